@@ -1,0 +1,37 @@
+package com.ixbetia.eaglesoccer.feature.setting;
+
+import android.os.Bundle;
+
+import com.ixbetia.eaglesoccer.R;
+import com.ixbetia.eaglesoccer.feature.BaseActivity;
+
+import unnamed.AnalyticsTracker2;
+import unnamed.BasePresenter;
+
+/**
+ * Hosts the help flow. Fragments opened from here are placed into layout_help.
+ */
+public class HelpActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        showHelpInstruction();
+        AnalyticsTracker2.trackEvent3(AnalyticsTracker2.eventViewSettingHelp);
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        return null;
+    }
+
+    private void showHelpInstruction() {
+        HelpSensorInstructionFragment fragment = new HelpSensorInstructionFragment();
+
+        // This runs on every onCreate, including after recreation, so a restored fragment in
+        // layout_help is replaced by a new one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_help, fragment).commit();
+    }
+}

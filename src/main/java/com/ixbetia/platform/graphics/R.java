@@ -1,0 +1,6 @@
+package com.ixbetia.platform.graphics;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixbetia.platform.kantai;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a signed byte, so the value ranges from -128 to 127.
+ */
+public class ByteValue extends NamedValue {
+    public byte value;
+    public ByteValue(String key, byte value) {
+        super(key);
+        this.value = value;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public interface CacheClearContract {
+
+
+    /**
+     * showCacheSize receives the cache size in whole megabytes.
+     */
+    interface View2 extends BaseView<Presenter> {
+
+        void showCacheSize(long size);
+
+        void showLoading();
+        void hideLoading();
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void onClearClick();
+
+        void loadCacheSize();
+    }
+}

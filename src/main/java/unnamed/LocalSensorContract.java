@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ixbetia.eaglesoccer.database.entity.local.SensorInfo;
+
+import io.realm.RealmResults;
+
+public class LocalSensorContract {
+
+    public interface LocalSensorView extends PresenterView<LocalSensorPresenter> {
+
+        void showSensors(RealmResults<SensorInfo> list);
+
+        void acquireWakeLock();
+
+        void releaseWakeLock();
+
+        /**
+         * The presenter checks this before showing sensors. When it is false, the presenter only
+         * releases the wake lock.
+         */
+        boolean isActive();
+    }
+
+    public interface LocalSensorPresenter extends BasePresenter {
+        void loadSensors();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Presenter and view pair for search; the view shows progress as a percentage and an empty state.
+ */
+public interface SearchContract {
+
+    interface SearchPresenter extends BasePresenter {
+        void search(String text);
+    }
+
+    interface SearchView extends BaseView<SearchPresenter> {
+        void showResults(String keyword);
+
+        void showProgress(int percentage);
+
+        void showEmptyState();
+    }
+}

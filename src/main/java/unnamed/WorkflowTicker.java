@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives integer progress updates and a completion notice.
+ */
+public interface WorkflowTicker {
+    void onStatus(int progress);
+
+    void onFinished();
+}
