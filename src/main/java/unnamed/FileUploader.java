@@ -10,6 +10,7 @@ import com.ixbetia.eaglesoccer.app.ZeppApplication;
 
 import java.io.File;
 import java.io.IOException;
+import okhttp3.MultipartBody;
 import java.util.HashMap;
 
 import org.json.JSONException;

@@ -17,6 +17,8 @@ import com.ixbetia.eaglesoccer.database.entity.remote.PlayerReportDeserializer;
 import io.realm.RealmList;
 
 import java.lang.reflect.Type;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
