@@ -240,7 +240,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
 
     @Override
     public boolean isPairUsed(String teamId, String pairId) {
-        return RealmManager.getInstance().isSensorPairUsed(view.getRealm(), teamId, pairId);
+        return RealmManager.getInstance().isTeamCreator(view.getRealm(), teamId, pairId);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
                 AppLogger.logDebugIfVerbose(tag, "createRemoteSubscriber onNext() " + object.getCode());
                 // Clear first so the local table holds exactly the latest server list. This runs
                 // on the main thread with the view's Realm.
-                RealmManager.getInstance().clearAll(view.getRealm(), SensorInfo.class);
-                RealmManager.getInstance().saveSensors(view.getRealm(), object);
+                RealmManager.getInstance().deleteAll(view.getRealm(), SensorInfo.class);
+                RealmManager.getInstance().saveSensorsInfo(view.getRealm(), object);
             }
         };
     }
@@ -437,7 +437,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
         // subscriptions must already exist, from start() or syncSensors(); after stop() it is null
         // and this throws.
         subscriptions.add(localSubscriber);
-        RealmManager.getInstance().query(view.getRealm(), SensorInfo.class, localSubscriber);
+        RealmManager.getInstance().observeAll(view.getRealm(), SensorInfo.class, localSubscriber);
     }
 
     public Team getTeam3(String teamId) {
@@ -446,7 +446,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
 
     @Override
     public Player getPlayer() {
-        Player p = (Player) RealmManager.getInstance().findByField(view.getRealm(), Player.class, "id", view.getUserId());
+        Player p = (Player) RealmManager.getInstance().findFirst(view.getRealm(), Player.class, "id", view.getUserId());
         return p;
     }
 

@@ -409,7 +409,7 @@ public class AnalyticsTracker2 {
     // the game is not found locally.
     try {
       Realm realm = RealmManager.getInstance().getRealm();
-      Game game = RealmManager.getInstance().getGameById(gameId, realm);
+      Game game = RealmManager.getInstance().getGame(gameId, realm);
       if (game != null) {
         JSONObject params = new JSONObject();
         params.put("game_type", game.getGameType());

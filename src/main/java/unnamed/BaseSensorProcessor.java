@@ -122,7 +122,7 @@ public abstract class BaseSensorProcessor {
         }
 
         if(this.sportDataList.size() != 0) {
-            RealmManager.getInstance().saveSportData(this.sportDataList);
+            RealmManager.getInstance().saveObjects(this.sportDataList);
             AppLogger.logDebugIfVerbose(this.tag + "AutoTagTest-", "save sample data to db, sample data cnt = " + this.sportDataList.size() + " gameId= " + (this.sportDataList.size() > 0?((SportData)this.sportDataList.get(0)).getGameId():" "));
         }
 

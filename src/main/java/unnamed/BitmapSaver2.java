@@ -123,7 +123,7 @@ public class BitmapSaver2 {
      */
     public static boolean copyAssetFile(String assetFilePath, String desPath, boolean isRewrite) {
 
-        Logger.logDebugIfVerbose(TAG, assetFilePath + " === assetFilePath ,,,, desPath ==== " + desPath);
+        AppLogger.logDebugIfVerbose(TAG, assetFilePath + " === assetFilePath ,,,, desPath ==== " + desPath);
         if (assetFilePath == null || desPath == null)
             return false;
 
@@ -292,8 +292,8 @@ public class BitmapSaver2 {
     public static List<String> getUnusedVideoPaths() {
         List<String> paths = new ArrayList<>();
 
-        Realm realm = DatabaseManager.getInstance().openRealm();
-        RealmResults<Video> results = DatabaseManager.getInstance().queryAll(realm, Video.class);
+        Realm realm = RealmManager.getInstance().openRealm();
+        RealmResults<Video> results = RealmManager.getInstance().queryAll(realm, Video.class);
         if (results != null) {
             for (Video video : results) {
                 if (TextUtils.isEmpty(video.getFileId())) {
@@ -448,8 +448,8 @@ public class BitmapSaver2 {
 
     // Copy the file from internal to Gallery folder
     public static void exportVideoToGallery(String uid, final String videoPath) {
-        Realm realm = DatabaseManager.getInstance().openRealm();
-        Video video = DatabaseManager.getInstance().findVideo(realm, uid, videoPath);
+        Realm realm = RealmManager.getInstance().openRealm();
+        Video video = RealmManager.getInstance().findVideo(realm, uid, videoPath);
         realm.close();
         if (video == null) {
             return;
@@ -470,8 +470,8 @@ public class BitmapSaver2 {
 
     // A local video is deleted right away; an uploaded one is deleted on the server first.
     public static void deleteVideo(final String videoId, final VideoActionListener listener) {
-        final Realm realm = DatabaseManager.getInstance().openRealm();
-        final Video video = DatabaseManager.getInstance().queryFirst(realm, Video.class, "primaryKey", videoId);
+        final Realm realm = RealmManager.getInstance().openRealm();
+        final Video video = RealmManager.getInstance().findFirst(realm, Video.class, "primaryKey", videoId);
         if (video != null) {
             if (listener != null) {
                 listener.onAction();
@@ -480,7 +480,7 @@ public class BitmapSaver2 {
             final String videoPath = getVideoPath(video.getClientCreatedTime());
             if (TextUtils.isEmpty(video.getId())) {
                 FileUtils.deleteFile(videoPath);
-                DatabaseManager.getInstance().deleteFirst(realm, Video.class, "primaryKey", videoId);
+                RealmManager.getInstance().deleteWhere(realm, Video.class, "primaryKey", videoId);
                 if (listener != null) {
                     listener.onActionChanged(true);
                 }
@@ -514,7 +514,7 @@ public class BitmapSaver2 {
                             @Override
                             public void onNext(Object o) {
                                 FileUtils.deleteFile(videoPath);
-                                DatabaseManager.getInstance().deleteFirst(realm, Video.class, "primaryKey", videoId);
+                                RealmManager.getInstance().deleteWhere(realm, Video.class, "primaryKey", videoId);
                             }
                         });
             }

@@ -473,7 +473,7 @@ public class BleAdvUtils {
         }
 
         Realm realm = RealmManager.getInstance().openRealm();
-        SensorInfo info = RealmManager.getInstance().findSensor(realm, address);
+        SensorInfo info = RealmManager.getInstance().getSensorInfoByMac(realm, address);
 
         String qrCode = "";
         if(info != null) {
@@ -501,7 +501,7 @@ public class BleAdvUtils {
         Realm realm = RealmManager.getInstance().openRealm();
 
         for (String address : addresses) {
-            SensorInfo info = RealmManager.getInstance().findSensor(realm, address);
+            SensorInfo info = RealmManager.getInstance().getSensorInfoByMac(realm, address);
 
             String qrCode = null;
 

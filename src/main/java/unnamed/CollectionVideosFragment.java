@@ -133,9 +133,9 @@ public class CollectionVideosFragment extends RecyclerViewBaseFragment {
 
     private void loadCollectionVideos() {
 
-        DatabaseManager dbManager = DatabaseManager.getInstance();
+        RealmManager dbManager = RealmManager.getInstance();
         // The query runs on the calling thread, which from onResume is the main thread.
-        setVideos(dbManager.queryCollectionVideos(getDatabase(), userId, teamId));
+        setVideos(dbManager.getCollectedVideos(getDatabase(), userId, teamId));
     }
 
     private List<BaseCardItem> toCardItems(List<Video> videos) {

@@ -77,7 +77,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
                             view.showPlayers(((Lineup) event).players);
                         } else if (event instanceof StringContentItem) {
                             StringContentItem strEvent = (StringContentItem) event;
-                            Team team = DatabaseManager.getInstance().findTeam(view.getRealm(), strEvent.value);
+                            Team team = RealmManager.getInstance().findTeam(view.getRealm(), strEvent.value);
                             view.showTeam(team);
                         }
                     }
@@ -413,7 +413,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
             }
 
             public void handleResult(Boolean success) {
-                Logger.logDebug("CreateGamePresenter", "result " + success);
+                AppLogger.logDebug("CreateGamePresenter", "result " + success);
             }
 
         };

@@ -86,7 +86,7 @@ public class EmailBindPresenter implements AccountContract.AccountPresenter {
                         User user = UserSession.getInstance().getUser();
                         user.setEmail(view.initTopBar());
                         user.setEmailVerified(false);
-                        DatabaseManager.getInstance().saveUser(view.getRealm(), user);
+                        RealmManager.getInstance().saveRealmObject(view.getRealm(), user);
                     }
                 });
     }

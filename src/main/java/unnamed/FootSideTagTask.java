@@ -26,7 +26,7 @@ public class FootSideTagTask extends BaseSensorProcessor {
         isSynced=GameHelper.isGameSynced(existGame);
         canReceive = !isSynced;
         // Side 0 means left and any other value means right. Missing sensor info stops receiving.
-        SensorInfo sensorInfo = RealmManager.getInstance().getSensorInfo(realm, address);
+        SensorInfo sensorInfo = RealmManager.getInstance().getSensorInfoByMac(realm, address);
         if (sensorInfo != null) {
             footSide = sensorInfo.getSide() == 0 ? FootSide.LEFT : FootSide.RIGHT;
         } else {

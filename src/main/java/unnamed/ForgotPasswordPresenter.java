@@ -121,7 +121,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
      * with no email. The login type is always passed as 0.
      */
     private void loginAfterReset() {
-        final User user = DatabaseManager.getInstance().findUser(view.getRealm());
+        final User user = RealmManager.getInstance().getCurrentUser(view.getRealm());
         ApiClient.getInstance().login(user.getMobilePhoneNumber(), view.getNewPassword(), (String) null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
 
     @Override
     public User getUser() {
-        return DatabaseManager.getInstance().findUser(view.getRealm());
+        return RealmManager.getInstance().getCurrentUser(view.getRealm());
     }
 
     @Override

@@ -174,7 +174,7 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
                     public void onNext(Object responseBody) {
                         // The local copy is removed only when the server answers with a body. This
                         // runs on the main thread before onCompleted shows the message.
-                        RealmManager.getInstance().deleteLocalGame(view.getRealm(), gameId);
+                        RealmManager.getInstance().deleteGameData(view.getRealm(), gameId);
                     }
                 });
     }

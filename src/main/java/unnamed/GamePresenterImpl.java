@@ -237,7 +237,7 @@ public class GamePresenterImpl implements GamePresenter {
             view.getRealm().commitTransaction();
         } else if (taggedEventId == 809) {
             // remove the tagged players from the lineup
-            GamePlayerInfo gamePlayerInfo = DatabaseManager.getInstance().findObject(view.getRealm(),
+            GamePlayerInfo gamePlayerInfo = RealmManager.getInstance().findObject(view.getRealm(),
                     GamePlayerInfo.class, "gameId", view.getGameId());
             if (gamePlayerInfo != null) {
                 // Rebuilt from the stored lineup, replacing whatever a PlayerEvent left in memory.
@@ -288,7 +288,7 @@ public class GamePresenterImpl implements GamePresenter {
                     public void handlePublishResult(QuickGamePublishResponse response) {
                         QuickGamePublishCode publishCode = response.getResult();
                         publishCode.setGameId(view.getGameId());
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), publishCode);
+                        RealmManager.getInstance().saveObject(view.getRealm(), publishCode);
                         view.onPublished();
                     }
                 });
@@ -313,7 +313,7 @@ public class GamePresenterImpl implements GamePresenter {
                     @Override
                     public void onNext(Object s) {
                         // Deletes every stored publish code, not just this game's.
-                        DatabaseManager.getInstance().deleteAll(view.getRealm(), QuickGamePublishCode.class);
+                        RealmManager.getInstance().deleteAll(view.getRealm(), QuickGamePublishCode.class);
                         view.onPublished();
                     }
                 });
@@ -326,14 +326,14 @@ public class GamePresenterImpl implements GamePresenter {
     public void postVideoMetadata(long clientCreatedTime, String fileId, String videoUrl) {
         if (game.isPractice()) return;
 
-        Game game = DatabaseManager.getInstance().findObject(view.getRealm(), Game.class, "id", view.getGameId());
+        Game game = RealmManager.getInstance().findObject(view.getRealm(), Game.class, "id", view.getGameId());
         PostVideoRequest request = new PostVideoRequest();
         request.setGameId(game.getId());
         if (getGame3().getTeam() != null) {
             request.setTeamId(game.getTeam().getId());
         }
         String primaryKey = clientCreatedTime + view.getGameId();
-        final Video video = DatabaseManager.getInstance().findVideo(view.getRealm(), view.getGameId(), primaryKey);
+        final Video video = RealmManager.getInstance().findVideo(view.getRealm(), view.getGameId(), primaryKey);
         if (video != null && video.getPlayingTime() != 0L) {
             request.setPlayingTime(video.getPlayingTime());
         } else {
@@ -372,7 +372,7 @@ public class GamePresenterImpl implements GamePresenter {
                         // without one.
                         videoId = response.getResult().getId();
                         video.setId(videoId);
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), video);
+                        RealmManager.getInstance().saveObject(view.getRealm(), video);
                         updateVideoTags(clientCreatedTime);
                     }
                 });
@@ -383,7 +383,7 @@ public class GamePresenterImpl implements GamePresenter {
      * video post call this, so whichever finishes last sends the tags.
      */
     public void updateVideoTags(long clientCreatedTime) {
-        Video video = DatabaseManager.getInstance().findObject(view.getRealm(), Video.class, "primaryKey",
+        Video video = RealmManager.getInstance().findObject(view.getRealm(), Video.class, "primaryKey",
                 clientCreatedTime + view.getGameId());
         if (video != null && !TextUtils.isEmpty(video.getId()) && video.getTaggedEventId() != null) {
             UpdateVideoTagRequest request = new UpdateVideoTagRequest();
@@ -443,7 +443,7 @@ public class GamePresenterImpl implements GamePresenter {
 
                     public void handleGameResponse(GameResponseInfo response) {
                         Game game = response.getResult().getGame();
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), game);
+                        RealmManager.getInstance().saveObject(view.getRealm(), game);
                     }
                 });
     }
@@ -456,7 +456,7 @@ public class GamePresenterImpl implements GamePresenter {
         if (clientCreatedTime == 0L) return;
         RealmList<RealmString> ids = ListUtils.toRealmStringList(taggedUserIds);
         String primaryKey = clientCreatedTime + view.getGameId();
-        Video video = DatabaseManager.getInstance().findVideo(view.getRealm(), view.getGameId(), primaryKey);
+        Video video = RealmManager.getInstance().findVideo(view.getRealm(), view.getGameId(), primaryKey);
         Game game = getGame3();
 
         if (video == null) {
@@ -505,7 +505,7 @@ public class GamePresenterImpl implements GamePresenter {
             video.setVideoUrl(view.getVideoUrl());
         }
 
-        DatabaseManager.getInstance().saveObject(view.getRealm(), video);
+        RealmManager.getInstance().saveObject(view.getRealm(), video);
     }
 
     /**
@@ -535,7 +535,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     @Override
     public Game getGame3() {
-        game = DatabaseManager.getInstance().findObject(view.getRealm(), Game.class, "id", view.getGameId());
+        game = RealmManager.getInstance().findObject(view.getRealm(), Game.class, "id", view.getGameId());
         return game;
     }
 
@@ -569,7 +569,7 @@ public class GamePresenterImpl implements GamePresenter {
         if (substitutePlayerIds[0] != null) {
             property.setSubstitutePlayerIds(substitutePlayerIds);
             // save into db
-            Player substitutePlayer = DatabaseManager.getInstance().findPlayer(substitutePlayerIds[0], view.getRealm());
+            Player substitutePlayer = RealmManager.getInstance().getPlayerById(substitutePlayerIds[0], view.getRealm());
             view.getRealm().beginTransaction();
             RealmList<Player> players = g.getPlayers();
             if (players != null) {
@@ -615,7 +615,7 @@ public class GamePresenterImpl implements GamePresenter {
 
                     public void handleGameResponse(GameResponseInfo response) {
                         Game game = response.getResult().getGame();
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), game);
+                        RealmManager.getInstance().saveObject(view.getRealm(), game);
                     }
                 });
     }
@@ -640,7 +640,7 @@ public class GamePresenterImpl implements GamePresenter {
         changeInfo.setVideoId(videoId);
         changeInfo.setTaggedUserIds(taggedPlayerId);
         long gameTime = toGameTime(System.currentTimeMillis());
-        DatabaseManager.getInstance().saveChangeInfo(view.getRealm(), getGame3().getId(), category, gameTime, changeInfo);
+        RealmManager.getInstance().saveTimeLineEvent(view.getRealm(), getGame3().getId(), category, gameTime, changeInfo);
         pendingTimelineUpload();
     }
 
@@ -687,7 +687,7 @@ public class GamePresenterImpl implements GamePresenter {
         video.setHeight(720);
         video.setIsTagUpload(false);
         video.setVideoUrl(view.getVideoUrl());
-        DatabaseManager.getInstance().saveObject(view.getRealm(), video);
+        RealmManager.getInstance().saveObject(view.getRealm(), video);
         AnalyticsTracker2.trackCaptureVideo(getGame3().getGameType(), getGame3().getId());
     }
 
@@ -768,7 +768,7 @@ public class GamePresenterImpl implements GamePresenter {
 
                     public void handleGameResponse(GameResponseInfo response) {
                         Game game = response.getResult().getGame();
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), game);
+                        RealmManager.getInstance().saveObject(view.getRealm(), game);
                         view.refreshView();
                     }
                 });
@@ -848,7 +848,7 @@ public class GamePresenterImpl implements GamePresenter {
 
                     public void handleGameResponse(GameResponseInfo response) {
                         Game game = response.getResult().getGame();
-                        DatabaseManager.getInstance().saveObject(view.getRealm(), game);
+                        RealmManager.getInstance().saveObject(view.getRealm(), game);
                     }
                 });
     }
@@ -860,9 +860,9 @@ public class GamePresenterImpl implements GamePresenter {
      */
     @Override
     public void deleteGame(final String gameId) {
-        Game game = DatabaseManager.getInstance().findGameById(gameId, view.getRealm());
+        Game game = RealmManager.getInstance().findGameById(gameId, view.getRealm());
         if (game != null) {
-            DatabaseManager.getInstance().removeGame(game.getId());
+            RealmManager.getInstance().deleteGame(game.getId());
         }
 
         Subscription deleteGameSubscription = ApiClient.getService().deleteGame(gameId)
@@ -898,7 +898,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     private void pendingTimelineUpload() {
         // compose change info
-        final List<TimeLineEvent> events = DatabaseManager.getInstance().findTimeLineEvents(view.getGameId(), view.getRealm());
+        final List<TimeLineEvent> events = RealmManager.getInstance().getTimeLineEvents(view.getGameId(), view.getRealm());
 
         // find out those without post
         final List<TimeLineEvent> pending = new RealmList<>();

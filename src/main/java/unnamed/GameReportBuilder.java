@@ -76,7 +76,7 @@ public class GameReportBuilder {
         if(IosDataReplayer.running) {
             queriedGame = IosDataReplayer.getGame();
         } else {
-            queriedGame = (Game)RealmManager.getInstance().queryFirst(localRealm, Game.class, "id", gameId);
+            queriedGame = (Game)RealmManager.getInstance().findFirst(localRealm, Game.class, "id", gameId);
         }
 
         if(queriedGame == null) {
@@ -85,7 +85,7 @@ public class GameReportBuilder {
             return null;
         } else {
             SoccerReportGenerator generator = SoccerReportGenerator.createReportGenerator();
-            List sportDataList = IosDataReplayer.running ? IosDataReplayer.getSportDataList() : RealmManager.getInstance().loadSportData(localRealm, gameId);
+            List sportDataList = IosDataReplayer.running ? IosDataReplayer.getSportDataList() : RealmManager.getInstance().getSportDataByGame(localRealm, gameId);
             // Auto-tagging runs only when there are samples. A null list becomes empty so the
             // loops below do nothing.
             if (sportDataList != null && sportDataList.size() != 0) {
@@ -319,7 +319,7 @@ public class GameReportBuilder {
         playerReport.setKicks(numberOfKicks);
         playerReport.setMaxKickSpeed(maxKickSpeed);
         // Index 0 is left and 1 is right, as set below. Team kick totals also accumulate here.
-        long[] kickCounts = RealmManager.getInstance().getKickCounts(game.getId(), userID);
+        long[] kickCounts = RealmManager.getInstance().getStrikeCounts(game.getId(), userID);
         playerReport.setLeftKicks(kickCounts[0]);
         playerReport.setRightKicks(kickCounts[1]);
         this.totalLeftKicks += kickCounts[0];

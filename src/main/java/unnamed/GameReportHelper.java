@@ -254,8 +254,8 @@ public class GameReportHelper {
     public static String getPlayerAvatarPath(Player player) {
         // A stored local path wins; otherwise the avatar is fetched. Any empty result, including
         // the null that saveUserAvatar returns on an exception, becomes the default avatar.
-        Realm realm = DatabaseManager.getInstance().getRealm();
-        Player localPlayer = DatabaseManager.getInstance().getPlayer(player.getId(), realm);
+        Realm realm = RealmManager.getInstance().getRealm();
+        Player localPlayer = RealmManager.getInstance().getPlayer(player.getId(), realm);
         String avatarPath;
         if (localPlayer != null && !TextUtils.isEmpty(localPlayer.getAvatarLocalPath())) {
             avatarPath = localPlayer.getAvatarLocalPath();
@@ -289,13 +289,13 @@ public class GameReportHelper {
 
                 if (avatarTargetPath != null) {
                     // Update teamPlayer local data
-                    Realm realm = DatabaseManager.getInstance().getRealm();
+                    Realm realm = RealmManager.getInstance().getRealm();
                     // If no local Player exists for userId, the setter throws and the catch
                     // returns null.
-                    Player player = DatabaseManager.getInstance().getPlayer(userId, realm);
-                    DatabaseManager.getInstance().getRealm().beginTransaction();
+                    Player player = RealmManager.getInstance().getPlayer(userId, realm);
+                    RealmManager.getInstance().getRealm().beginTransaction();
                     player.setAvatarLocalPath(avatarTargetPath);
-                    DatabaseManager.getInstance().getRealm().commitTransaction();
+                    RealmManager.getInstance().getRealm().commitTransaction();
                     realm.close();
                     return avatarTargetPath;
                 } else {
@@ -429,8 +429,8 @@ public class GameReportHelper {
      */
     public static boolean hasPlayerCollectionVideo2(String gameId, String playerId) {
         boolean hasCollectionVideo = false;
-        Realm realm = DatabaseManager.getInstance().getRealm();
-        List<Video> allVideos = DatabaseManager.getInstance().getGameVideos(gameId, realm);
+        Realm realm = RealmManager.getInstance().getRealm();
+        List<Video> allVideos = RealmManager.getInstance().getVideosByGame(gameId, realm);
         if (allVideos != null) {
             for (int i = 0; i < allVideos.size(); i++) {
                 Video video = allVideos.get(i);
@@ -462,8 +462,8 @@ public class GameReportHelper {
      */
     public static boolean hasTeamCollectionVideo2(String gameId) {
         boolean hasCollectionVideo = false;
-        Realm realm = DatabaseManager.getInstance().getRealm();
-        List<Video> allVideos = DatabaseManager.getInstance().getGameVideos(gameId, realm);
+        Realm realm = RealmManager.getInstance().getRealm();
+        List<Video> allVideos = RealmManager.getInstance().getVideosByGame(gameId, realm);
         if (allVideos != null) {
             for (int i = 0; i < allVideos.size(); i++) {
                 Video video = allVideos.get(i);

@@ -70,9 +70,9 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
     private void loadLocalGame(String gameId) {
         // Both queries use the view's realm, so the returned objects stay tied to it. The game
         // must already be stored locally.
-        List<Video> videos = DatabaseManager.getInstance().getGameVideos(gameId, view.getRealm());
+        List<Video> videos = RealmManager.getInstance().getVideosByGame(gameId, view.getRealm());
         highlightManager.splitVideos(videos);
-        Game game = DatabaseManager.getInstance().getGame(gameId, view.getRealm());
+        Game game = RealmManager.getInstance().getGame(gameId, view.getRealm());
         currentGame = game;
         // updatePlayers replaces this list when a remote report arrives.
         players = game.getPlayers();

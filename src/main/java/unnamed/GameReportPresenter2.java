@@ -96,7 +96,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
         // Uses the gameId from the constructor, not one passed in.
         RealmResults<Video> videos = RealmManager.getInstance().queryAll(view.getRealm(), Video.class)
                 .where().equalTo("gameId", gameId).findAll();
-        Game game = RealmManager.getInstance().findByKey(view.getRealm(), Game.class, "id", gameId);
+        Game game = RealmManager.getInstance().findFirst(view.getRealm(), Game.class, "id", gameId);
         videoTimelineSource.setGameVideos(game, videos);
     }
 

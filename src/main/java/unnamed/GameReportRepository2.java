@@ -65,7 +65,7 @@ public class GameReportRepository2 {
               boolean teamFlag = false;
 
               if (result.collections != null) {
-                RealmManager.getInstance().saveVideos(realm, result.collections);
+                RealmManager.getInstance().updateVideos(realm, result.collections);
                 // The first collection of type 1 or 5 sets the game thumbnail with value 2, and
                 // the loop stops there. Highlights set the thumbnail (value 1) from their first
                 // entry only when no such collection was found.
@@ -73,7 +73,7 @@ public class GameReportRepository2 {
                   if (video.getCollectionType() == 1 ||video.getCollectionType() == 5) {
                     //更新缩略图
                     RealmManager.getInstance()
-                        .updateGameThumbnail(realm, video.getGameId(), video.getLthumbUrl(), 2);
+                        .saveGameThumb(realm, video.getGameId(), video.getLthumbUrl(), 2);
                     teamFlag = true;
                     break;
                   }
@@ -81,11 +81,11 @@ public class GameReportRepository2 {
               }
 
               if (result.highlights != null) {
-                RealmManager.getInstance().saveVideos(realm, result.highlights);
+                RealmManager.getInstance().updateVideos(realm, result.highlights);
                 if (!teamFlag && result.highlights.size() > 0) {
                   Video video = result.highlights.get(0);
                   RealmManager.getInstance()
-                      .updateGameThumbnail(realm, video.getGameId(), video.getLthumbUrl(), 1);
+                      .saveGameThumb(realm, video.getGameId(), video.getLthumbUrl(), 1);
                 }
               }
             }

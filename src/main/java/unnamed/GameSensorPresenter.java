@@ -529,7 +529,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
         if( subscriptions == null ) subscriptions = new CompositeSubscription();
         subscriptions.add(subscriber);
 
-        RealmManager.getInstance().observeResults(view.getRealm(), SensorInfo.class, subscriber);
+        RealmManager.getInstance().observeAll(view.getRealm(), SensorInfo.class, subscriber);
     }
 
     /**
@@ -713,7 +713,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
 
         quickGameSensorInfo.setSensorAddresses( addresses );
 
-        RealmManager.getInstance().saveQuickGame(view.getRealm(), quickGameSensorInfo);
+        RealmManager.getInstance().saveRealmObject(view.getRealm(), quickGameSensorInfo);
     }
 
 }

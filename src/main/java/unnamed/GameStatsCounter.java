@@ -98,7 +98,7 @@ public class GameStatsCounter {
 
     // Read time line event to count stats
     List<TimeLineEvent> timelineEventList =
-        DatabaseManager.getInstance().getTimeLineEvents(mGameId);
+        RealmManager.getInstance().getGameTimeLine(mGameId);
     // Timeline events with no content are skipped. All others count, whoever is tagged.
     for (TimeLineEvent curInfo : timelineEventList) {
       ChangeInfo changeInfo = curInfo.getContent();
@@ -109,8 +109,8 @@ public class GameStatsCounter {
     }
 
     // Video tags add to the same totals as the timeline tags.
-    Realm realm = DatabaseManager.getInstance().getRealm();
-    List<Video> videoList = DatabaseManager.getInstance().getVideosOfGame(mGameId, realm);
+    Realm realm = RealmManager.getInstance().getRealm();
+    List<Video> videoList = RealmManager.getInstance().getVideosByGame(mGameId, realm);
     if (videoList != null && videoList.size() > 0) {
       for (Video video : videoList) {
         stats.count(video.getTaggedEventId());
@@ -130,7 +130,7 @@ public class GameStatsCounter {
   public Stats countPlayerStats(Game game, String userId) {
     Stats stats = new Stats();
 
-    List<TimeLineEvent> timelineEventList = DatabaseManager.getInstance().getTimeLineEvents(game.getId());
+    List<TimeLineEvent> timelineEventList = RealmManager.getInstance().getGameTimeLine(game.getId());
     for (TimeLineEvent curInfo : timelineEventList) {
       ChangeInfo changeInfo = curInfo.getContent();
       // Events with no event id are skipped before the player check.
@@ -142,8 +142,8 @@ public class GameStatsCounter {
       }
     }
 
-    Realm realm = DatabaseManager.getInstance().getRealm();
-    List<Video> videoList = DatabaseManager.getInstance().getVideosOfGame(game.getId(), realm);
+    Realm realm = RealmManager.getInstance().getRealm();
+    List<Video> videoList = RealmManager.getInstance().getVideosByGame(game.getId(), realm);
     if (videoList != null && videoList.size() > 0) {
       for (Video video : videoList) {
         if (video.getTaggedEventId() != null) {
@@ -179,8 +179,8 @@ public class GameStatsCounter {
     changeInfo.setTaggedUserIds(taggedUserIds);
 
     // The realm is opened only for this write and closed once it is saved.
-    Realm realm = DatabaseManager.getInstance().getRealm();
-    DatabaseManager.getInstance()
+    Realm realm = RealmManager.getInstance().getRealm();
+    RealmManager.getInstance()
         .saveTimeLineEvent(realm, gameId, taggedEventId, time,
             changeInfo);
     realm.close();

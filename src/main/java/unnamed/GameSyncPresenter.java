@@ -53,7 +53,7 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
                 // Status is written only when a gameId exists: 2 when the address succeeded, 0
                 // when it failed.
                 if (!TextUtils.isEmpty(gameId)) {
-                    RealmManager.getInstance().setSyncStatus(view.getRealm(), gameId, addr, s ? 2 : 0);
+                    RealmManager.getInstance().saveSensorSyncedStatus(view.getRealm(), gameId, addr, s ? 2 : 0);
                 }
             }
 
@@ -97,7 +97,7 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
         // Every address is marked 1 before the workflow starts, so addresses the workflow never
         // reaches keep status 1.
         for (String addr : addresses) {
-            RealmManager.getInstance().setSyncStatus(view.getRealm(), gameId, addr, 1);
+            RealmManager.getInstance().saveSensorSyncedStatus(view.getRealm(), gameId, addr, 1);
         }
 
         BaseWorkflow workflow = new TimingWorkflow(addresses, true, new BaseWorkflow.WorkflowCallback() {

@@ -27,7 +27,7 @@ public class GameTimeUtils {
         long firstTime = 0;
         long pauseTime = 0;
 
-        List<TimeLineEvent> events = RealmManager.getInstance().findTimeLineEvents(game.getId(), realm);
+        List<TimeLineEvent> events = RealmManager.getInstance().getTimeLineEvents(game.getId(), realm);
 
         // A later event of the same kind overwrites the earlier time until both times are
         // non-zero.
@@ -52,7 +52,7 @@ public class GameTimeUtils {
      * Type of the first event that is 1, 6 or 5, or -1 if none is.
      */
     public static long getFirstEventType(Game game, Realm realm) {
-        List<TimeLineEvent> events = RealmManager.getInstance().findTimeLineEvents(game.getId(), realm);
+        List<TimeLineEvent> events = RealmManager.getInstance().getTimeLineEvents(game.getId(), realm);
         for (TimeLineEvent event : events) {
             if (event.getType() == 1 ||
                     event.getType() == 6) {

@@ -162,7 +162,7 @@ public class GameUploader {
     }
 
     private UploadSoccerGameReportRequest buildRequest(Realm realm, Game game, String gameId) {
-        GameReport gameReport = RealmManager.getInstance().findGameReport(gameId, realm);
+        GameReport gameReport = RealmManager.getInstance().getGameReport(gameId, realm);
         return buildRequest(gameId, game, gameReport, realm);
     }
 

@@ -26,7 +26,7 @@ public class GameUserInfoProvider extends BaseSensorProcessor {
         Realm realm = RealmManager.getInstance().getRealm();
         Game game = RealmManager.getInstance().findGame(gameId, realm);
         if (game != null) {
-            player = RealmManager.getInstance().findPlayer(realm, gameId, address);
+            player = RealmManager.getInstance().getPlayerByMac(realm, gameId, address);
             AppLogger.logDebugIfVerbose(tag5, "mGameId = " + gameId);
             if (player != null) {
                 isSynced = game.isDataSynced();
@@ -47,7 +47,7 @@ public class GameUserInfoProvider extends BaseSensorProcessor {
             playerId = player.getId();
             Integer footSideId =
                     RealmManager.getInstance()
-                            .getFootSide(teamId, player, address);
+                            .getSensorSide(teamId, player, address);
             // A stored foot side of null or 0 means LEFT; any other value means RIGHT.
             footSide =
                     footSideId == null || footSideId == 0 ? FootSide.LEFT

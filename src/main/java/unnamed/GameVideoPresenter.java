@@ -76,9 +76,9 @@ public class GameVideoPresenter extends PlayerVideoBase {
             collectionStatuses = ServiceHolder.collectionQueueService.getCollectionStatuses(gameId);
         }
         setPlayers(reportEntity.getResult().getGame().getPlayers());
-        RealmResults<Video> r = RealmManager.getInstance().allObjects(realm, Video.class)
+        RealmResults<Video> r = RealmManager.getInstance().queryAll(realm, Video.class)
                 .where().equalTo("gameId", gameId).findAll();
-        List<Video> videos = RealmManager.getInstance().copyFromRealm(r, realm);
+        List<Video> videos = RealmManager.getInstance().copyResults(r, realm);
         splitVideos(videos);
         groupVideosByPlayer(reportEntity.getResult().getGame().getPlayers());
         applyFilter(userId, -1);

@@ -26,20 +26,20 @@ public class HeatmapPrefs {
     //<editor-fold desc="Get & Set">
     public static void setSession(String sessionId) {
         // The session id is stored in the user-id slot.
-        PreferenceStore.setUserId(sessionId);
+        PreferenceStore.setAccountUserId(sessionId);
     }
 
     public static String getSession() {
-        return PreferenceStore.getUserId();
+        return PreferenceStore.getAccountUserId();
     }
 
     public static void setDraft(String draft) {
         // The draft is stored in the access-token slot. hasDraft is false for null or "".
-        PreferenceStore.setAccessToken(draft);
+        PreferenceStore.setAccountAccessToken(draft);
     }
 
     public static String getDraft() {
-        return PreferenceStore.getAccessToken();
+        return PreferenceStore.getAccountAccessToken();
     }
 
     public static boolean hasDraft() {

@@ -258,7 +258,7 @@ public class HighlightCollectionManager {
             Realm realm = RealmManager.getInstance().getRealm();
             if (isTeam) {
                 // Only team collections also store their thumbnail as the game cover.
-                RealmManager.getInstance().saveGameCover(realm, game.getId(), FileManager.getThumbnailPath(video.getClientCreatedTime()), 2);
+                RealmManager.getInstance().saveGameThumb(realm, game.getId(), FileManager.getThumbnailPath(video.getClientCreatedTime()), 2);
             }
             // The video is saved locally before the upload starts, so the record exists whatever
             // the upload outcome.

@@ -61,7 +61,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
-                        Logger.logDebug("GamePresenter", "onCompleted" + System.nanoTime());
+                        AppLogger.logDebug("GamePresenter", "onCompleted" + System.nanoTime());
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     }
 
                     public void onTimerTick(Long timeInterval) {
-                        Logger.logDebug("GamePresenter", "timeInterval" + timeInterval);
+                        AppLogger.logDebug("GamePresenter", "timeInterval" + timeInterval);
                         loadRecommendations(true);
                     }
                 });

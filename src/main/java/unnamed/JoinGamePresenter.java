@@ -61,11 +61,11 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
                         if (game.getCreatorId().equals(UserSession.getInstance().getUserId())) {
                             view.showError(R.string.s_join_self_game_error);
                         } else {
-                            Game oldGame = DatabaseManager.getInstance().findFirst(view.getRealm(), Game.class, "id", game.getId());
+                            Game oldGame = RealmManager.getInstance().findFirst(view.getRealm(), Game.class, "id", game.getId());
                             if (oldGame == null || oldGame.getEndTime() == 0) {
                                 view.showGame(game.getId());
                                 // The game is saved locally after the view is told to show it.
-                                DatabaseManager.getInstance().save(view.getRealm(), gameRawInfo.getResult().getGame());
+                                RealmManager.getInstance().save(view.getRealm(), gameRawInfo.getResult().getGame());
                                 Analytics.trackQuickGameJoin(true, gameId);
                             } else {
                                 view.showError(R.string.s_had_join_this_game);
@@ -92,7 +92,7 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
         }
         sensorInfo.setSensorAddresses(sensorAddresses);
 
-        DatabaseManager.getInstance().save(view.getRealm(), sensorInfo);
+        RealmManager.getInstance().save(view.getRealm(), sensorInfo);
     }
 
 

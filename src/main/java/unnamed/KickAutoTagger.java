@@ -53,7 +53,7 @@ public class KickAutoTagger {
 
         //从videos里把player的userIds找出来，再结合球事件，生成taggedInfo
         Realm realm = RealmManager.getInstance().getRealm();
-        List<Video> videos = RealmManager.getInstance().getVideosByGameId(game.getId(), realm);
+        List<Video> videos = RealmManager.getInstance().getVideosByGame(game.getId(), realm);
         AppLogger.logDebugIfVerbose(tag, "videos size = " + (videos == null?0:videos.size()));
 
         if (videos != null) {
@@ -108,7 +108,7 @@ public class KickAutoTagger {
                     tag.setGameId(game.getId());
                     tag.setPlayingTime(video.getPlayingTime());
                     tag.setTaggedUserIds(RealmListConverter.toRealmStringList(autoTaggedUserIds));
-                    RealmManager.getInstance().saveAutoTaggedUserIds(realm, tag);
+                    RealmManager.getInstance().saveRealmObject(realm, tag);
                     // At most one auto-tag entry is saved per video.
                     break;
                 }

@@ -20,12 +20,12 @@ public class LocalGameHistoryDataSource implements GameHistoryDataSource<GameHis
     @Override
     public Observable<GameHistoryEntity> load(FetchGameHistoryRequest request) {
         RealmManager manager = RealmManager.getInstance();
-        return manager.countGames()
+        return manager.getZeroCountObservable()
                 .map(new Func1<Integer, GameHistoryEntity>() {
                     @Override
                     public GameHistoryEntity call(Integer result) {
                         Realm realm = RealmManager.getInstance().getRealm();
-                        List<Game> games = RealmManager.getInstance().getGames(realm);
+                        List<Game> games = RealmManager.getInstance().getFinishedGames(realm);
                         RealmList<Game> list = new RealmList<Game>();
                         StringBuilder builder = new StringBuilder();
                         for (Game game : games) {

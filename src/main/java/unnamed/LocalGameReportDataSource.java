@@ -25,7 +25,7 @@ public class LocalGameReportDataSource
 
   @Override public Observable<GameReportEntity> observe(FetchGameReportRequest param) {
     // Each request becomes one report, built from a Realm instance opened for that build alone.
-    return RealmManager.getInstance().asObservable(param).map(new Func1<FetchGameReportRequest, GameReportEntity>() {
+    return RealmManager.getInstance().requestGameReport(param).map(new Func1<FetchGameReportRequest, GameReportEntity>() {
       @Override public GameReportEntity call(FetchGameReportRequest request) {
 
         return buildGameReport(request);
@@ -49,11 +49,11 @@ public class LocalGameReportDataSource
 
         GameReportEntity localGameReport = new GameReportEntity();
         GameReportEntity.Result result = new GameReportEntity.Result();
-        result.setGame(r.copyFromRealm(RealmManager.getInstance().queryGame(gameId, r)));
+        result.setGame(r.copyFromRealm(RealmManager.getInstance().getGame(gameId, r)));
         result.setPlayersReport(gameReport.getPlayersReport());
         result.setTeamReport(gameReport.getTeamReport());
         result.setTimeline(
-            r.copyFromRealm(RealmManager.getInstance().getAll(r, TimeLineEvent.class).where()
+            r.copyFromRealm(RealmManager.getInstance().queryAll(r, TimeLineEvent.class).where()
                 .equalTo("gameId", gameId).findAll()));
         localGameReport.setResult(result);
         r.close();

@@ -160,7 +160,7 @@ public class LocalSensorPresenterImpl implements LocalSensorContract.LocalSensor
                 RealmManager.getInstance().deleteAll(view.getRealm(),
                         SensorInfo.class);
                 // Save Sensors information to local db
-                RealmManager.getInstance().saveRemoteSensors(view.getRealm(), sensorsInfo);
+                RealmManager.getInstance().saveSensorsInfo(view.getRealm(), sensorsInfo);
                 // The paired flag is true only when the response has at least one user sensor.
                 if (sensorsInfo == null
                         || sensorsInfo.getResult() == null

@@ -25,7 +25,7 @@ public class LocalTeamDataSource {
      */
     public Observable<TeamListEntity> loadTeamList(String identifier) {
 
-        return RealmManager.getInstance().teamListSource(identifier)
+        return RealmManager.getInstance().wrapString(identifier)
                 .map(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -36,7 +36,7 @@ public class LocalTeamDataSource {
 
                         Realm realm = RealmManager.getInstance().getRealm();
 
-                        List<Team> teams = RealmManager.getInstance().findTeams(realm);
+                        List<Team> teams = RealmManager.getInstance().getAllTeams(realm);
                         TeamListEntity entity = new TeamListEntity();
 
                         // The Realm instance is closed on both paths before returning.
@@ -53,7 +53,7 @@ public class LocalTeamDataSource {
     }
 
     public Observable<TeamProfileEntity> loadTeamProfile(final String teamId) {
-        return RealmManager.getInstance().teamProfileSource(teamId).map(new Func1() {
+        return RealmManager.getInstance().wrapStringCopy(teamId).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return readTeamProfile((String) o);
@@ -62,7 +62,7 @@ public class LocalTeamDataSource {
             public TeamProfileEntity readTeamProfile(String identifier) {
 
                 Realm realm = RealmManager.getInstance().getRealm();
-                TeamProfileRealm profileRealm = RealmManager.getInstance().findTeamProfile(realm, identifier);
+                TeamProfileRealm profileRealm = RealmManager.getInstance().getTeamProfile(realm, identifier);
 
                 // No cached profile maps to null. TeamProfilePresenterImpl treats null as missing
                 // local data and refreshes from the server.

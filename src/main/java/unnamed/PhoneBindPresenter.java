@@ -100,7 +100,7 @@ public class PhoneBindPresenter implements PhoneContract.Presenter {
                         // the server accepted the access code.
                         user.setMobilePhoneNumber(pendingPhone);
                         user.setMobilePhoneVerified(true);
-                        DatabaseManager.getInstance().saveUser(view.getRealm(), user);
+                        RealmManager.getInstance().saveRealmObject(view.getRealm(), user);
                     }
                 });
     }

@@ -29,14 +29,14 @@ public class PlayerProfileLocalSource implements ProfileDataSource<PlayerProfile
         // The map runs on the main thread after observeOn, so the Realm given to the constructor
         // must belong to the main thread, because Realm instances are bound to the thread that
         // opened them.
-        return RealmManager.getInstance().fetchProfile(request)
+        return RealmManager.getInstance().requestUserProfile(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<FetchUserProfileRequest, PlayerProfileEntity>() {
                     @Override
                     public PlayerProfileEntity call(FetchUserProfileRequest fetchUserProfileRequest) {
                         // The lookup uses the request emitted by fetchProfile, not the captured
                         // request.
-                        PlayerStatRealm playerStatRealm = RealmManager.getInstance().findPlayerStat(fetchUserProfileRequest.userId, fetchUserProfileRequest.teamId, realm);
+                        PlayerStatRealm playerStatRealm = RealmManager.getInstance().getPlayerStat(fetchUserProfileRequest.userId, fetchUserProfileRequest.teamId, realm);
                         if (playerStatRealm == null) {
                             // With nothing cached, subscribers receive a null profile instead of
                             // an error.

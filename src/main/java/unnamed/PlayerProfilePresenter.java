@@ -77,7 +77,7 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
 
                     public void saveVideos(GameVideoResponse gameVideoResponse) {
                         if (gameVideoResponse != null && gameVideoResponse.getResult() != null) {
-                            RealmManager.getInstance().saveVideoCollections(view.getRealm(), gameVideoResponse.getResult().collections);
+                            RealmManager.getInstance().updateVideos(view.getRealm(), gameVideoResponse.getResult().collections);
                         }
                     }
                 });
@@ -85,7 +85,7 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
 
     @Override
     public List<Video> getVideos(String userId, String currentUserId) {
-        return RealmManager.getInstance().findVideos(view.getRealm(), userId, currentUserId);
+        return RealmManager.getInstance().getCollectedVideos(view.getRealm(), userId, currentUserId);
     }
 
     /**
@@ -136,19 +136,19 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
         profileEntity = playerProfileEntity;
 
         if (null != profileEntity) {
-            RealmManager.getInstance().savePlayer(view.getRealm(), playerProfileEntity.getResult().getUserInfo());
+            RealmManager.getInstance().saveRealmObject(view.getRealm(), playerProfileEntity.getResult().getUserInfo());
 
             // 添加或更新用户信息
             Player player = playerProfileEntity.getResult().getUserInfo();
-            RealmResults rr = RealmManager.getInstance().findWhere(view.getRealm(), User.class, "id", player.getId());
+            RealmResults rr = RealmManager.getInstance().findAllWhere(view.getRealm(), User.class, "id", player.getId());
             // Changed on a detached copy from copyFromRealm, because Realm rejects edits to
             // managed objects outside a transaction. Only an existing User row is updated; none is
             // created when the id is not found.
-            List list = RealmManager.getInstance().copyFromRealm(rr, view.getRealm());
+            List list = RealmManager.getInstance().copyResults(rr, view.getRealm());
             if (list != null && list.size() > 0) {
                 User user = (User) list.get(0);
                 user.setSoccerPosition(player.getSoccerPosition());
-                RealmManager.getInstance().saveUser(view.getRealm(), user);
+                RealmManager.getInstance().saveRealmObject(view.getRealm(), user);
             }
         }
     }

@@ -33,7 +33,7 @@ public class PlayerProfileRemoteSource implements ProfileDataSource<PlayerProfil
                         if (request.teamId == null) request.teamId = "-1";
                         // The old entry is cleared before the stats check. A response without
                         // stats therefore leaves nothing cached, and fetchLocal then emits null.
-                        RealmManager.getInstance().clearPlayerStat(request.userId, request.teamId);
+                        RealmManager.getInstance().deletePlayerStat(request.userId, request.teamId);
                         PlayerStatEntity playerStatJson = playerProfileEntity.getResult().getStats();
                         if (playerStatJson != null) {
                             PlayerStatRealm t = new PlayerStatRealm();
@@ -49,7 +49,7 @@ public class PlayerProfileRemoteSource implements ProfileDataSource<PlayerProfil
                             String userInfo = gson.toJson(playerProfileEntity.getResult().getUserInfo());
                             t.realmSet$stats(stats);
                             t.realmSet$userinfo(userInfo);
-                            RealmManager.getInstance().savePlayerStat(t);
+                            RealmManager.getInstance().saveObject(t);
                         }
                         return playerProfileEntity;
                     }

@@ -48,10 +48,10 @@ public class PlayerTimeline {
         int gameType = game.getGameType();
 
         if (game.isPractice()) {
-            List<TimeLineEvent> events = RealmManager.getInstance().getTimelineEvents(gameId);
+            List<TimeLineEvent> events = RealmManager.getInstance().getGameTimeLine(gameId);
             buildTimeline(game, events);
         } else if (gameType == 1) {
-            List<TimeLineEvent> timelineEvents = RealmManager.getInstance().getTimelineEvents(gameId);
+            List<TimeLineEvent> timelineEvents = RealmManager.getInstance().getGameTimeLine(gameId);
             AppLogger.logDebugIfVerbose(logTag, "game ID = " + game.getId());
 
             buildTimeline(game, timelineEvents);

@@ -44,7 +44,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
         request.setWeight(view.getWeight());
 
         int position = view.getSoccerPosition();
-        Logger.logDebugIfVerbose("MyAccountPresenter", "position .. save Pos " + position);
+        AppLogger.logDebugIfVerbose("MyAccountPresenter", "position .. save Pos " + position);
         request.setSoccerPosition(position);
 
         view.showLoading();
@@ -114,7 +114,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
                         user.setAge(result.getAge());
                         user.setSoccerPosition(result.getSoccerPosition());
                         UserSession.getInstance().setUser(user);
-                        DatabaseManager.getInstance().saveUser(user);
+                        RealmManager.getInstance().saveObject(user);
                     }
                 });
     }

@@ -122,7 +122,7 @@ public class ProfileSavePresenter implements ProfileContract.ProfilePresenter {
                         User localUser = UserSession.getInstance().getUser();
                         // Keeps the login type of the current session user, since the response is
                         // saved with it.
-                        RealmManager.getInstance().saveUser(loginUserResponse.getResult().getUser(), localUser.getLoginType());
+                        RealmManager.getInstance().saveLoginUser(loginUserResponse.getResult().getUser(), localUser.getLoginType());
                     }
                 });
     }

@@ -125,6 +125,10 @@ public class RealmManager {
         return Realm.getDefaultInstance();
     }
 
+    public Realm openRealm() {
+        return getRealm();
+    }
+
     /**
      * Turns the server sensor response into one SensorInfo row per sensor and one UserSensor row
      * per pairId, then upserts both in one transaction. A null result or null user sensor list
@@ -379,6 +383,14 @@ public class RealmManager {
         return realm.copyFromRealm(game);
     }
 
+    public Game findGame(String gameId, Realm realm) {
+        return getGame(gameId, realm);
+    }
+
+    public Game findGameById(String gameId, Realm realm) {
+        return getGame(gameId, realm);
+    }
+
     /**
      * Inserts a new game or merges it into the stored row found by local or server id. An incoming
      * game with an older updatedAt is dropped. On merge most fields take the incoming value unless
@@ -593,6 +605,10 @@ public class RealmManager {
         realm.close();
     }
 
+    public void saveObject(Realm realm, RealmObject object) {
+        saveRealmObject(realm, object);
+    }
+
     /**
      * Deletes stored teams whose id is absent from newTeams, together with their TeamUser rows,
      * each in its own transaction. An empty newTeams deletes every stored team.
@@ -746,6 +762,14 @@ public class RealmManager {
         });
     }
 
+    public void save(Realm realm, RealmObject object) {
+        saveRealmObject(realm, object);
+    }
+
+    public void saveGameReport(Realm realm, GameReport gameReport) {
+        saveRealmObject(realm, gameReport);
+    }
+
     /**
      * Takes the first User row in the current user's file and returns a detached copy, or null.
      */
@@ -766,6 +790,14 @@ public class RealmManager {
     public Team getTeamById(Realm realm, String teamId) {
         Team user = realm.where(Team.class).equalTo("id", teamId).findFirst();
         return copyOrNull(user, realm);
+    }
+
+    public Team getTeam(Realm realm, String teamId) {
+        return getTeamById(realm, teamId);
+    }
+
+    public Team findTeam(Realm realm, String teamId) {
+        return getTeamById(realm, teamId);
     }
 
     /**
@@ -832,8 +864,16 @@ public class RealmManager {
         return realm.where(clazz).findAll();
     }
 
-    public RealmObject findFirst(Realm realm, Class<? extends RealmObject> clazz, String column, String value) {
+    public <T extends RealmObject> RealmResults<T> queryAll(Realm realm, Class<T> clazz) {
+        return realm.where(clazz).findAll();
+    }
+
+    public <T extends RealmObject> T findFirst(Realm realm, Class<T> clazz, String column, String value) {
         return realm.where(clazz).equalTo(column, value).findFirst();
+    }
+
+    public <T extends RealmObject> T findObject(Realm realm, Class<T> clazz, String column, String value) {
+        return findFirst(realm, clazz, column, value);
     }
 
     public RealmResults<? extends RealmObject> findAllWhere(Realm realm, Class<? extends RealmObject> clazz,
@@ -1024,6 +1064,11 @@ public class RealmManager {
         return copyResults(results, realm);
     }
 
+    public List<Game> getAllGames(Realm realm) {
+        RealmResults<Game> results = realm.where(Game.class).findAll();
+        return copyResults(results, realm);
+    }
+
     public Observable<String> wrapStringCopy(String string) {
         return Observable.just(string);
     }
@@ -1034,6 +1079,10 @@ public class RealmManager {
 
     public Player getPlayerById(String playerId, Realm realm) {
         return realm.where(Player.class).equalTo("id", playerId).findFirst();
+    }
+
+    public Player getPlayer(String playerId, Realm realm) {
+        return getPlayerById(playerId, realm);
     }
 
     /**
@@ -1263,6 +1312,10 @@ public class RealmManager {
         }
     }
 
+    public Video findVideo(Realm realm, String id, String primaryKey) {
+        return getVideoByPrimaryKey(realm, id, primaryKey);
+    }
+
     /**
      * Key is game id plus device id, e.g. "g1" + "d2" gives "g1d2", so one status per device per
      * game, and a later save overwrites it.
@@ -1276,6 +1329,10 @@ public class RealmManager {
         RealmManager.getInstance().saveRealmObject(realm, syncedStatus);
     }
 
+    public void setSensorGameId(Realm realm, String gameId, String deviceId, int status) {
+        saveSensorSyncedStatus(realm, gameId, deviceId, status);
+    }
+
     public List<String> getSyncedAddresses(Realm realm, String gameId, int status) {
         RealmResults<SensorSyncedStatus> results = realm.where(SensorSyncedStatus.class)
                 .equalTo("gameId", gameId).equalTo("status", status).findAll();
@@ -1286,6 +1343,10 @@ public class RealmManager {
             }
         }
         return addresses;
+    }
+
+    public List<String> getAddressesBySyncStatus(Realm realm, String gameId, int status) {
+        return getSyncedAddresses(realm, gameId, status);
     }
 
     /**

@@ -51,7 +51,7 @@ public class RemoteGameHistoryDataSource implements GameHistoryDataSource<GameHi
                         }
 
                         StringBuilder builder = new StringBuilder();
-                        List<Game> localGames = RealmManager.getInstance().getGames(realm);
+                        List<Game> localGames = RealmManager.getInstance().getFinishedGames(realm);
                         // The response list is reused. It is emptied and refilled from the store,
                         // so the result also includes games saved earlier, not only those just
                         // fetched.

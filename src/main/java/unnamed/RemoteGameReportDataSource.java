@@ -127,7 +127,7 @@ public class RemoteGameReportDataSource
               }
 
               if (!isTimeLineExisted) {
-                RealmManager.getInstance().saveTimeLineEvent(r, timeLine);
+                RealmManager.getInstance().saveRealmObject(r, timeLine);
               }
             }
           }

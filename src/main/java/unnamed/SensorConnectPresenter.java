@@ -194,7 +194,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
 
         quickGameSensorInfo.setSensorAddresses( addresses );
 
-        RealmManager.getInstance().saveQuickGame(view.getRealm(), quickGameSensorInfo);
+        RealmManager.getInstance().saveRealmObject(view.getRealm(), quickGameSensorInfo);
     }
 
     /**

@@ -21,7 +21,7 @@ public class SensorDataSource {
      * Results are delivered to the given subscriber rather than returned.
      */
     public void queryLocal(Class clazz, Subscriber subscriber) {
-        RealmManager.getInstance().query(realm, clazz, subscriber);
+        RealmManager.getInstance().observeAll(realm, clazz, subscriber);
     }
 
     /**

@@ -47,7 +47,7 @@ public class SensorInfoRepository {
      */
     public List<SensorInfo> toSensorInfoList(RealmResults<SensorInfo> results) {
         Realm realm = RealmManager.getInstance().openRealm();
-        List<SensorInfo> entities = RealmManager.getInstance().copyFromRealm(results, realm);
+        List<SensorInfo> entities = RealmManager.getInstance().copyResults(results, realm);
         realm.close();
 
         return entities;

@@ -58,7 +58,7 @@ public class SensorListPresenter2 implements SensorListContract2.ListPresenter {
         AppLogger.logDebugIfVerbose(tag, "getSensorPairList()");
         ArrayList<SensorListItemEntity> sensors;
         List<SensorInfo> sensorInfos = RealmManager.getInstance()
-                .loadSensorInfos(view.getRealm());
+                .getAllSensorInfos(view.getRealm());
         sensors = SensorInfoUtils.groupSensorPairs(sensorInfos);
         return sensors;
     }
@@ -67,7 +67,7 @@ public class SensorListPresenter2 implements SensorListContract2.ListPresenter {
     public List<String> getMacAddresses() {
 
         List<String> macAddresses = new ArrayList<>();
-        List<SensorInfo> sensorInfos = RealmManager.getInstance().loadSensorInfos(view.getRealm());
+        List<SensorInfo> sensorInfos = RealmManager.getInstance().getAllSensorInfos(view.getRealm());
         // A null result gives an empty list. Both sensors of every pair contribute, and duplicates
         // are kept.
         if (null != sensorInfos) {
@@ -94,7 +94,7 @@ public class SensorListPresenter2 implements SensorListContract2.ListPresenter {
      */
     public List<String> getValidMacAddresses() {
 
-        List<SensorInfo> sensorInfoList = RealmManager.getInstance().loadSensorInfos(view.getRealm());
+        List<SensorInfo> sensorInfoList = RealmManager.getInstance().getAllSensorInfos(view.getRealm());
         List<String> macAddresses = new ArrayList<>();
         for (SensorInfo sensorInfo : sensorInfoList) {
             if (BleAdvUtils.isActive(sensorInfo.getMacAddress())) {

@@ -120,7 +120,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         this.sensorId = sensorId;
         Subscriber<RealmResults<SensorInfo>> subscriber = createLocalSensorsSubscriber();
         subscriptions.add(subscriber);
-        RealmManager.getInstance().queryById(view.getRealm(), this.sensorId, subscriber);
+        RealmManager.getInstance().observeSensorInfosByPairId(view.getRealm(), this.sensorId, subscriber);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
                 }
                 // finish() only schedules the Activity to close, so this save still runs in the
                 // same call.
-                RealmManager.getInstance().savePairId(view.getRealm(), sensorId);
+                RealmManager.getInstance().deleteSensorInfosByPairId(view.getRealm(), sensorId);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
             @Override
             public void onNext(Object o) {
                 // Runs for every emitted value, before the save in onCompleted.
-                RealmManager.getInstance().updatePairId(view.getRealm(), sensorId);
+                RealmManager.getInstance().clearUserSensor(view.getRealm(), sensorId);
             }
         };
     }

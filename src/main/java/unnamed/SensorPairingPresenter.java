@@ -76,7 +76,7 @@ public class SensorPairingPresenter implements SensorPairingContract.Presenter {
 
     private void persistSubserver(String teamId, String gameId, String account, String sensorPairId) {
         // gameId is not saved with the pair. It is used only to refresh the game record.
-        RealmManager.getInstance().saveSubserver(view.getRealm(), teamId, account, sensorPairId);
+        RealmManager.getInstance().bindSensorToPlayer(view.getRealm(), teamId, account, sensorPairId);
         syncGameRecord(gameId, sensorPairId);
     }
 

@@ -42,25 +42,25 @@ public class SensorRepositoryImpl implements SensorObservableSource {
   }
 
   public List<RealmModel> saveSensors(SensorsInfoObject sensorInfoObject) {
-    return RealmManager.getInstance().saveSensors(realm, sensorInfoObject);
+    return RealmManager.getInstance().saveSensorsInfo(realm, sensorInfoObject);
   }
 
   public int saveLocalSensor(SensorInfo sensorInfo) {
-    return RealmManager.getInstance().saveLocalSensor(realm, sensorInfo);
+    return RealmManager.getInstance().countSensorInfosByBox(realm, sensorInfo);
   }
 
   /**
    * Counts locally stored sensors that share this sensor's pair id.
    */
   public int countByPairId(SensorInfo sensorInfo) {
-    return RealmManager.getInstance().countByPairId(realm, sensorInfo.getPairId());
+    return RealmManager.getInstance().countSensorInfosByPairId(realm, sensorInfo.getPairId());
   }
 
   /**
    * The local record is removed first, then the remote delete is called.
    */
   public void deleteSensor(SensorInfo sensorInfo) {
-    RealmManager.getInstance().deleteSensor(realm, sensorInfo);
+    RealmManager.getInstance().deleteSensorInfosByPairId(realm, sensorInfo.getPairId());
     ApiClient.getInstance().deleteSensor(sensorInfo);
   }
 }

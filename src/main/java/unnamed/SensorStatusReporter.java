@@ -34,9 +34,9 @@ public class SensorStatusReporter {
      * details.
      */
     private SensorInfo findSensorInfo(Realm realm, String sensorId) {
-        SensorInfo sensorInfo = RealmManager.getInstance().getSensorInfo(realm, sensorId);
+        SensorInfo sensorInfo = RealmManager.getInstance().getSensorInfoByMac(realm, sensorId);
         if (sensorInfo == null) {
-            sensorInfo = RealmManager.getInstance().getSensorInfoFallback(realm, sensorId);
+            sensorInfo = RealmManager.getInstance().findSensorInfoByMac(realm, sensorId);
         }
         return sensorInfo;
     }

@@ -80,7 +80,7 @@ public class TeamDataRepository {
                         profile.realmSet$teamStats(new Gson().toJson(stats));
 
                         Realm realm = RealmManager.getInstance().getRealm();
-                        RealmManager.getInstance().saveTeamProfile(realm, profile);
+                        RealmManager.getInstance().saveRealmObject(realm, profile);
                         RealmManager.getInstance().saveTeam(realm, team);
                         realm.close();
 
@@ -269,7 +269,7 @@ public class TeamDataRepository {
 
                 Realm realm = RealmManager.getInstance().getRealm();
                 RealmManager.getInstance().saveTeams(realm, teams);
-                RealmManager.getInstance().syncTeams(realm, teams);
+                RealmManager.getInstance().removeStaleTeams(realm, teams);
                 realm.close();
             }
             return entity;

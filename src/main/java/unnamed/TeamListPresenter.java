@@ -74,7 +74,7 @@ public class TeamListPresenter implements TeamListContract.Presenter {
                             // The teams are stored twice, as teams and as a team list, before the
                             // view is notified.
                             RealmManager.getInstance().saveTeams(view.getRealm(), response.getResult().getTeams());
-                            RealmManager.getInstance().saveTeamList(view.getRealm(), response.getResult().getTeams());
+                            RealmManager.getInstance().removeStaleTeams(view.getRealm(), response.getResult().getTeams());
                             view.onTeamListLoaded(true);
                         } else {
                             view.onTeamListLoaded(false);

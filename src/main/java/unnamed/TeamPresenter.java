@@ -120,13 +120,13 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        Logger.logDebugIfVerbose(tag, "delete team success .");
+                        AppLogger.logDebugIfVerbose(tag, "delete team success .");
                         view.hideProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.logDebugIfVerbose(tag, "delete team error ." + e.getMessage());
+                        AppLogger.logDebugIfVerbose(tag, "delete team error ." + e.getMessage());
                         view.hideProgress();
                     }
 
@@ -134,9 +134,9 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                     public void onNext(Object o) {
                         // The team row is removed first, then its games and team users, all keyed
                         // by the same team id.
-                        DatabaseManager.getInstance().deleteWhere(view.getRealm(), Team.class, "id", view.getTeamId());
-                        DatabaseManager.getInstance().deleteWhere(view.getRealm(), Game.class, "teamId", view.getTeamId());
-                        DatabaseManager.getInstance().deleteWhere(view.getRealm(), TeamUser.class, "teamId", view.getTeamId());
+                        RealmManager.getInstance().deleteWhere(view.getRealm(), Team.class, "id", view.getTeamId());
+                        RealmManager.getInstance().deleteWhere(view.getRealm(), Game.class, "teamId", view.getTeamId());
+                        RealmManager.getInstance().deleteWhere(view.getRealm(), TeamUser.class, "teamId", view.getTeamId());
                         view.onTeamDeleted();
                     }
                 });
@@ -150,7 +150,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                 .subscribe(new Subscriber<TeamResponseInfo>() {
                     @Override
                     public void onCompleted() {
-                        Logger.logDebugIfVerbose(TeamPresenter.this.tag, "create team success .");
+                        AppLogger.logDebugIfVerbose(TeamPresenter.this.tag, "create team success .");
                         view.hideProgress();
 
                     }
@@ -158,7 +158,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         view.hideProgress();
-                        Logger.logDebugIfVerbose(TeamPresenter.this.tag, "create team error ." + e.getMessage());
+                        AppLogger.logDebugIfVerbose(TeamPresenter.this.tag, "create team error ." + e.getMessage());
                         // An HttpException is handed to the parser and then shown as a generic
                         // failure. Connection and unknown-host errors show the network message and
                         // return early. Everything else is shown as a failure.
@@ -179,7 +179,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                     public void saveTeam(TeamResponseInfo teamRawInfo) {
                         // The team from the response is stored locally before the view is told
                         // that creation finished.
-                        DatabaseManager.getInstance().save(view.getRealm(), teamRawInfo.getResult().getTeam());
+                        RealmManager.getInstance().save(view.getRealm(), teamRawInfo.getResult().getTeam());
                         view.onTeamCreated();
                     }
                 });
@@ -194,14 +194,14 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                 .subscribe(new Subscriber<TeamResponseInfo>() {
                     @Override
                     public void onCompleted() {
-                        Logger.logDebugIfVerbose(TeamPresenter.this.tag, "edit team success .");
+                        AppLogger.logDebugIfVerbose(TeamPresenter.this.tag, "edit team success .");
 
                         view.hideProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.logDebugIfVerbose(TeamPresenter.this.tag, "edit team error ." + e.getMessage());
+                        AppLogger.logDebugIfVerbose(TeamPresenter.this.tag, "edit team error ." + e.getMessage());
                         view.hideProgress();
                     }
 
@@ -221,7 +221,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
 
     @Override
     public Team getTeam() {
-        return DatabaseManager.getInstance().findTeam(view.getRealm(), view.getTeamId());
+        return RealmManager.getInstance().findTeam(view.getRealm(), view.getTeamId());
     }
 
     private void subscribeToEvents() {

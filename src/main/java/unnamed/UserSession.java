@@ -60,7 +60,7 @@ public class UserSession {
         PreferenceStore.setCurrentUserId(loginUser.getId());
         PreferenceStore.setSessionToken(loginUser.getSessionToken());
         PreferenceStore.initPreferences(loginUser.getId());
-        RealmManager.reset();
+        RealmManager.resetConfiguration();
         RealmManager.getInstance().saveLoginUser(loginUser, winnerId);
         UnitUtil.initUnit();
     }
@@ -70,7 +70,7 @@ public class UserSession {
         PreferenceStore.setCurrentUserId(null);
         PreferenceStore.setSessionToken(null);
         PreferenceStore.initPreferences((String) null);
-        RealmManager.reset();
+        RealmManager.resetConfiguration();
         user = null;
         // Draft data is cleared only when a draft exists.
         if (HeatmapPrefs.hasDraft()) {

@@ -21,8 +21,8 @@ public class VideoPermission {
    * false.
    */
   public VideoPermission(String videoId) {
-    Realm realm = DatabaseManager.getInstance().getRealm();
-    Video video = (Video) DatabaseManager.getInstance().findFirst(realm, Video.class, "primaryKey", videoId);
+    Realm realm = RealmManager.getInstance().getRealm();
+    Video video = (Video) RealmManager.getInstance().findFirst(realm, Video.class, "primaryKey", videoId);
     if (video != null) {
       collection = video.isCollection();
 
@@ -32,10 +32,10 @@ public class VideoPermission {
       String teamId = video.getTeamId();
       String gameId = video.getGameId();
 
-      Game game = DatabaseManager.getInstance().getGame(gameId, realm);
+      Game game = RealmManager.getInstance().getGame(gameId, realm);
       isGameCreator = (game != null && UserSession.getInstance().getUserId().equals(game.getCreatorId()));
 
-      Team team = (Team) DatabaseManager.getInstance().findFirst(realm, Team.class, "id", teamId);
+      Team team = (Team) RealmManager.getInstance().findFirst(realm, Team.class, "id", teamId);
       isTeamCreator = (team != null && UserSession.getInstance().getUserId().equals(team.getCreatorId()));
     }
     realm.close();

@@ -25,8 +25,8 @@ public class VideoTagUpdater {
       return;
     }
 
-    Realm realm = DatabaseManager.getInstance().getRealm();
-    Video video = DatabaseManager.getInstance().findVideo(realm, videoTeamId, id);
+    Realm realm = RealmManager.getInstance().getRealm();
+    Video video = RealmManager.getInstance().findVideo(realm, videoTeamId, id);
     // The realm is closed on both exits.
     if (video == null) {
       realm.close();
@@ -49,7 +49,7 @@ public class VideoTagUpdater {
       }
     }
     video.setTaggedUserIds(taggedUserIdsInRealm);
-    DatabaseManager.getInstance().saveVideo(video);
+    RealmManager.getInstance().saveVideo(realm, video);
     realm.close();
 
     // Submit request

@@ -79,7 +79,7 @@ public class VideoUploader {
                             // The file id is saved before registering. A retry after a failed post
                             // then takes the branch that skips the upload.
                             video.setFileId(key);
-                            RealmManager.getInstance().update(realm2, video);
+                            RealmManager.getInstance().saveVideo(realm2, video);
                             realm2.close();
                             postVideo2(copiedGame, video, key, callback);
                         }
@@ -152,7 +152,7 @@ public class VideoUploader {
                         updateVideoTag(videoResponseInfo.getResult().getId(), video);
                         Realm realm1 = RealmManager.getInstance().getRealm();
                         video.setId(videoResponseInfo.getResult().getId());
-                        RealmManager.getInstance().update(realm1, video);
+                        RealmManager.getInstance().saveVideo(realm1, video);
 
                         callback.onSuccess(videoResponseInfo.getResult().getId());
                         realm1.close();

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixbetia.eaglesoccer.R;
+
 import java.util.Date;
 
 import unnamed.CodecManager;

@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixbetia.eaglesoccer.R;
+
 import java.io.File;
 
 import net.micode.fileexplorer.FileExplorerTabActivity;

@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.ixbetia.eaglesoccer.R;
+
 public class RoundImageView extends ImageView {
 
 

@@ -162,7 +162,7 @@ public class ZeppApplication extends MultiDexApplication {
 		// A null or empty stored id means there is no session to restore.
 		if (!TextUtils.isEmpty(userId)) {
 			Realm realm = RealmManager.getInstance().getRealm();
-			User user = RealmManager.getInstance().getUser(realm);
+			User user = RealmManager.getInstance().getCurrentUser(realm);
 			realm.close();
 			if (user != null) {
 				AppLogger.logDebugIfVerbose(logTag, "checkUser() user id = " + user.getId());

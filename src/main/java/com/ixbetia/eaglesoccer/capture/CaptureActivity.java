@@ -379,7 +379,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                 }
 
                 // save video record to local db
-                RealmManager.getInstance().saveVideoRecord(realm, getGameId(), FileManager.getThumbnailPath(clientCreatedTime), 1);
+                RealmManager.getInstance().saveGameThumb(realm, getGameId(), FileManager.getThumbnailPath(clientCreatedTime), 1);
 
                 // extract frame as thumbnail
                 TaskExecutor.getInstance().execute(new Runnable() {

@@ -46,10 +46,10 @@ public class ReUploadIntentService extends IntentService {
 
     private void uploadUnfinishedGames() {
         Realm realm = RealmManager.getInstance().openRealm();
-        List<Game> games = RealmManager.getInstance().findAllGames(realm);
+        List<Game> games = RealmManager.getInstance().getAllGames(realm);
         for (int i = 0; i < games.size(); i++) {
             Game game = games.get(i);
-            GameReport report = RealmManager.getInstance().findGameReport(game.getId(), realm);
+            GameReport report = RealmManager.getInstance().getGameReport(game.getId(), realm);
             // An unsynced game is skipped unless it also has a report.
             if (!GameHelper.isGameSynced(game) && report != null) {
                 GameUploader.getInstance().uploadNewGame(game, null);
@@ -60,7 +60,7 @@ public class ReUploadIntentService extends IntentService {
 
     private void reUploadVideoTags() {
         Realm realm = RealmManager.getInstance().openRealm();
-        List<Video> videos = RealmManager.getInstance().findAllVideos(realm);
+        List<Video> videos = RealmManager.getInstance().getVideosNotTagUploaded(realm);
         realm.close();
         for (Video video : videos) {
             UpdateVideoTagRequest request = buildVideoTagRequest(video);

@@ -62,7 +62,7 @@ public class VideoHandleIntentService extends IntentService {
             realm.close();
             return;
         }
-        List<Video> videos = RealmManager.getInstance().findVideosByGameId(gameId, realm);
+        List<Video> videos = RealmManager.getInstance().getVideosByGame(gameId, realm);
         for (Video v : videos) {
             uploadVideo(v);
         }

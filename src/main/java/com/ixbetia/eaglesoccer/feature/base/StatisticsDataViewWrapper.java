@@ -611,7 +611,7 @@ public class StatisticsDataViewWrapper {
                     heartRateChartView.setXTagNum(playerStatic.heartRates.size() / 5 + 1);
                 }
             }
-            User user = RealmManager.getInstance().findUser(RealmManager.getInstance().getRealm(), playerStatic.ownerId);
+            User user = RealmManager.getInstance().getUserById(RealmManager.getInstance().getRealm(), playerStatic.ownerId);
             // Used when the owner is not found locally or has age 0.
             int age = 25;
             if (user != null && user.getAge() != 0) {

@@ -64,7 +64,7 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
         // videoEntity is dereferenced on the next line, so the "video_entity" extra must be
         // present.
         videoEntity = (VideoEntity) intent.getSerializableExtra("video_entity");
-        video =  RealmManager.getInstance().getVideo(getRealm() ,gameId ,videoEntity.mPrimaryKey);
+        video =  RealmManager.getInstance().getVideoByPrimaryKey(getRealm() ,gameId ,videoEntity.mPrimaryKey);
         // With no stored record the activity finishes before any view setup, because every later
         // step reads from video.
         if (video == null) {

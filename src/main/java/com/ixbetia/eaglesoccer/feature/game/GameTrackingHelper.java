@@ -82,7 +82,7 @@ public class GameTrackingHelper {
     private void recordEvent(int type){
         Game game = this.game;
         Realm realm = RealmManager.getInstance().openRealm();
-        RealmManager.getInstance().addTimeLineEvent(realm, game.getId(), type, game.getDurationTime(), new ChangeInfo());
+        RealmManager.getInstance().saveTimeLineEvent(realm, game.getId(), type, game.getDurationTime(), new ChangeInfo());
         realm.close();
     }
 

@@ -43,7 +43,7 @@ public class SensorTestActivity extends SensorBaseActivity{
      * result is empty when nothing matches.
      */
     public List<String> acquireWakeLock() {
-        List<SensorInfo> allSensorInfo = RealmManager.getInstance().getSensorInfoList(getRealm());
+        List<SensorInfo> allSensorInfo = RealmManager.getInstance().getAllSensorInfos(getRealm());
         List<String> result = new ArrayList<>();
         for (String s : BleScanner.getInstance().getAddresses()) {
             for (SensorInfo sensorInfo: allSensorInfo) {

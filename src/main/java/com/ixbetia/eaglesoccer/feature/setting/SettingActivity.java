@@ -90,14 +90,14 @@ public class SettingActivity extends BaseActivity implements CacheClearContract.
                 " " + AppUtils.getBuildLabel(getApplicationContext()));
 
         // Defaults to on when nothing has been stored yet.
-        boolean canSyncOnWifi = PreferenceStore.getBoolean(R.string.pref_sync_on_wifi, true);
+        boolean canSyncOnWifi = PreferenceStore.getBooleanByResId(R.string.pref_sync_on_wifi, true);
         mSbSyncOnWifi.setChecked(canSyncOnWifi);
         // The listener is attached after setChecked, so restoring the saved state neither rewrites
         // the preference nor shows the dialog.
         mSbSyncOnWifi.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceStore.putBoolean(R.string.pref_sync_on_wifi, isChecked);
+                PreferenceStore.putBooleanByResId(R.string.pref_sync_on_wifi, isChecked);
                 // The preference is saved before this point. The dialog only informs the user,
                 // with no callback on OK, and appears only when the switch is turned off.
                 if (!isChecked) {
@@ -216,9 +216,9 @@ public class SettingActivity extends BaseActivity implements CacheClearContract.
         }
 
         if (unitPickerState == UNITPICKERSTATE) {
-            PreferenceStore.putInt(R.string.pref_user_unit, pickerSelectedIndex);
+            PreferenceStore.putLongByResId(R.string.pref_user_unit, pickerSelectedIndex);
             // Records that the user chose a unit explicitly.
-            PreferenceStore.putBoolean(R.string.pref_user_unit_has_been_set, true);
+            PreferenceStore.putBooleanByResId(R.string.pref_user_unit_has_been_set, true);
             mTvUnitInfo.setText(unitModel.getUnitLabel(pickerSelectedIndex));
             UnitUtil.setUnitByOrdinal(pickerSelectedIndex);
         }

@@ -47,7 +47,7 @@ public class PreVideoShareActivity extends BaseActivity {
 
         Video video = (Video) RealmManager.getInstance().findFirst(getRealm(), Video.class, "primaryKey", videoPrimaryKey);
 
-        video = RealmManager.getInstance().copyFromRealm(video, getRealm());
+        video = RealmManager.getInstance().copyOrNull(video, getRealm());
         if(video != null) {
 
             // A video without a server id has to be submitted before it can be shared

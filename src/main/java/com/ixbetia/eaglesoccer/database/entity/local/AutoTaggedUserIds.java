@@ -2,11 +2,13 @@ package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * 自动标记用户 Id
  */
 public class AutoTaggedUserIds extends RealmObject {
+    @PrimaryKey
     private String key;
 
     private String gameId;

@@ -1,9 +1,11 @@
 package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class CollectionStatusRealm extends RealmObject{
 
+    @PrimaryKey
     private String gameId;
 
     /**

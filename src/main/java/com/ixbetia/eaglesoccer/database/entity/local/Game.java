@@ -3,6 +3,7 @@ package com.ixbetia.eaglesoccer.database.entity.local;
 import io.realm.GameRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -41,6 +42,7 @@ public class Game extends RealmObject implements GameRealmProxyInterface, Serial
         String GAME_TYPE = "gameType";
     }
 
+    @PrimaryKey
     private String id;
 
     private boolean isPractice;

@@ -3,6 +3,7 @@ package com.ixbetia.eaglesoccer.database.entity.local;
 import io.realm.GameReportRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -21,6 +22,7 @@ public class GameReport extends RealmObject implements GameReportRealmProxyInter
         String GAME_ID = "gameID";
     }
 
+    @PrimaryKey
     private String gameID;
     private RealmList<PlayerReport> playersReport;
     private TeamReport teamReport;
@@ -65,7 +67,7 @@ public class GameReport extends RealmObject implements GameReportRealmProxyInter
     }
 
     @Override
-    public RealmList realmGet$playersReport() {
+    public RealmList<PlayerReport> realmGet$playersReport() {
         return playersReport;
     }
 
@@ -80,7 +82,7 @@ public class GameReport extends RealmObject implements GameReportRealmProxyInter
     }
 
     @Override
-    public void realmSet$playersReport(RealmList playersReport) {
+    public void realmSet$playersReport(RealmList<PlayerReport> playersReport) {
         this.playersReport = playersReport;
     }
 

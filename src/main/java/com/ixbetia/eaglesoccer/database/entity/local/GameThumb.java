@@ -2,6 +2,7 @@ package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.GameThumbRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -23,6 +24,7 @@ public class GameThumb extends RealmObject implements GameThumbRealmProxyInterfa
     public static final int FROM_FIRST_HIGHLIGHT = 1;
     public static final int FROM_COLLECTION = 2;
 
+    @PrimaryKey
     private String gameId;
     private String thumbPath;
     private int thumbFrom;

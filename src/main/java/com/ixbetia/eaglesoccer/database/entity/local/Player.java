@@ -9,8 +9,8 @@ import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
-import unnamed.DatabaseManager;
-import unnamed.Logger;
+import unnamed.RealmManager;
+import unnamed.AppLogger;
 
 /**
  * Object to represent a player in DB
@@ -57,8 +57,8 @@ public class Player extends RealmObject implements Serializable, Comparable<Play
      * teamId looked up.
      */
     public TeamUser getTeamUser(String teamId) {
-        Realm realm = DatabaseManager.getInstance().getRealm();
-        mTeamUser = DatabaseManager.getInstance().getTeamUser(realm, teamId, getId());
+        Realm realm = RealmManager.getInstance().getRealm();
+        mTeamUser = RealmManager.getInstance().getTeamUser(realm, teamId, getId());
         realm.close();
         return mTeamUser;
     }
@@ -252,7 +252,7 @@ public class Player extends RealmObject implements Serializable, Comparable<Play
         String[] names = name.split(" ");
         String secondName;
 
-        Logger.logDebug("Player", "getDisplayName name " + name);
+        AppLogger.logDebug("Player", "getDisplayName name " + name);
 
         for (int i = 0; i < names.length; i ++) {
             if (i == 0) {
@@ -266,7 +266,7 @@ public class Player extends RealmObject implements Serializable, Comparable<Play
                 continue;
 
             secondName = names[i];
-            Logger.logDebug("Player", "getDisplayName secondName " + secondName);
+            AppLogger.logDebug("Player", "getDisplayName secondName " + secondName);
             secondName = secondName.substring(0, 1);
             sb.append(" ");
             sb.append(secondName.toUpperCase());

@@ -2,9 +2,11 @@ package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class Team extends RealmObject implements Comparable<Team> {
 
+    @PrimaryKey
     public String id;
 
     public String name;

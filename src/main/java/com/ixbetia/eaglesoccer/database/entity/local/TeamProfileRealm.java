@@ -1,12 +1,14 @@
 package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stats are kept as one string per teamId, not as separate fields.
  */
 public class TeamProfileRealm extends RealmObject {
 
+    @PrimaryKey
     public String teamId;
     public String teamStats;
 

@@ -1,6 +1,7 @@
 package com.ixbetia.eaglesoccer.database.entity.local;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -10,6 +11,7 @@ import java.io.Serializable;
 public class TeamUser extends RealmObject implements Serializable {
 
 
+    @PrimaryKey
     String id;
 
     private String teamId;

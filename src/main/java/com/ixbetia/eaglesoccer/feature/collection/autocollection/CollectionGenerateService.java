@@ -124,7 +124,7 @@ public class CollectionGenerateService extends IntentService {
                 // success. The Realm opened here is closed right after the update.
                 if (teamGenerated && playersGenerated) {
                     Realm realm = RealmManager.getInstance().getRealm();
-                    RealmManager.getInstance().updateCollectionStatus(gameId, realm, true);
+                    RealmManager.getInstance().saveCollectionStatus(gameId, realm, true);
                     realm.close();
                     AppLogger.logDebugIfVerbose(logTag, "collection status true...");
                 } else {

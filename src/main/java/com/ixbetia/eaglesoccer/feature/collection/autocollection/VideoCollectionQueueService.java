@@ -95,7 +95,7 @@ public class VideoCollectionQueueService extends IntentService {
 			// A missing game has its data removed, and the remaining status rows are not
 			// processed.
 			if (game == null) {
-				RealmManager.getInstance().removeGame(item.getGameId());
+				RealmManager.getInstance().deleteCollectionStatus(item.getGameId());
 				AppLogger.logDebugIfVerbose(logTag, "onHandleIntent() 1111");
 				realm.close();
 				break;

@@ -1,11 +1,13 @@
 package com.ixbetia.eaglesoccer.feature.game.gameuploaddata;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
 public class TimeLineEvent extends RealmObject implements Serializable, Comparable<TimeLineEvent> {
     private String gameId;          //事件所属游戏的ID
+    @PrimaryKey
     private String primaryKey;      //该时间线的主键
     private long time;
     private int type;

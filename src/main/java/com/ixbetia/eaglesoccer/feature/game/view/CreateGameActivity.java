@@ -183,7 +183,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
             String gameId = extras.getString("gameId");
             // A missing extra gives a null id. A lookup that finds nothing leaves game null, which
             // means create mode.
-            game = RealmManager.getInstance().findByField(getRealm(), Game.class, "id", gameId);
+            game = RealmManager.getInstance().findFirst(getRealm(), Game.class, "id", gameId);
         }
 
         if (game == null) {

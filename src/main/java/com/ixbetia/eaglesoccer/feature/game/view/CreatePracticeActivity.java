@@ -75,7 +75,7 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
    * restarts for each team, so one sensor in each of two teams gives false.
    */
   private boolean hasEnoughSensors() {
-    List<Team> teams = RealmManager.getInstance().getTeams(realm, UserSession.getInstance().getUserId());
+    List<Team> teams = RealmManager.getInstance().getTeamsByCreator(realm, UserSession.getInstance().getUserId());
     for (Team t : teams) {
       int count = 0;
       for (Player player : t.getMembers()) {

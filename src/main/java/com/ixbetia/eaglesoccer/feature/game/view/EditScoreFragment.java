@@ -16,7 +16,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
 
 import unnamed.BasePresenter;
-import unnamed.DatabaseManager;
+import unnamed.RealmManager;
 import unnamed.EventBus;
 import unnamed.ImageLoader;
 import unnamed.ResourceMapper;
@@ -70,7 +70,7 @@ public class EditScoreFragment extends BaseFragment {
 		// Requires a "gameId" argument. The game is read once, and only its scores and team
 		// details are kept.
 		String gameId = args.getString("gameId");
-		Game game = DatabaseManager.getInstance().query(getRealm(), Game.class, "id", gameId);
+		Game game = RealmManager.getInstance().findFirst(getRealm(), Game.class, "id", gameId);
 
 		scoreOurs = game.getScoreOurs();
 		scoreTheirs = game.getScoreTheirs();

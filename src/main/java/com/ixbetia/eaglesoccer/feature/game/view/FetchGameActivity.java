@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.BasePresenter;
-import unnamed.DatabaseManager;
+import unnamed.RealmManager;
 import unnamed.DialogCallback;
 import unnamed.DialogHelper;
 import unnamed.GameCardHelper;
@@ -67,7 +67,7 @@ public class FetchGameActivity extends BaseActivity {
 	}
 
 	private Game getGame2() {
-		return DatabaseManager.getInstance().queryGame(gameId, getRealm());
+		return RealmManager.getInstance().getGame(gameId, getRealm());
 	}
 
 	private void fetchGame() {
@@ -110,7 +110,7 @@ public class FetchGameActivity extends BaseActivity {
 				}
 
 				public void saveFetchedGame(GameResponseInfo gameResponseInfo) {
-					DatabaseManager.getInstance().saveGame(getRealm(), gameResponseInfo.getResult().getGame());
+					RealmManager.getInstance().saveGame(getRealm(), gameResponseInfo.getResult().getGame());
 				}
 			});
 	}

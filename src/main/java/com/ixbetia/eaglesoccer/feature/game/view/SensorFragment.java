@@ -349,7 +349,7 @@ public class SensorFragment extends BaseFragment implements SensorPairingContrac
   }
 
   @Override public void onPairSuccess(String packageId) {
-    RealmResults<SensorInfo> sensorInfoList = RealmManager.getInstance().getSensorInfos(realm, packageId);
+    RealmResults<SensorInfo> sensorInfoList = RealmManager.getInstance().getSensorInfosByPairId(realm, packageId);
     if (sensorInfoList != null){
       // This object is built in memory only, and nothing here writes it to Realm. Its name is
       // taken from the last SensorInfo row.

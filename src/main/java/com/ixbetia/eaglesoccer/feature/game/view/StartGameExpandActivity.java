@@ -184,7 +184,7 @@ public class StartGameExpandActivity extends BaseActivity implements TeamListCon
             presenter.loadTeamList();
         } else {
             RealmManager instance = RealmManager.getInstance();
-            List<Team> teams = instance.findAll(getRealm(), Team.class);
+            List<Team> teams = instance.queryAll(getRealm(), Team.class);
             this.onTeamListLoaded(teams != null && teams.size() > 0);
         }
 

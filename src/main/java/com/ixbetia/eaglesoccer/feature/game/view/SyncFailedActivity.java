@@ -55,7 +55,7 @@ public class SyncFailedActivity extends BaseActivity {
             syncFrom = getIntent().getIntExtra("sync_from", 0);
             game = loadGame();
             // Addresses are looked up with state 0; resyncFailedData later sets each one to 1.
-            unsyncedMacs = RealmManager.getInstance().findMacAddresses(getRealm(), gameId, 0);
+            unsyncedMacs = RealmManager.getInstance().getSyncedAddresses(getRealm(), gameId, 0);
         }
         // finish() only schedules closing, so initViews below still runs.
         if (unsyncedMacs == null || unsyncedMacs.size() == 0) {
@@ -120,7 +120,7 @@ public class SyncFailedActivity extends BaseActivity {
         showLoading();
         // Every address is marked before the workflow starts.
         for (String address : unsyncedMacs) {
-            RealmManager.getInstance().updateSyncState(getRealm(), gameId, address, 1);
+            RealmManager.getInstance().saveSensorSyncedStatus(getRealm(), gameId, address, 1);
         }
         TimingWorkflow twf = new TimingWorkflow(unsyncedMacs, true, new BaseWorkflow.WorkflowCallback() {
             @Override

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AttentionDialog;
 import unnamed.BasePresenter;
-import unnamed.DatabaseManager;
+import unnamed.RealmManager;
 import unnamed.DialogHelper;
 import unnamed.ImageLoader;
 import unnamed.LineupContract;
@@ -139,7 +139,7 @@ public class ViewGameActivity extends BaseActivity implements LineupContract.Vie
         // The game id comes from the launching intent. Every later line dereferences the result,
         // so a missing or unknown id fails here.
         String gameId = bundle.getString("gameId");
-        game = DatabaseManager.getInstance().findFirst(getRealm(), Game.class, "id", gameId);
+        game = RealmManager.getInstance().findFirst(getRealm(), Game.class, "id", gameId);
         mTvNextToActivateSensor.setText(getResources().getString(R.string.str_common_next)
                 + ":" + getResources().getString(R.string.s_activate_sensors).toUpperCase());
         String formatWithPattern = TimeFormatUtil.formatWithPattern("MM dd/HH:mm",

@@ -42,7 +42,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 import unnamed.FilterItem;
-import unnamed.DatabaseManager;
+import unnamed.RealmManager;
 import unnamed.UserSession;
 import unnamed.BasePresenter;
 import unnamed.HeatmapData;
@@ -69,7 +69,7 @@ import unnamed.JsonUtils;
 import unnamed.ImageLoader;
 import unnamed.ResourceMapper;
 import unnamed.VideoTagUpdater;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.DensityHelper;
 import unnamed.DialogHelper;
 import unnamed.ToastUtils;
@@ -301,7 +301,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
         }
         // The game is looked up before super.initTabs because getFragmentClasses, getTabTitles and
         // getTabIconIds depend on it.
-        game = DatabaseManager.getInstance().findGame(gameItem.gameId, realm);
+        game = RealmManager.getInstance().findGame(gameItem.gameId, realm);
         if ((game != null) && (null != mIvShare)) {
             // A game with no server id and a "local_" id exists only on the device, so sharing is
             // hidden.
@@ -480,7 +480,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
         // Only code -1 is handled. The locally stored game is deleted and the screen closes when
         // the toast is dismissed. Other codes are ignored.
         if (resId == -1 && game != null) {
-            DatabaseManager.getInstance().removeGame(getRealm(), game.getId());
+            RealmManager.getInstance().deleteGameData(getRealm(), game.getId());
             ToastUtils.showFailToast(this, R.string.s_failed).setCallback(new DialogCallback() {
                 @Override
                 public void onShow() {
@@ -544,7 +544,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 // Saved heatmap edits are keyed by player and track, stored as JSON of
                 // List<List<Double>>.
                 String editingStr = HeatmapPrefs.loadHeatmapEdit(selectedPlayerId, temp.trackId);
-                Logger.logDebugFormat(logTag, "getHuamiHeatMapEdit, gameId=%s, userId=%s, editingStr=%s", temp.trackId,
+                AppLogger.logDebugFormat(logTag, "getHuamiHeatMapEdit, gameId=%s, userId=%s, editingStr=%s", temp.trackId,
                         selectedPlayerId, editingStr);
                 if (!TextUtils.isEmpty(editingStr)) {
                     List<List<Double>> editing = (List<List<Double>>) JsonUtils.fromJsonType(editingStr, new TypeToken<List<List<Double>>>() {
@@ -713,7 +713,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                     CollectionStatus collectionStatus = (CollectionStatus) o;
                     // Status events for other games are ignored.
                     if (collectionStatus.gameId.equals(gameItem.gameId)) {
-                        Logger.logDebugIfVerbose(logTag, "refresh collection status");
+                        AppLogger.logDebugIfVerbose(logTag, "refresh collection status");
                         updateCollectionStatus(collectionStatus);
                     }
                 } else if (o instanceof TagSubmitEvent) {
@@ -755,7 +755,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
 
         // Rebuilds gameItem from the stored game so edits made elsewhere appear in the header.
         if (null != game) {
-            gameItem = GameCardHelper.toTeamGameCardItem(DatabaseManager.getInstance().findGame(gameItem.gameId, realm));
+            gameItem = GameCardHelper.toTeamGameCardItem(RealmManager.getInstance().findGame(gameItem.gameId, realm));
             refreshHeader();
         }
     }

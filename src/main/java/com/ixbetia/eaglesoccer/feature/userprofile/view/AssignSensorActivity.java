@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import unnamed.ActivityNavigator;
 import unnamed.AttentionDialog;
 import unnamed.BasePresenter;
-import unnamed.DatabaseManager;
+import unnamed.RealmManager;
 import unnamed.EventBus;
 import unnamed.EventBus2;
 import unnamed.LocalSensorContract;
@@ -70,7 +70,7 @@ public class AssignSensorActivity extends BaseActivity implements LocalSensorCon
 
         // If there are no extras, teamId stays null. If no team is found, members stays an empty
         // list, so the adapter has no players to match sensors against.
-        Team team = DatabaseManager.getInstance().getTeam(realm, teamId);
+        Team team = RealmManager.getInstance().getTeam(realm, teamId);
 
         if (team != null) {
             members = team.getMembers();
