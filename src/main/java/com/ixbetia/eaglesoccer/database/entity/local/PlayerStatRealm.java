@@ -20,4 +20,32 @@ public class PlayerStatRealm extends RealmObject {
 
     public PlayerStatRealm() {
     }
+
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    public void realmSet$teamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public String realmGet$stats() {
+        return stats;
+    }
+
+    public void realmSet$stats(String stats) {
+        this.stats = stats;
+    }
+
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
+    }
+
+    public String realmGet$userinfo() {
+        return userinfo;
+    }
+
+    public void realmSet$userinfo(String userinfo) {
+        this.userinfo = userinfo;
+    }
 }

@@ -18,4 +18,12 @@ public class RealmLong extends RealmObject{
     public void setName(long name) {
         this.name = name;
     }
+
+    public long realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(long name) {
+        this.name = name;
+    }
 }
