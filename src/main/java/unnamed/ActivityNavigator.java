@@ -262,6 +262,26 @@ public class ActivityNavigator {
         context.startService(reuploadIntent);
     }
 
+    /**
+     * Called when the network comes back: pushes what was stored locally while offline (game
+     * reports, videos without an id, unsynced games and video tags). Nothing is started without a
+     * signed-in user, whose Realm those services read.
+     */
+    public static void onNetworkAvailable(Context context) {
+        if (!UserSession.getInstance().isLoggedIn()) {
+            return;
+        }
+        try {
+            startSyncLocalDataService(context);
+            // An empty game id makes the service sweep every unsynced game.
+            startReUploadService(context, "");
+        } catch (IllegalStateException e) {
+            // Android 8 and later refuse to start a service while the app is in the background.
+            // The main screen starts the re-upload again when it opens.
+            AppLogger.logDebugIfVerbose(logTag, "onNetworkAvailable: services not started, " + e);
+        }
+    }
+
     public static void openAddPlayer(Context context, String teamId, boolean addplayer, String playerinfo) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -411,6 +431,22 @@ public class ActivityNavigator {
         Intent intent = new Intent(context, TrackingPracticeActivity.class);
         intent.putExtra("gameId", gameId);
         context.startActivity(intent);
+    }
+
+    /**
+     * An individual practice is saved with its sensor already started, so its tracking opens at
+     * once.
+     */
+    public static void openIndividualPractice(Context context, String gameId) {
+        openTrackingPractice(context, gameId);
+    }
+
+    /**
+     * A team practice first activates its players' sensors; that screen opens the practice
+     * tracking when the practice starts.
+     */
+    public static void openTeamPractice(Context context, String gameId) {
+        openActivateSensor(context, gameId);
     }
 
     public static void openCaptureWithPermission(Context context, String gameId) {

@@ -48,7 +48,7 @@ public interface AddPlayerContract {
 
         String getEmail();
 
-        String getUserId();
+        String getPlayerId();
 
         /**
          * Called after the team refresh, whether it succeeded or failed.

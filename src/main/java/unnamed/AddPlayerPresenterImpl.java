@@ -92,7 +92,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
         // Create and update share one request; only the update carries the user id.
         if (view.isNewPlayer()) observable = ApiClient.getInstance().createSubuser(request);
         else {
-            request.setUserId(view.getUserId());
+            request.setUserId(view.getPlayerId());
             observable = ApiClient.getInstance().updateSubuser(request);
         }
         // This subscription is not added to subscriptions, so stop() does not cancel it.
@@ -246,7 +246,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
     @Override
     public void claimSubuser(final String email, final String phone) {
         view.showLoading();
-        ApiClient.getInstance().claimSubuser(email, phone, view.getUserId(), view.getTeamId())
+        ApiClient.getInstance().claimSubuser(email, phone, view.getPlayerId(), view.getTeamId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -446,7 +446,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
 
     @Override
     public Player getPlayer() {
-        Player p = (Player) RealmManager.getInstance().findFirst(view.getRealm(), Player.class, "id", view.getUserId());
+        Player p = (Player) RealmManager.getInstance().findFirst(view.getRealm(), Player.class, "id", view.getPlayerId());
         return p;
     }
 
@@ -471,12 +471,12 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
         observeSensorSelection();
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         // Requires start() or syncSensors() to have run first. Nulling lets the next start()
         // create a fresh composite, since an unsubscribed CompositeSubscription immediately
         // unsubscribes anything added to it.

@@ -6,6 +6,7 @@ import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.app.ZeppApplication;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
 import com.ixbetia.eaglesoccer.database.entity.local.User;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import io.realm.Realm;
 
@@ -16,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static wrapper around AnalyticsClient. Every call is a no-op until init() has set the client,
+ * Static wrapper around MixpanelAPI. Every call is a no-op until init() has set the client,
  * except that argument checks may still throw.
  */
 public class AnalyticsTracker2 {
@@ -85,7 +86,7 @@ public class AnalyticsTracker2 {
 
 
   private static String         logTag            = AnalyticsTracker2.class.getSimpleName();
-  private static AnalyticsClient tracker;
+  private static MixpanelAPI tracker;
 
   public static void init() {
     if (tracker == null) {
@@ -98,7 +99,7 @@ public class AnalyticsTracker2 {
 
       // reportUserProfile runs straight after the client exists. It does nothing while the session
       // has no user.
-      tracker = AnalyticsClient.initialize(ZeppApplication.getAppContext(), appToken);
+      tracker = MixpanelAPI.getInstance(ZeppApplication.getAppContext(), appToken, false);
       reportUserProfile();
     }
   }
@@ -110,9 +111,13 @@ public class AnalyticsTracker2 {
     if (!isInitialized()) return;
 
     // The same id is set on both the event tracker and the people profile.
-    tracker.setUserId(UserSession.getInstance().getUserId());
-    tracker.getPeople().setUserId(UserSession.getInstance().getUserId());
+    tracker.identify(UserSession.getInstance().getUserId());
+    tracker.getPeople().identify(UserSession.getInstance().getUserId());
 
+  }
+
+  public static void trackEvent(String name) {
+    trackEvent3(name);
   }
 
   public static void trackEvent3(String name) {

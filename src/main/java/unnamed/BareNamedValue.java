@@ -2,6 +2,9 @@ package unnamed;
 
 /**
  * Carries only the key; adds no state to NamedValue.
+ * <p>
+ * The sensor-connected event: posted by BleControllerManager.onConnected; BaseWorkflow then
+ * reads the RAM, ConnectTask finishes the address, GameTask sends the pre-start.
  */
 public class BareNamedValue extends NamedValue {
     public BareNamedValue(String key) {

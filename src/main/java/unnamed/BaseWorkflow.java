@@ -178,7 +178,7 @@ public abstract class BaseWorkflow {
             return;
         }
         mDoneAddresses.put(adr, success);
-        BleControllerManager.getInstance().disconnect4(adr);
+        BleControllerManager.getInstance().disconnect(adr);
         if (success) {
             mSuccessedAddresses.add(adr);
         } else {
@@ -209,9 +209,9 @@ public abstract class BaseWorkflow {
 
     }
 
-    public void handleEvent(SensorEvent event) {
+    public void handleEvent(NamedValue event) {
         String adr = null;
-        if (event instanceof SensorEvent) { // every event carries the sensor address
+        if (event instanceof NamedValue) { // every event carries the sensor address
             adr = event.key;
             // Any sensor's event refreshes this, so one active sensor keeps the watchdog off for
             // all of them.
@@ -224,13 +224,13 @@ public abstract class BaseWorkflow {
             adr = failedEvent.key;
             AppLogger.logDebugIfVerbose(logTag, "SensorCmdFailedEvent " + adr + ", cmd type = " + BleAdvUtils.bytesToHexCompact(new byte[]{failedEvent.value}));
             finishAddress(adr, false);
-        } else if (event instanceof SensorConnErrorEvent) {
-            SensorConnErrorEvent connErrorEvent = (SensorConnErrorEvent) event;
+        } else if (event instanceof EmptyNamedValue) {
+            EmptyNamedValue connErrorEvent = (EmptyNamedValue) event;
             adr = connErrorEvent.key;
             AppLogger.logDebugIfVerbose(logTag, "SensorConnErrorEvent " + adr);
             finishAddress(adr, false);
-        } else if (event instanceof SensorConnectedEvent) {
-            SensorConnectedEvent connectedEvent = (SensorConnectedEvent) event;
+        } else if (event instanceof BareNamedValue) {
+            BareNamedValue connectedEvent = (BareNamedValue) event;
             adr = connectedEvent.key;
             AppLogger.logDebugIfVerbose(logTag, "SensorConnectedEvent " + adr);
             BleControllerManager.getInstance().readRam(adr);
@@ -264,8 +264,8 @@ public abstract class BaseWorkflow {
             } else {
                 onAddressAdded(adr);
             }
-        } else if (event instanceof ErrorLogReceivedEvent) {
-            ErrorLogReceivedEvent e = (ErrorLogReceivedEvent) event;
+        } else if (event instanceof NameOnlyValue) {
+            NameOnlyValue e = (NameOnlyValue) event;
             adr = e.key;
             AppLogger.logDebugIfVerbose(logTag, "ErrorLogReceivedEvent " + adr);
             onAddressAdded(adr);
@@ -280,8 +280,11 @@ public abstract class BaseWorkflow {
             return;
         }
         // Events are produced on io and handled on the main thread, which is the thread the
-        // handler also uses.
-        addSubscription(SensorEventBus.getInstance().getObservable()
+        // handler also uses. The bus is shared with the app's other events; only the sensor
+        // events (NamedValue, keyed by the sensor address) reach the subscriber, which casts
+        // each one to NamedValue.
+        addSubscription(EventBus.getInstance().getObservable()
+                .ofType(NamedValue.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mSubscriber));
@@ -317,7 +320,7 @@ public abstract class BaseWorkflow {
             mHandler.removeCallbacksAndMessages(null);
         }
         mEndTime = System.currentTimeMillis();
-        BleControllerManager.getInstance().disconnectAll2();
+        BleControllerManager.getInstance().disconnectAll();
         unsubscribe();
 
         // RAM info gathered during the run is sent together with the final results.

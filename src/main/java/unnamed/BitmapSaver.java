@@ -35,7 +35,7 @@ public class BitmapSaver {
             e.printStackTrace();
             return false;
         } finally {
-            CloseUtils.closeQuietly(fos);
+            FileUtils.closeQuietly(fos);
         }
 
         return true;

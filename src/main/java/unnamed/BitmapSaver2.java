@@ -286,6 +286,10 @@ public class BitmapSaver2 {
         return requiredSpace <= availableSpace;
     }
 
+    public static boolean hasAvailableSpace(long requiredSpace) {
+        return hasEnoughSpace(requiredSpace);
+    }
+
     /**
      * Collects the existing files of videos without a file id, so that clearing the cache keeps them
      */
@@ -409,8 +413,15 @@ public class BitmapSaver2 {
         return getThumbnailDir() + startTime + ".png";
     }
 
+    /**
+     * A collection video is written into the collection folder under its creation time.
+     */
+    public static String getCollectionVideoPath(long createdTime) {
+        return findVideoFileById(createdTime);
+    }
+
     public static String getVideoFileName(long videoStartTime) {
-        return getVideoDir() + PlayingTimeUtils.formatWithPattern(PlayingTimeUtils.FILE_TIMESTAMP_FORMAT, videoStartTime) + ".mp4";
+        return getVideoDir() + TimeFormatUtil.formatWithPattern(TimeFormatUtil.FILE_TIMESTAMP_FORMAT, videoStartTime) + ".mp4";
     }
 
     public static String getCachedImage(String url) {
@@ -454,7 +465,7 @@ public class BitmapSaver2 {
         if (video == null) {
             return;
         }
-        final String fileName = PlayingTimeUtils.formatWithPattern(PlayingTimeUtils.FILE_TIMESTAMP_FORMAT, video.getClientCreatedTime()) + ".mp4";
+        final String fileName = TimeFormatUtil.formatWithPattern(TimeFormatUtil.FILE_TIMESTAMP_FORMAT, video.getClientCreatedTime()) + ".mp4";
         final String fileTag = Environment.DIRECTORY_DCIM + File.separator + "ZEPP" + File.separator + fileName;
 
         final String systemVideoPath = getVideoPath(video.getClientCreatedTime());
@@ -485,7 +496,7 @@ public class BitmapSaver2 {
                     listener.onActionChanged(true);
                 }
                 realm.close();
-                Analytics.trackDeleteSingleVideo(true, "local_video");
+                AnalyticsTracker2.trackDeleteSingleVideo(true, "local_video");
             } else {
                 final String leancloudObjectId = video.getId();
                 DeleteVideoRequest videoRequest = new DeleteVideoRequest(video.getId(), video.getFileId());
@@ -499,7 +510,7 @@ public class BitmapSaver2 {
                                     listener.onActionChanged(true);
                                 }
                                 realm.close();
-                                Analytics.trackDeleteSingleVideo(true, leancloudObjectId);
+                                AnalyticsTracker2.trackDeleteSingleVideo(true, leancloudObjectId);
                             }
 
                             @Override
@@ -508,7 +519,7 @@ public class BitmapSaver2 {
                                     listener.onActionChanged(false);
                                 }
                                 realm.close();
-                                Analytics.trackDeleteSingleVideo(false, leancloudObjectId);
+                                AnalyticsTracker2.trackDeleteSingleVideo(false, leancloudObjectId);
                             }
 
                             @Override

@@ -139,7 +139,7 @@ public class BleControllerManager {
         AppLogger.logDebugIfVerbose(tag, "connect() adr = " + adr);
         // The address is marked only when the controller accepts it. Otherwise it stays false and
         // a later tick retries it on whichever controller is idle.
-        if (controller.connect(adr)) {
+        if (controller.connect2(adr)) {
             connectStatus.put(adr, true);
         }
     }
@@ -155,14 +155,14 @@ public class BleControllerManager {
         DeviceWorkflow controller = findController(adr);
         if (controller != null) {
             AppLogger.logDebugIfVerbose(tag, adr + " will be disconnected");
-            controller.disconnect();
+            controller.disconnect2();
         }
     }
 
     public void disconnectAll() {
         AppLogger.logDebugIfVerbose(tag, "disconnectAll()");
         for (DeviceWorkflow controller : controllers) {
-            controller.disconnect();
+            controller.disconnect2();
         }
         // Removes every pending tick, which stops the connect loop.
         handler.removeCallbacksAndMessages(null);
@@ -171,7 +171,7 @@ public class BleControllerManager {
     public void onConnected(String adr) {
         AppLogger.logDebugIfVerbose(tag, "onConnected adr = " + adr);
         connectStatus.put(adr, true);
-        AppEventBus.getInstance().post(new ConnectedEvent(adr));
+        EventBus.getInstance().post(new BareNamedValue(adr));
     }
 
     public void onDisconnected(String adr) {
@@ -179,7 +179,7 @@ public class BleControllerManager {
         // A disconnected address is marked done so the loop will not reconnect it. The loop is
         // restarted only so the freed controller can take other waiting addresses.
         connectStatus.put(adr, true);
-        AppEventBus.getInstance().post(new DisconnectedEvent(adr));
+        EventBus.getInstance().post(new EmptyNamedValue(adr));
         if (!handler.hasMessages(MSG_TRY_ACTIE_NEXT)) {
             AppLogger.logDebugIfVerbose(tag, "Resend MSG_TRY_ACTIE_NEXT, but why???");
             handler.sendEmptyMessageDelayed(MSG_TRY_ACTIE_NEXT, 1 * 1000);
@@ -197,7 +197,7 @@ public class BleControllerManager {
         if (retried > 3) {
             AppLogger.logDebugIfVerbose(tag, adr + " = adr, connect exceed max!");
             connectStatus.put(adr, true);
-            AppEventBus.getInstance().post(new ConnectExceedEvent(adr));
+            EventBus.getInstance().post(new KeyOnlyValue(adr));
         } else {
             AppLogger.logDebugIfVerbose(tag, adr + " = adr, connect error, will reconnect");
             // Back to waiting so the loop picks this address up again.

@@ -6,7 +6,7 @@ public interface CacheClearContract {
     /**
      * showCacheSize receives the cache size in whole megabytes.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
 
         void showCacheSize(long size);
 
@@ -17,7 +17,7 @@ public interface CacheClearContract {
 
     interface Presenter extends BasePresenter {
 
-        void onClearClick();
+        void clearCache();
 
         void loadCacheSize();
     }

@@ -20,7 +20,7 @@ public class CacheClearPresenter implements CacheClearContract.Presenter {
     }
 
     @Override
-    public void onClearClick() {
+    public void clearCache() {
         view.showLoading();
         // Clearing runs on the io scheduler. Any exception thrown by clearCache reaches onError.
         Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -48,7 +48,7 @@ public class CacheClearPresenter implements CacheClearContract.Presenter {
                     public void onCompleted() {
                         // Tracks the size measured before clearing. This must come before
                         // loadCacheSize, which overwrites cacheSizeMb.
-                        Analytics.trackLocalVideosCleared(cacheSizeMb);
+                        AnalyticsTracker2.trackLocalVideosCleared(cacheSizeMb);
                         loadCacheSize();
                         view.hideLoading();
                     }
@@ -107,12 +107,12 @@ public class CacheClearPresenter implements CacheClearContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

@@ -18,6 +18,10 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.android.grafika.AspectFrameLayout;
+import com.android.grafika.CameraUtils;
+import com.android.grafika.EglCore;
+import com.android.grafika.EglWindowSurface;
+import com.android.grafika.FullFrameRect;
 import com.android.grafika.Texture2dProgram;
 
 import java.io.File;
@@ -90,6 +94,8 @@ public class CameraRecorder implements SurfaceTexture.OnFrameAvailableListener, 
     private CaptureHandler handler;
     private CaptureListener listener;
     private float zoomLevel = 1f;
+    /** Set by pauseRecording: the encoder keeps no footage until startRecording. */
+    private volatile boolean paused;
 
     public CameraRecorder(CaptureListener listener, AspectFrameLayout layout, File outputDir) {
         this.listener = listener;
@@ -374,6 +380,7 @@ public class CameraRecorder implements SurfaceTexture.OnFrameAvailableListener, 
             // the same viewport.
             videoEncoder = new VideoEncoder(1280, 720, BIT_RATE, frameRate / 1000, IFRAME_INTERVAL,
                     audioRecord, 65536, minBufferSize, handler);
+            videoEncoder.setPaused(paused);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -424,6 +431,27 @@ public class CameraRecorder implements SurfaceTexture.OnFrameAvailableListener, 
         }
 
         listener.onShutdown();
+    }
+
+    /**
+     * The preview goes on; the encoder keeps no footage until startRecording, so no clip holds
+     * anything filmed during the pause.
+     */
+    public void pauseRecording() {
+        paused = true;
+        if (videoEncoder != null) videoEncoder.setPaused(true);
+    }
+
+    /**
+     * Keeps footage again. With clearBuffer, what was kept before is dropped, so the next clip
+     * starts after this call.
+     */
+    public void startRecording(boolean clearBuffer) {
+        paused = false;
+        if (videoEncoder != null) {
+            if (clearBuffer) videoEncoder.clearBuffer();
+            videoEncoder.setPaused(false);
+        }
     }
 
     /**

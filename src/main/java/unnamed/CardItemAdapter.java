@@ -12,7 +12,7 @@ import java.util.List;
  * clicks.
  */
 public abstract class CardItemAdapter<T extends BaseCardItem> extends
-    RecyclerViewBaseAdapter implements
+    RecyclerViewBaseAdapter<T> implements
     CardClickListener, CardLongClickListener {
 
   public CardHelper helper = new CardHelper(this);

@@ -15,7 +15,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 public abstract class CellBinding extends ViewDataBinding {
 
     @Bindable
-    protected ShareContent item;
+    protected ShareContent mItem;
 
     public final FontTextView titleView;
 

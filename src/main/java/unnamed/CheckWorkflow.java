@@ -8,7 +8,7 @@ import rx.observers.SerializedSubscriber;
 
 /**
  * Workflow type 3. It ends the game on every active sensor, and an address succeeds when its
- * GameEndEvent arrives.
+ * game-end event (SimpleNamedValue) arrives.
  */
 public class CheckWorkflow extends BaseWorkflow {
     public static String logTag = BaseWorkflow.class.getSimpleName() + "-" + CheckWorkflow.class.getSimpleName();
@@ -45,16 +45,16 @@ public class CheckWorkflow extends BaseWorkflow {
 
             @Override
             public void onNext(Object o) {
-                dispatchEvent((SensorEvent) o);
+                dispatchEvent((NamedValue) o);
             }
 
-            public void dispatchEvent(SensorEvent e) {
+            public void dispatchEvent(NamedValue e) {
                 AppLogger.logDebugIfVerbose(logTag, "onNext()");
                 handleEvent(e);
                 // Only a game end succeeds here. Failures come from the base event handling or the
                 // 50 s watchdog.
-                if (e instanceof GameEndEvent) {
-                    GameEndEvent gameEndEvent = (GameEndEvent) e;
+                if (e instanceof SimpleNamedValue) {
+                    SimpleNamedValue gameEndEvent = (SimpleNamedValue) e;
                     String adr = gameEndEvent.key;
                     finishAddress(adr, true);
                 }

@@ -9,7 +9,9 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class CircleCropTransformation implements ImageTransformation {
+import com.squareup.picasso.Transformation;
+
+public class CircleCropTransformation implements Transformation {
     private float density;
 
     public CircleCropTransformation(Context context) {
@@ -55,7 +57,7 @@ public class CircleCropTransformation implements ImageTransformation {
     }
 
     @Override
-    public String getId() {
+    public String key() {
         return "ZeppCropCircleTransformation()";
     }
 

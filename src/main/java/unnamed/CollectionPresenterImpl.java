@@ -97,7 +97,7 @@ public class CollectionPresenterImpl implements SoccerCollectionContract.Collect
                                         // 3,000,000.
                                         int seconds = VideoUtil.getCollectionType(videoPath);
                                         Bitmap frameBit = VideoUtil.getFrameAt(videoPath, seconds * 1000 * 1000);
-                                        FileManager.saveThumbnail(frameBit, video.getClientCreatedTime());
+                                        BitmapSaver2.saveThumbnail(frameBit, video.getClientCreatedTime());
                                         // The frame is recycled once saved. The null check covers
                                         // getFrameAt returning no frame.
                                         if (frameBit != null && !frameBit.isRecycled()) {
@@ -163,7 +163,7 @@ public class CollectionPresenterImpl implements SoccerCollectionContract.Collect
         Game game = findGame(realm);
         long l1 = System.currentTimeMillis();
         CollectionTeamInfo sourceTeam = HighlightCollectionManager.buildTeamInfo(game.getTeam());
-        CollectionTeamInfo targetTeam = HighlightCollectionManager.buildTeamInfo(game.getOpponent());
+        CollectionTeamInfo targetTeam = HighlightCollectionManager.buildOpponentInfo(game.getOpponent());
         String sourceScore = String.valueOf(game.getScoreOurs());
         String targetScore = String.valueOf(game.getScoreTheirs());
         // A null or empty location becomes "".
@@ -207,7 +207,7 @@ public class CollectionPresenterImpl implements SoccerCollectionContract.Collect
     private ArrayList<CollectionSubVideoInfo> buildSubVideoInfos(List<HighlightVideoItem> items) {
         ArrayList<CollectionSubVideoInfo> infos = new ArrayList<>();
         for (HighlightVideoItem item : items) {
-            String videoPath = FileManager.getVideoPath(item.timeStamp);
+            String videoPath = BitmapSaver2.getVideoPath(item.timeStamp);
             AppLogger.logDebugIfVerbose(logTag, "videoPath : " + videoPath);
             if (videoPath != null) {
                 File videoFile = new File(videoPath);
@@ -216,9 +216,9 @@ public class CollectionPresenterImpl implements SoccerCollectionContract.Collect
                     infos.add(videoInfo);
                 }
             } else {
-                String fileName = FileManager.getVideoFileName(item.timeStamp);
+                String fileName = BitmapSaver2.getVideoFileName(item.timeStamp);
                 String serverPath = item.videoPath;
-                boolean success = downloader.downloadFile(FileManager.getVideoDir(), serverPath, fileName);
+                boolean success = downloader.downloadFile(BitmapSaver2.getVideoDir(), serverPath, fileName);
                 if (success) {
                     AppLogger.logDebugIfVerbose(logTag, "download video success " + " " + fileName);
                     CollectionSubVideoInfo videoInfo = new CollectionSubVideoInfo(fileName, BlankTextProvider.emptyText(item.taggedEventId), TimeFormatUtil.formatClockTime(item.playingTime), "", "", true, new ArrayList<String>());
@@ -234,15 +234,15 @@ public class CollectionPresenterImpl implements SoccerCollectionContract.Collect
 
     public Game findGame(Realm realm) {
         return RealmManager.getInstance().findObject(realm
-                , Game.class, "id", view.initTopBar());
+                , Game.class, "id", view.getGameId());
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
     }
 
     @Override

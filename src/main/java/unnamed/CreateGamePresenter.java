@@ -45,16 +45,16 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
     public CreateGamePresenter(GameSetupContract.GameSetupView view) {
         this.view = view;
         this.view.setPresenter(this);
-        teamRepository = TeamGameRepository.getInstance(NetWorkProvider.getInstance(), DbStoreProvider.getInstance());
+        teamRepository = TeamGameRepository.getInstance(NetWorkProvider.getInstance(), ApiClientProvider.getInstance());
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
         subscribeToEvents();
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         // stop() drops every subscription and sets the field to null. Every method that subscribes
         // afterwards rebuilds the composite lazily.
         subscriptions.unsubscribe();
@@ -211,7 +211,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
         // flight.
         subscriptions.add(saveTemplateSubscriber);
         // The game name is parsed as a start time in the "HH:mm MM/dd/yyyy" pattern.
-        long startTime = PlayingTimeUtils.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
+        long startTime = TimeFormatUtil.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
         teamRepository.createGame(view.getTeam().getId(), startTime, 1L, view.getGameDate(), view.isPublic(), view.getGameTime(), view.getSelectedNames())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,9 +250,9 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("result", result);
-                    Analytics.trackEvent2(Analytics.eventCreateTeamGame, jsonObject);
+                    AnalyticsTracker2.trackEvent2(AnalyticsTracker2.eventCreateTeamGame, jsonObject);
                     if (result) {
-                        Analytics.incrementUserCounter(Analytics.teamGamesKey);
+                        AnalyticsTracker2.incrementUserCounter(AnalyticsTracker2.teamGamesKey);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -377,7 +377,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
         Game lastUnedittedGame = view.getGame();
         // The start time uses the same pattern as in onConfirm, so both paths parse the name the
         // same way.
-        long startTime = PlayingTimeUtils.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
+        long startTime = TimeFormatUtil.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
         Subscription subscription = teamRepository.updateGame(lastUnedittedGame.getId(), view.getGameDate(), view.isPublic(), view.getGameTime(), startTime, view.getSelectedNames(), 1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -400,7 +400,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
                 view.refreshView();
                 // When offline, the network-error string is shown through showProgress. Otherwise
                 // the generic failure message is shown.
-                if (!HttpErrorParser.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     view.showProgress(R.string.s_network_error);
                 } else {
                     view.showMessage(R.string.s_failed, false);
@@ -452,18 +452,18 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
                 EventBus.getInstance().post(new GameDeletedEvent());
                 view.showMessage(R.string.s_completed, true);
                 view.hideProgress();
-                Analytics.trackEventWithBooleanProperty(Analytics.eventDeleteTeamGame, Analytics.gameIdKey, gameId, Analytics.resultKey, true);
+                AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteTeamGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, true);
             }
 
             @Override
             public void onError(Throwable e) {
                 view.refreshView();
-                if (!HttpErrorParser.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     view.showProgress(R.string.s_network_error);
                 } else {
                     view.showMessage(R.string.s_failed, false);
                 }
-                Analytics.trackEventWithBooleanProperty(Analytics.eventDeleteTeamGame, Analytics.gameIdKey, gameId, Analytics.resultKey, false);
+                AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteTeamGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, false);
 
             }
 

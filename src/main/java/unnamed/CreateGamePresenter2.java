@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ixbetia.eaglesoccer.R;
+import com.ixbetia.eaglesoccer.network.response.ServerCodeError;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -16,7 +17,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Creates a game on the server. Success is posted on RxBus and counted in analytics.
+ * Creates a game on the server. Success is posted on EventBus and counted in analytics.
  */
 public class CreateGamePresenter2 implements CreateGameContract.Presenter {
     private final CreateGameContract.View2 view;
@@ -32,14 +33,14 @@ public class CreateGamePresenter2 implements CreateGameContract.Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
@@ -75,7 +76,7 @@ public class CreateGamePresenter2 implements CreateGameContract.Presenter {
                 view.initTopBar();
                 trackResult(false);
                 if (t instanceof HttpException) {
-                    String errorInfo = NetworkUtils.parseServerError((HttpException) t);
+                    ServerCodeError errorInfo = NetworkUtils.parseServerError((HttpException) t);
                     // A parsed server error shows the generic failure text. An HTTP error that
                     // cannot be parsed falls through to the same text.
                     if (errorInfo != null) {
@@ -96,7 +97,7 @@ public class CreateGamePresenter2 implements CreateGameContract.Presenter {
 
             public void handleSuccess(String gameId) {
                 // The new game id is posted as a LongText on the bus for other listeners.
-                RxBus.getInstance().post(new LongText(gameId));
+                EventBus.getInstance().post(new LongText(gameId));
                 trackResult(true);
             }
 

@@ -50,11 +50,11 @@ public class DfuTask extends BaseWorkflow {
             @Override
             public void onNext(Object o) {
                 NamedValue event = (NamedValue)o;
-                // handleEvent runs first; then NameOnlyValueB finishes its address as successful.
+                // handleEvent runs first; then PlainNamedValue (firmware change load) finishes its address as successful.
                 handleEvent(event);
 
-                if(event instanceof NameOnlyValueB) {
-                    finishAddress(((NameOnlyValueB)event).key, true);
+                if(event instanceof PlainNamedValue) {
+                    finishAddress(((PlainNamedValue)event).key, true);
                 }
             }
         });

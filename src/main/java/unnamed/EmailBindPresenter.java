@@ -54,7 +54,7 @@ public class EmailBindPresenter implements AccountContract.AccountPresenter {
                         // cleared.
                         view.hideLoading();
                         if (e instanceof HttpException) {
-                            ServerCodeError error = HttpErrorParser.parseServerError((HttpException) e);
+                            ServerCodeError error = NetworkUtils.parseServerError((HttpException) e);
                             if (error != null) {
                                 // Only server codes 125, 202, 203 and 3004 get their own message.
                                 // Anything else, including an unparsable error body, falls through
@@ -119,12 +119,12 @@ public class EmailBindPresenter implements AccountContract.AccountPresenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

@@ -10,7 +10,10 @@ import com.ixbetia.eaglesoccer.app.ZeppApplication;
 
 import java.io.File;
 import java.io.IOException;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -28,7 +31,7 @@ public class FileUploader {
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(localPath)) {
             if (localPath.contains("_game_manu_collection_android.mp4")) {
                 uploadByRegion(id, localPath, listener);
-            } else if (PrefsStore.getBooleanByResId(R.string.pref_sync_on_wifi, true)) {
+            } else if (PreferenceStore.getBooleanByResId(R.string.pref_sync_on_wifi, true)) {
                 if (NetworkUtil.isWifiConnected(ZeppApplication.getAppContext())) {
                     uploadByRegion(id, localPath, listener);
                 } else {
@@ -92,19 +95,19 @@ public class FileUploader {
         String mediaType = null;
         if (path.endsWith("mp4")) {
             type = VIDEO_TYPE;
-            leancloudUrl = "http://upload.example/upload" + "/video";
+            leancloudUrl = RegionConfig.getUploadUrl() + "/video";
             mediaType = "video/mp4";
         } else if (path.endsWith("jpg") || path.endsWith("png")) {
             type = AVATAR_TYPE;
-            leancloudUrl = "http://upload.example/upload" + "/avatar";
+            leancloudUrl = RegionConfig.getUploadUrl() + "/avatar";
             mediaType = path.endsWith("jpg") ? "image/jpg" : "image/png";
         } else {
             return null;
         }
 
-        FileRequestBody requestBody = FileRequestBody.create(MediaTypes.parse(mediaType), new File(localPath));
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mediaType), new File(localPath));
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
-                .setType(MultipartBody.MULTIPART_FORM)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", objectId, requestBody)
                 .addFormDataPart("appName", "soccer");
         if (type == VIDEO_TYPE) {
@@ -112,12 +115,12 @@ public class FileUploader {
         }
         MultipartBody mb = multipartBuilder.build();
 
-        HttpRequest request = new HttpRequest.Builder().url(leancloudUrl)
+        okhttp3.Request request = new okhttp3.Request.Builder().url(leancloudUrl)
                 .post(mb).build();
-        HttpClient client = new HttpClient();
+        OkHttpClient client = new OkHttpClient();
         String responseJson = null;
         try {
-            HttpResponse response = client.newCall(request).execute();
+            okhttp3.Response response = client.newCall(request).execute();
             if (response.isSuccessful()) {
                 responseJson = response.body().string();
                 JSONObject jsonObject = new JSONObject(responseJson);
@@ -153,7 +156,7 @@ public class FileUploader {
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(localPath)) {
             if (localPath.contains("_game_manu_collection_android.mp4")) {
                 dispatchUploadFile(id, localPath, isAsync, listener);
-            } else if (PrefsStore.getBooleanByResId(R.string.pref_sync_on_wifi, false)) {
+            } else if (PreferenceStore.getBooleanByResId(R.string.pref_sync_on_wifi, false)) {
                 if (NetworkUtil.isWifiConnected(ZeppApplication.getAppContext())) {
                     dispatchUploadFile(id, localPath, isAsync, listener);
                 } else {

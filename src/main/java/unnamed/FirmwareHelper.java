@@ -74,7 +74,7 @@ public class FirmwareHelper {
         String firmwareAssetPath = firmwareFileName;
         String targetInternalPath = ZeppApplication.getAppContext().getFilesDir() + "/firmware/" + firmwareAssetPath;
         if (!FileUtils.fileExists(targetInternalPath)) {
-            FileManager.copyAssetFile("firmware/" + firmwareAssetPath, targetInternalPath, false);
+            BitmapSaver2.copyAssetFile("firmware/" + firmwareAssetPath, targetInternalPath, false);
         }
         return targetInternalPath;
     }

@@ -106,7 +106,7 @@ public class FirmwareUpgrader {
         pendingAddresses.remove(address);
         List<String> targets = new ArrayList<>();
         targets.add(address);
-        DfuTask dfuTask = new DfuTask(targets, new DfuWorkflow.WorkflowCallback() {
+        DfuTask dfuTask = new DfuTask(targets, new BaseWorkflow.WorkflowCallback() {
             @Override
             public void onWorkflowStarted() {
 

@@ -6,7 +6,7 @@ import com.ixbetia.eaglesoccer.database.entity.local.User;
  * View and presenter pair for resetting a forgotten password with an SMS access code.
  */
 public interface ForgotPasswordContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
         String getPhone();
 
         void showMessage(int resId, boolean success);
@@ -27,8 +27,8 @@ public interface ForgotPasswordContract {
          */
         User getUser();
 
-        void onSendCodeClick();
+        void requestVerifyCode();
 
-        void onResetClick();
+        void submitNewPassword();
     }
 }

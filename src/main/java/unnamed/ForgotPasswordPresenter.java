@@ -32,7 +32,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
     }
 
     @Override
-    public void onSendCodeClick() {
+    public void requestVerifyCode() {
         // The code goes to the stored user's phone number, not to view.getPhone(), using the
         // "soccerResetPassword" template. A failure shows nothing, and no loading indicator is
         // involved.
@@ -47,7 +47,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
     }
 
     @Override
-    public void onResetClick() {
+    public void submitNewPassword() {
         String newPassword = view.getNewPassword();
         String confirmPassword = view.getConfirmPassword();
         // The checks run in this order and stop at the first failure: access code empty, new or
@@ -80,7 +80,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
                     public void onCompleted() {
                         view.hideLoading();
                         // clear session token
-                        PrefsStore.setSessionToken(null);
+                        PreferenceStore.setSessionToken(null);
                         // The token is cleared just above, before this new login starts.
                         loginAfterReset();
                     }
@@ -89,7 +89,7 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
                     public void onError(Throwable e) {
                         view.hideLoading();
                         if (e instanceof HttpException) {
-                            ServerCodeError error = HttpErrorParser.parseServerError((HttpException) e);
+                            ServerCodeError error = NetworkUtils.parseServerError((HttpException) e);
                             if (error != null) {
                                 // Only server codes 211 and 603 get specific messages. Other
                                 // server errors end in the generic failure message.
@@ -156,12 +156,12 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

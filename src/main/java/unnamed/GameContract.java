@@ -63,7 +63,7 @@ public interface GameContract {
         void goLive();
     }
 
-    interface GameView extends BaseView<GamePresenter> {
+    interface GameView extends PresenterView<GamePresenter> {
         void showToast(int msgId);
 
         void highlightEvent(Integer taggedEventId);

@@ -3,6 +3,7 @@ package unnamed;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
 import com.ixbetia.eaglesoccer.network.request.UpdateSoccerGameRequest;
 
+import rx.functions.Actions;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -21,14 +22,14 @@ public class GameDetailPresenter implements GameDetailContract.Presenter {
 
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         // Requires onStart to have run first, or this throws on null. Clearing the field lets the
         // next onStart build a fresh container.
         subscriptions.unsubscribe();
@@ -63,7 +64,9 @@ public class GameDetailPresenter implements GameDetailContract.Presenter {
         property.setScoreSection(game.getScoreSection());
 
         UpdateSoccerGameRequest request = new UpdateSoccerGameRequest(gameId, property);
-        ApiClient.getInstance().updateSoccerGame(request);
+        // Nothing waits for the answer; subscribing sends the request.
+        ApiClient.getInstance().updateSoccerGame(request)
+                .subscribe(Actions.empty(), Actions.empty());
     }
 
     @Override

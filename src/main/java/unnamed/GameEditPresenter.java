@@ -65,12 +65,12 @@ public class GameEditPresenter implements GameEditContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void unSubscribe() {
 
     }
 }

@@ -53,7 +53,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
         // The presenter field is only assigned in setPresenter, so this constructor has to call
         // back into it before start() runs.
         new GameHistoryPresenterImpl(this);
-        presenter.start();
+        presenter.subscribe();
     }
     private void cancelPendingLoad() {
         if (presenter != null) {
@@ -65,7 +65,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
      * Loads nothing when logged out or before a presenter has been set.
      */
     private void refreshIfLoggedIn() {
-        if (presenter != null && UserManager.isLoggedIn()) {
+        if (presenter != null && UserSession.getInstance().isLoggedIn()) {
             presenter.loadSummaryGames();
         }
     }
@@ -114,7 +114,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
      * dropped and the rest sorted newest first: timestamps 100, 300, 200 become 300, 200, 100.
      */
     private void removeInfoItemsAndSort() {
-        if (UserManager.isLoggedIn()){
+        if (UserSession.getInstance().isLoggedIn()){
             List<SimpleInfoItem> itemList = new ArrayList<>();
 
             for (int i=0; i < items.size(); i++){
@@ -223,7 +223,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
     }
 
     @Override
-    public void subscribe() {
+    public void initTopBar() {
         createLoadingDialog();
     }
 
@@ -242,7 +242,6 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
     public void hideRefresh() {
     }
 
-    @Override
     public void showRefresh() {
     }
 
@@ -295,7 +294,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.unSubscribe();
         }
     }
 

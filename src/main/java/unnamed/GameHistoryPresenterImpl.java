@@ -42,11 +42,11 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
     }
 
     @Override
-    public void onDestroy() {
+    public void unSubscribe() {
         // An unsubscribed CompositeSubscription also unsubscribes anything added later, so loads
         // started after this never reach the view.
         subscriptions.unsubscribe();
@@ -149,7 +149,7 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
 
                     @Override
                     public void onCompleted() {
-                        AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, true);
+                        AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteHistoryGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, true);
                         view.showMessage(gameId);
                         view.hideRefresh();
                         // The s_success resource id travels in the count argument, with true as
@@ -159,7 +159,7 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
 
                     @Override
                     public void onError(Throwable e) {
-                        AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, false);
+                        AnalyticsTracker2.trackEventWithBooleanProperty(AnalyticsTracker2.eventDeleteHistoryGame, AnalyticsTracker2.gameIdKey, gameId, AnalyticsTracker2.resultKey, false);
                         view.hideRefresh();
                         // Refused connections and failed host lookups show the network error
                         // message. Every other failure shows the generic failure text.

@@ -51,7 +51,7 @@ public class GameHistoryRepository {
      * scheduler the caller picked.
      */
     private Observable<List<GameHistoryItem>> fetchGames(final GameHistoryDataSource dataSource, FetchGameHistoryRequest request) {
-        return dataSource.load(request)
+        return dataSource.observe(request)
                 .map(new Func1<GameHistoryEntity, List<GameHistoryItem>>() {
                     @Override
                     public List<GameHistoryItem> call(GameHistoryEntity gameHistoryEntity) {

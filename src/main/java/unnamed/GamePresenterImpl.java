@@ -19,6 +19,7 @@ import com.ixbetia.eaglesoccer.feature.game.gameuploaddata.ChangeInfo;
 import com.ixbetia.eaglesoccer.feature.game.gameuploaddata.GamePlayerInfo;
 import com.ixbetia.eaglesoccer.feature.game.gameuploaddata.TimeLineEvent;
 import com.ixbetia.eaglesoccer.network.request.PostVideoRequest;
+import com.ixbetia.eaglesoccer.network.request.PublishSoccerGameRequest;
 import com.ixbetia.eaglesoccer.network.request.QuickGamePublishResponse;
 import com.ixbetia.eaglesoccer.network.request.UpdateSoccerGameRequest;
 import com.ixbetia.eaglesoccer.network.request.UpdateVideoTagRequest;
@@ -149,7 +150,7 @@ public class GamePresenterImpl implements GamePresenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -183,7 +184,7 @@ public class GamePresenterImpl implements GamePresenter {
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         // Call only after start. The set is dropped because an unsubscribed CompositeSubscription
         // would also unsubscribe anything added to it later; start builds a new one.
         subscriptions.unsubscribe();
@@ -206,7 +207,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     public void recordTagEvent(long clientCreatedTime, Integer taggedEventId, List<String> taggedUserIds) {
         applyTagEvent(taggedEventId, taggedUserIds);
-        RealmList<RealmString> ids = ListUtils.toRealmStringList(taggedUserIds);
+        RealmList<RealmString> ids = RealmListConverter.toRealmStringList(taggedUserIds);
         if (clientCreatedTime == 0L) {
             addTagEvent(4, null, null, null, null, taggedEventId, ids, null, null);
         } else {
@@ -241,14 +242,14 @@ public class GamePresenterImpl implements GamePresenter {
                     GamePlayerInfo.class, "gameId", view.getGameId());
             if (gamePlayerInfo != null) {
                 // Rebuilt from the stored lineup, replacing whatever a PlayerEvent left in memory.
-                gamePlayerIds = ListUtils.toStringList(gamePlayerInfo.getGamePlayerids());
+                gamePlayerIds = RealmListConverter.toStringList(gamePlayerInfo.getGamePlayerids());
                 if (gamePlayerIds != null) {
                     // taggedUserIds must be non-null here; removeAll throws on null.
                     gamePlayerIds.removeAll(taggedUserIds);
                     if (gamePlayerIds.size() == 0) {
                         LineupStore.saveLineup(view.getGameId(), new RealmList<RealmString>());
                     } else {
-                        LineupStore.saveLineup(view.getGameId(), ListUtils.toRealmStringList(gamePlayerIds));
+                        LineupStore.saveLineup(view.getGameId(), RealmListConverter.toRealmStringList(gamePlayerIds));
                     }
                 }
             }
@@ -264,7 +265,7 @@ public class GamePresenterImpl implements GamePresenter {
             coordinate.add(location.getLatitude());
             coordinate.add(location.getLongitude());
         }
-        ApiClient.getService().publishQuickGame(view.getGameId(), coordinate)
+        ApiClient.getService().publishQuickGame(new PublishSoccerGameRequest(view.getGameId(), coordinate))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -296,7 +297,7 @@ public class GamePresenterImpl implements GamePresenter {
 
     @Override
     public void clearPublishCode() {
-        ApiClient.getService().unpublishQuickGame(view.getGameId())
+        ApiClient.getService().depublishQuickGame(view.getGameId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -389,7 +390,7 @@ public class GamePresenterImpl implements GamePresenter {
             UpdateVideoTagRequest request = new UpdateVideoTagRequest();
             request.setMediaId(video.getId());
             request.setTaggedEventId(video.getTaggedEventId());
-            request.setTaggedUserIds(ListUtils.toStringList(video.getTaggedUserIds()));
+            request.setTaggedUserIds(RealmListConverter.toStringList(video.getTaggedUserIds()));
 
             ApiClient.getService().updateVideoTag(request)
                     .subscribeOn(Schedulers.io())
@@ -422,7 +423,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     @Override
     public void syncGame() {
-        ApiClient.getService().getGame(view.getGameId())
+        ApiClient.getService().fetchGameInfo(view.getGameId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -454,7 +455,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     public void saveVideoRecord(final long clientCreatedTime, String fileId, String videoId, Integer taggedEventId, List<String> taggedUserIds, boolean isTagUpload) {
         if (clientCreatedTime == 0L) return;
-        RealmList<RealmString> ids = ListUtils.toRealmStringList(taggedUserIds);
+        RealmList<RealmString> ids = RealmListConverter.toRealmStringList(taggedUserIds);
         String primaryKey = clientCreatedTime + view.getGameId();
         Video video = RealmManager.getInstance().findVideo(view.getRealm(), view.getGameId(), primaryKey);
         Game game = getGame3();
@@ -514,7 +515,7 @@ public class GamePresenterImpl implements GamePresenter {
     @Override
     public void uploadVideo(final long clientCreatedTime, String videoUrl, String thumbnailUrl) {
         if (game.isPractice()) return;
-        FileUploader.uploadFile(videoUrl, thumbnailUrl, new WorkflowErrorListener() {
+        FileUploader.uploadFile(videoUrl, thumbnailUrl, false, new WorkflowErrorListener() {
             @Override
             public void onResult(String fileId, String videoUrl) {
                 // The record is saved before the post, because postVideoMetadata looks the clip up
@@ -736,7 +737,7 @@ public class GamePresenterImpl implements GamePresenter {
         Game game = getGame3();
         Message msg = new Message();
         msg.what = 0x0;
-        msg.obj = new GameClock.TimeInfo(game.getKickoffTime(),
+        msg.obj = new TimerHandler.TimerState(game.getKickoffTime(),
                 game.getFirstHalfEndTime(),
                 game.getSecondHalfStartTime());
         return msg;
@@ -747,7 +748,7 @@ public class GamePresenterImpl implements GamePresenter {
      */
     @Override
     public void refreshGame(String gid) {
-        ApiClient.getService().fetchGame(null, gid)
+        ApiClient.getService().joinQuickGame(null, gid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -926,7 +927,7 @@ public class GamePresenterImpl implements GamePresenter {
         request.setGameId(view.getGameId());
         request.setTimeline(timelines);
 
-        ApiClient.getService().uploadGameReport(request)
+        ApiClient.getService().uploadGameTimeline(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

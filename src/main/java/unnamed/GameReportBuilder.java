@@ -256,14 +256,14 @@ public class GameReportBuilder {
                 // by index. E.g. two such players with segment 0 totals 100 and 120 show 200 and
                 // 240, and diffTotalDistances[0] becomes 220.
                 if(deviceCount == 1) {
-                    distance.realmSet$name(2.0F * stepSample.getTotalDistance());
+                    distance.setName(2.0F * stepSample.getTotalDistance());
                     if(this.diffTotalDistances.size() <= index) {
                         this.diffTotalDistances.add(Float.valueOf(stepSample.getTotalDistance()));
                     } else {
                         this.diffTotalDistances.set(index, Float.valueOf(stepSample.getTotalDistance() + ((Float)this.diffTotalDistances.get(index)).floatValue()));
                     }
                 } else {
-                    distance.realmSet$name(stepSample.getTotalDistance());
+                    distance.setName(stepSample.getTotalDistance());
                 }
 
                 distances.add(distance);
@@ -383,9 +383,9 @@ public class GameReportBuilder {
                 // Adds the summed single-sensor half per segment: total 500 with diff 220 gives
                 // 720. Segments past the diff list get nothing added.
                 if(index < this.diffTotalDistances.size()) {
-                    distance.realmSet$name(stepSample.getTotalDistance() + ((Float)this.diffTotalDistances.get(index)).floatValue());
+                    distance.setName(stepSample.getTotalDistance() + ((Float)this.diffTotalDistances.get(index)).floatValue());
                 } else {
-                    distance.realmSet$name(stepSample.getTotalDistance());
+                    distance.setName(stepSample.getTotalDistance());
                 }
 
                 distances.add(distance);

@@ -17,7 +17,7 @@ public interface GameReportContract2 {
 
         void showReport();
 
-        String getTeamId();
+        String getSelectedPlayerId();
 
         void showErrorCode(int code);
 
@@ -26,24 +26,24 @@ public interface GameReportContract2 {
 
     interface Presenter<T> extends BasePresenter {
         /**
-         * The implementation takes a String game id here. onBindFirst reads the stored report and
-         * onBindSecond fetches it from the server.
+         * The implementation takes a String game id here. loadGame reads the stored report and
+         * loadCollections fetches it from the server.
          */
-        void onBindFirst(T item);
+        void loadGame(T item);
 
-        void onBindSecond(T item);
+        void loadCollections(T item);
 
-        PlayerReportBase getStats(String playerKey);
+        PlayerReportBase getReport(String playerKey);
 
-        List<Player> getPlayers3();
+        List<Player> getPlayers();
 
         String getGameId();
 
-        List<TimeLineBaseItem> getTimeline(String gameId);
+        List<TimeLineBaseItem> getTimelineItems(String gameId);
 
-        GameReportEntity getReport();
+        GameReportEntity getReportEntity();
 
-        void fetchHuaMiDetail(String gameId, String teamId);
+        void loadHuaMiDetail(String gameId, String teamId);
 
         void loadVideosAndGame();
 

@@ -114,7 +114,7 @@ public class GameReportHelper {
                     if (index != -1) {
 
                         // The player already has a collection video, so only its local collection status is updated
-                        for (CollectionStatus status : CollectionStatusStore.collectionQueueService.getCollectionStatuses(game.getId())) {
+                        for (CollectionStatusEntity status : ServiceHolder.collectionQueueService.getCollectionStatuses(game.getId())) {
                             if (status.userId.equals(userId)) {
                                 status.status = 4;
                             }
@@ -193,7 +193,7 @@ public class GameReportHelper {
                     goalMinutes = new ArrayList<>();
                     goalVideosMap.put(playerId, goalMinutes);
                 }
-                goalMinutes.add(TimeFormatUtil.getMinuteOfHour(video.getPlayingTime()));
+                goalMinutes.add(Integer.valueOf(TimeFormatUtil.getMinuteOfHour(video.getPlayingTime())));
             }
         }
 
@@ -284,7 +284,7 @@ public class GameReportHelper {
         try {
             if (!TextUtils.isEmpty(avatarPath)) {
                 final String avatarTargetPath = BitmapSaver.saveBitmapToCache(
-                        Picasso.with(ZeppApplication.getAppContext()).load(avatarPath).c());
+                        Picasso.with(ZeppApplication.getAppContext()).load(avatarPath).get());
                 AppLogger.logDebugIfVerbose(TAG, avatarPath + " = avatar, saveUserAvatar path = " + avatarTargetPath);
 
                 if (avatarTargetPath != null) {
@@ -730,7 +730,7 @@ public class GameReportHelper {
      * @return Returns the video path
      */
     private static String getVideoPath(Video video) {
-        return FileManager.getVideoPath(video.getClientCreatedTime());
+        return BitmapSaver2.getVideoPath(video.getClientCreatedTime());
     }
 
     /**

@@ -37,7 +37,7 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
 
     }
 
@@ -54,7 +54,7 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
         subscriptions.add(subscriber);
         // The fetch runs on io and delivers on the main thread. Local data loads right away
         // without waiting for it, so showReport runs once from loadLocalGame and again from
-        // onReportLoaded.
+        // onSuccess.
         reportRepository.fetchGameReport(gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
     }
 
     @Override
-    public void cancelSubscription() {
+    public void unSubscribe() {
         if (subscriptions != null)
             subscriptions.unsubscribe();
 
@@ -164,12 +164,12 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
     }
 
     @Override
-    protected void onReportLoaded(GameReportEntity report) {
+    protected void onSuccess(GameReportEntity report) {
         view.showReport();
     }
 
     @Override
-    protected void updatePlayers(GameReportEntity reportEntity) {
+    protected void onData(GameReportEntity reportEntity) {
         // A null report leaves the current players unchanged.
         if (reportEntity == null) return;
 

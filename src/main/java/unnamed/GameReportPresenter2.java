@@ -45,7 +45,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
      * stored report.
      */
     @Override
-    public void onBindFirst(Object item) {
+    public void loadGame(Object item) {
 
         fetchReport((String) item);
     }
@@ -54,12 +54,12 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
      * Same rule as onBindFirst, but fetches from the server.
      */
     @Override
-    public void onBindSecond(Object item) {
+    public void loadCollections(Object item) {
         fetchReportForGame((String) item);
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
@@ -80,7 +80,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
     }
 
     @Override
-    public void onDestroy() {
+    public void unSubscribe() {
         // subscriptions is nulled here, so no fetch may run after onDestroy.
         subscriptions.unsubscribe();
         subscriptions = null;
@@ -100,11 +100,11 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
         videoTimelineSource.setGameVideos(game, videos);
     }
 
-    protected void onReportLoaded(GameReportEntity gameReportEntity) {
+    protected void onSuccess(GameReportEntity gameReportEntity) {
         view.showReport();
     }
 
-    protected void onReportFetched(GameReportEntity gameReportEntity) {
+    protected void onData(GameReportEntity gameReportEntity) {
         AppLogger.logDebugIfVerbose(TAG, "gameReportEntity == " + gameReportEntity);
         // A null report leaves the previous report and sources as they were.
         if (gameReportEntity == null) {
@@ -114,7 +114,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
         RealmList<Player> players = gameReportEntity.getResult().getGame().getPlayers();
         // A view backed by the RealmList, not a copy.
         this.players = players.subList(0, players.size());
-        videoTimelineSource.loadReport(view.getTeamId(), gameReportEntity,true);
+        videoTimelineSource.loadReport(view.getSelectedPlayerId(), gameReportEntity,true);
         statsSource.buildReports(gameReportEntity);
         // Built after loadReport because it reads the video source's single videos.
         timelineSource.buildTimeLine(gameReportEntity, videoTimelineSource.getSingleVideos());
@@ -125,7 +125,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
         if (throwable != null) {
             throwable.printStackTrace();
             if (throwable instanceof HttpException) {
-                ServerCodeError error = ServerErrorUtil.parseServerError((HttpException) throwable);
+                ServerCodeError error = NetworkUtils.parseServerError((HttpException) throwable);
                 if (error != null) {
                     view.showErrorCode(error.getCode());
                     return;
@@ -168,12 +168,12 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
     }
 
     @Override
-    public PlayerReportBase getStats(String playerKey) {
+    public PlayerReportBase getReport(String playerKey) {
         return statsSource.getReport(playerKey);
     }
 
     @Override
-    public List<Player> getPlayers3() {
+    public List<Player> getPlayers() {
         return players;
     }
 
@@ -186,17 +186,17 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
      * The gameId argument is ignored; this returns the timeline of the last fetched report.
      */
     @Override
-    public List<TimeLineBaseItem> getTimeline(String gameId) {
+    public List<TimeLineBaseItem> getTimelineItems(String gameId) {
         return timelineSource.getTimeLineItems();
     }
 
     @Override
-    public GameReportEntity getReport() {
+    public GameReportEntity getReportEntity() {
         return gameReportEntity;
     }
 
     @Override
-    public void fetchHuaMiDetail(String gameId, String trackID) {
+    public void loadHuaMiDetail(String gameId, String trackID) {
         // Failures are only printed; the view hears nothing.
         repository.fetchHuaMiDetail(gameId, trackID)
                 .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ public class GameSearchPresenter implements SearchContract.SearchPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         // Both onStart and search create the container when it is missing, so either one may run
         // first.
         if (subscriptions == null) {
@@ -36,14 +36,14 @@ public class GameSearchPresenter implements SearchContract.SearchPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
     }
 
     @Override
-    public void search(String gameId) {
+    public void checkGameCode(String gameId) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }

@@ -255,7 +255,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
             AppLogger.logDebugIfVerbose(tag,"setScanCompleteListener");
             scanHandler.setStopListener(new ScanHandler.ScanStopListener() {
                 @Override
-                public void onScanStopped() {
+                public void onStop() {
                     onScanComplete();
                 }
             });
@@ -508,14 +508,14 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         // subscribeBus requires a non-null composite.
         if( subscriptions == null ) subscriptions = new CompositeSubscription();
         subscribeBus();
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
         subscriptions = null;
     }

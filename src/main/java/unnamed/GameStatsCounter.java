@@ -136,7 +136,7 @@ public class GameStatsCounter {
       // Events with no event id are skipped before the player check.
       if (changeInfo != null && changeInfo.getTaggedEventId() != null) {
         // Only events whose tagged users include userId are counted.
-        if (ListUtils.toStringList(changeInfo.getTaggedUserIds()).contains(userId)) {
+        if (RealmListConverter.toStringList(changeInfo.getTaggedUserIds()).contains(userId)) {
           stats.count(changeInfo.getTaggedEventId());
         }
       }
@@ -147,7 +147,7 @@ public class GameStatsCounter {
     if (videoList != null && videoList.size() > 0) {
       for (Video video : videoList) {
         if (video.getTaggedEventId() != null) {
-          if (ListUtils.toStringList(video.getTaggedUserIds()).contains(userId)) {
+          if (RealmListConverter.toStringList(video.getTaggedUserIds()).contains(userId)) {
             stats.count(video.getTaggedEventId());
           }
         }

@@ -198,7 +198,7 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             // Set to null because an unsubscribed CompositeSubscription unsubscribes anything
             // added later; the next subscribe() creates a fresh one.

@@ -89,7 +89,7 @@ public class GameTask extends BaseWorkflow {
                     byte status = value.value;
 
                     // A connected sensor gets pre-start and an in-game one gets endGame. A
-                    // NameOnlyValueG event below also triggers pre-start. Any other status fails
+                    // BareNamedValue (connected) event below also triggers pre-start. Any other status fails
                     // the address.
                     if(status == BleConstants.STATE_CONNECTED) {
                         BleControllerManager.getInstance().preStartGame(address, timeoutMillis);
@@ -99,8 +99,8 @@ public class GameTask extends BaseWorkflow {
                     } else {
                         finishAddress(address, false);
                     }
-                } else if(event instanceof NameOnlyValueG) {
-                    String address = ((NameOnlyValueG)event).key;
+                } else if(event instanceof BareNamedValue) {
+                    String address = ((BareNamedValue)event).key;
                     BleControllerManager.getInstance().preStartGame(address, timeoutMillis);
                 } else if(event instanceof DefaultBooleanValue) {
                     DefaultBooleanValue value = (DefaultBooleanValue)event;
@@ -153,7 +153,7 @@ public class GameTask extends BaseWorkflow {
             BleControllerManager.getInstance().readSensorStatus(address);
         } else {
             AppLogger.logDebugIfVerbose(TAG, address + ", timeout, and exceed the max CNT");
-            BleControllerManager.getInstance().disconnect4(address);
+            BleControllerManager.getInstance().disconnect(address);
         }
     }
 }

@@ -97,7 +97,7 @@ public class GameTimelinePresenter extends PlayerVideoBase {
                     ChangeInfo changeInfo = new ChangeInfo();
                     changeInfo.setTaggedUserIds(video.getTaggedUserIds());
                     changeInfo.setVideoUrl(video.getVideoUrl());
-                    changeInfo.setThumbUrl(FileManager.getThumbnailPath(video.getClientCreatedTime()));
+                    changeInfo.setThumbUrl(BitmapSaver2.getThumbnailPath(video.getClientCreatedTime()));
                     changeInfo.setTaggedEventId(video.getTaggedEventId());
                     changeInfo.setVideoId(video.getPrimaryKey());
                     timeLineEvent.setContent(changeInfo);

@@ -29,6 +29,7 @@ import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
 import java.io.File;
 import java.util.List;
 
+import me.crosswall.lib.coverflow.CoverFlow;
 import me.crosswall.lib.coverflow.core.PagerContainer;
 
 /**
@@ -97,7 +98,7 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
       colHolder.viewPager.setOffscreenPageLimit(3);
       // The side pages are scaled by 0.3 with no extra spacing. The gap between pages comes from
       // the pager margin dimension.
-      PagerCoverFlow.Builder cfb = new PagerCoverFlow.Builder();
+      CoverFlow.Builder cfb = new CoverFlow.Builder();
       cfb.with(colHolder.viewPager)
           .scale(0.3f)
           .pagerMargin(context.getResources().getDimensionPixelSize(R.dimen.pager_margin))
@@ -140,12 +141,12 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
           if (!TextUtils.isEmpty(video.videoThumbnailPath)){
             Picasso.with(context)
                     .load(video.videoThumbnailPath)
-                    .a(defaultThumb)
+                    .placeholder(defaultThumb)
                     .into(highlightRowHolder.leftThumbnail);
           }else {
             Picasso.with(context)
-                    .load(new File(FileManager.getThumbnailPath(video.timeStamp)))
-                    .a(defaultThumb)
+                    .load(new File(BitmapSaver2.getThumbnailPath(video.timeStamp)))
+                    .placeholder(defaultThumb)
                     .into(highlightRowHolder.leftThumbnail);
           }
 
@@ -188,12 +189,12 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
           if (!TextUtils.isEmpty(video.videoThumbnailPath)){
             Picasso.with(context)
                     .load(video.videoThumbnailPath)
-                    .a(defaultThumb)
+                    .placeholder(defaultThumb)
                     .into(highlightRowHolder.rightThumbnail);
           }else {
             Picasso.with(context)
-                    .load(new File(FileManager.getThumbnailPath(video.timeStamp)))
-                    .a(defaultThumb)
+                    .load(new File(BitmapSaver2.getThumbnailPath(video.timeStamp)))
+                    .placeholder(defaultThumb)
                     .into(highlightRowHolder.rightThumbnail);
           }
 
@@ -234,7 +235,7 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
     videoItem.isSelect = !videoItem.isSelect;
     notifyItemChanged(adapterPosition);
 
-    AppEventBus.getInstance().post(new VideoSelectionChangedEvent());
+    EventBus.getInstance().post(new VideoSelectionChangedEvent());
   }
 
   /**
@@ -351,7 +352,7 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
         // Type 0 has no video. A click only posts an event to start a new collection.
         makeNewCollection.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            AppEventBus.getInstance().post(new MakeNewCollectionEvent());
+            EventBus.getInstance().post(new MakeNewCollectionEvent());
           }
         });
       } else if (item.itemType == 2) {
@@ -411,7 +412,7 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
           Picasso.with(container.getContext()).load(item.thumbnailPath).into(thumbnailView);
         }else {
           ImageLoader2.loadLocalImage(container.getContext(), thumbnailView,
-                  FileManager.getThumbnailPath(item.clientCreatedTime), false);
+                  BitmapSaver2.getThumbnailPath(item.clientCreatedTime), false);
         }
       }
       // The returned view is also the page key. isViewFromObject compares by identity, so the same

@@ -465,7 +465,7 @@ public class GameVideoPresenter extends PlayerVideoBase {
         collectionItem.videoPath = video.getVideoUrl();
         if (TextUtils.isEmpty(collectionItem.videoPath)) {
             // Without a URL, the local file is looked up by client creation time.
-            collectionItem.videoPath = FileManager.findVideoFileById(video.getClientCreatedTime());
+            collectionItem.videoPath = BitmapSaver2.findVideoFileById(video.getClientCreatedTime());
         }
         collectionItem.audioPath = video.getTaggedAudio();
         collectionItem.thumbnailPath = video.getThumbUrl();

@@ -21,12 +21,12 @@ public class HeatmapUploadPresenter implements HeatmapUploadContract.Presenter {
 
 
     @Override
-    public void start() {
+    public void subscribe() {
         // Nothing to do.
     }
 
     @Override
-    public void onDestroy() {
+    public void unSubscribe() {
         // Nothing to do
     }
 

@@ -79,8 +79,8 @@ public class HighlightCollectionManager {
     static int layoutX4 = 517;
 
 
-    public static final String baseDir = FileManager.getVideoCollectionDir();
-    public static final String tempDir = FileManager.getVideoCollectionDir() + File.separator + "temp/";
+    public static final String baseDir = BitmapSaver2.getVideoCollectionDir();
+    public static final String tempDir = BitmapSaver2.getVideoCollectionDir() + File.separator + "temp/";
     public static String fontPath = ZeppApplication.getAppContext().getFilesDir() + File.separator + "kantai_resources" + File.separator + "font/PingFang-SC-Medium.ttf";
 
 
@@ -128,7 +128,7 @@ public class HighlightCollectionManager {
             String avatarPath = String.format(avatarPathTemplate, String.valueOf(team.getPresetAvatar()));
             if (!TextUtils.isEmpty(team.getAvatar())) {
 
-                String s = FileManager.getCachedImage(team.getAvatar());
+                String s = BitmapSaver2.getCachedImage(team.getAvatar());
                 if (s != null) {
                     avatarPath = s;
                     customPath = true;
@@ -217,7 +217,7 @@ public class HighlightCollectionManager {
     private void uploadVideo(final Video video) {
         if (video == null)
             return;
-        final String videoPath = FileManager.findVideoFileById(video.getClientCreatedTime());
+        final String videoPath = BitmapSaver2.findVideoFileById(video.getClientCreatedTime());
         final String gameVideoName = StringUtils.lastPathSegment(videoPath);
         AppLogger.logDebugIfVerbose(TAG, gameVideoName + " = video name, full path " + videoPath);
         final PostVideoRequest request = new PostVideoRequest();
@@ -251,14 +251,14 @@ public class HighlightCollectionManager {
             // The bitmap is recycled right after saving, so saveThumbnail must be done with it
             // before returning.
             Bitmap frareme = VideoUtil.getFrameAt(videoPath, duration5);
-            FileManager.saveThumbnail(frareme, video.getClientCreatedTime());
+            BitmapSaver2.saveThumbnail(frareme, video.getClientCreatedTime());
             if (frareme != null && !frareme.isRecycled())
                 frareme.recycle();
 
             Realm realm = RealmManager.getInstance().getRealm();
             if (isTeam) {
                 // Only team collections also store their thumbnail as the game cover.
-                RealmManager.getInstance().saveGameThumb(realm, game.getId(), FileManager.getThumbnailPath(video.getClientCreatedTime()), 2);
+                RealmManager.getInstance().saveGameThumb(realm, game.getId(), BitmapSaver2.getThumbnailPath(video.getClientCreatedTime()), 2);
             }
             // The video is saved locally before the upload starts, so the record exists whatever
             // the upload outcome.
@@ -356,7 +356,7 @@ public class HighlightCollectionManager {
         NameAvatarPair coach = new NameAvatarPair("DemoCoach", "/head.jpeg");
 
         //build
-        ArrayList<StartingLineupPlayer> startingLineup = GameReportHelper.buildStartingLineup(team.getId(), RealmListConverter.toList(game.getStartingLineup()), game.getPlayers());
+        ArrayList<StartingLineupPlayer> startingLineup = GameReportHelper.buildStartingLineup(team.getId(), RealmListConverter.toStringList(game.getStartingLineup()), game.getPlayers());
         // build goal scorers
         final List<TimeLineEvent> timeline = gameReport.getResult().getTimeline();
         List<Video> videos = gameReport.getResult().getVideos().highlights;

@@ -50,10 +50,10 @@ public class HighlightVideoAdapter extends RecyclerViewBaseAdapter<HighlightVide
         // Otherwise the local thumbnail file for the item's timeStamp is used.
         if (!TextUtils.isEmpty(item.videoThumbnailPath)) {
             ColorDrawable defaultThumb = new ColorDrawable(context.getResources().getColor(R.color.video_thumb_default));
-            Picasso.with(context).a(item.videoThumbnailPath).a(defaultThumb).into(itemHolder.thumbnailView);
+            Picasso.with(context).load(item.videoThumbnailPath).placeholder(defaultThumb).into(itemHolder.thumbnailView);
         } else {
-            final File thumb = new File(FileManager.getThumbnailPath(item.timeStamp));
-            Picasso.with(context).a(thumb).a(placeholder).into(itemHolder.thumbnailView);
+            final File thumb = new File(BitmapSaver2.getThumbnailPath(item.timeStamp));
+            Picasso.with(context).load(thumb).placeholder(placeholder).into(itemHolder.thumbnailView);
 
         }
 
@@ -70,7 +70,7 @@ public class HighlightVideoAdapter extends RecyclerViewBaseAdapter<HighlightVide
                 // checkmark updates, and listeners are told through the event bus.
                 item.isSelect = !item.isSelect;
                 notifyDataSetChanged();
-                AppEventBus.getInstance().post(new HighlightSelectionChangedEvent());
+                EventBus.getInstance().post(new HighlightSelectionChangedEvent());
             }
         });
     }

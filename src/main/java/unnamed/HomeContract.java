@@ -12,7 +12,7 @@ public interface HomeContract {
         void loadRecommendations(boolean remote);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
 
 
         void showHomeData(HomeViewData data);

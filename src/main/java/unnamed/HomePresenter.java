@@ -37,7 +37,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
 
     @Override
-    public void start() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -107,7 +107,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
         subscriptions = null;
         // The timer was already cancelled with the composite. Nulling the field lets

@@ -13,7 +13,7 @@ public interface JoinGameContract {
         void createQuickGame(String gameId);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
         void showGame(String id);
 
         void showError(int messageId);

@@ -48,7 +48,7 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
                         view.showError(R.string.s_game_not_found);
                         // Analytics reports the gameId field set by createQuickGame, not the code
                         // passed in.
-                        Analytics.trackQuickGameJoin(false, gameId);
+                        AnalyticsTracker2.trackQuickGameJoin(false, gameId);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
                                 view.showGame(game.getId());
                                 // The game is saved locally after the view is told to show it.
                                 RealmManager.getInstance().save(view.getRealm(), gameRawInfo.getResult().getGame());
-                                Analytics.trackQuickGameJoin(true, gameId);
+                                AnalyticsTracker2.trackQuickGameJoin(true, gameId);
                             } else {
                                 view.showError(R.string.s_had_join_this_game);
                             }
@@ -97,13 +97,13 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
 
 
     @Override
-    public void start() {
+    public void subscribe() {
         // start() only prepares the composite. Nothing subscribes here.
         if (subscriptions == null) subscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
         subscriptions = null;
     }

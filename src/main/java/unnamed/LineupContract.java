@@ -6,13 +6,13 @@ import com.ixbetia.eaglesoccer.database.entity.local.Player;
 import java.util.List;
 
 /**
- * Contract for the lineup screen. buildLineup returns a grid of starting players in which empty
+ * Contract for the lineup screen. getLineUpSlots returns a grid of starting players in which empty
  * slots are null.
  */
 public interface LineupContract {
     interface Presenter extends BasePresenter {
-        void loadGame();
-        Player[][] buildLineup();
+        void loadMembers();
+        Player[][] getLineUpSlots();
     }
 
     interface View2 extends PresenterView<Presenter> {

@@ -31,14 +31,14 @@ public class LineupPresenter implements LineupContract.Presenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void unSubscribe() {
         // Requires a prior subscribe(), which creates subscriptions inside subscribeToEvents.
         subscriptions.unsubscribe();
         subscriptions = null;
     }
 
     @Override
-    public void loadGame() {
+    public void loadMembers() {
         // This request is not added to subscriptions, so unsubscribe() does not cancel it. The
         // game is saved before it is shown.
         ApiClient.getInstance().fetchGame(view.getGame().getId())
@@ -72,7 +72,7 @@ public class LineupPresenter implements LineupContract.Presenter {
     }
 
     @Override
-    public Player[][] buildLineup() {
+    public Player[][] getLineUpSlots() {
         // 4 × 5 gives 20 slots. Lineup index i goes to row i / 5, column i % 5; for example, i = 7
         // lands at row 1, column 2. A lineup longer than 20 entries overruns the rows.
         int rows = 4;

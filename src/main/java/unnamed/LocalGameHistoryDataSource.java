@@ -18,7 +18,7 @@ public class LocalGameHistoryDataSource implements GameHistoryDataSource<GameHis
 
 
     @Override
-    public Observable<GameHistoryEntity> load(FetchGameHistoryRequest request) {
+    public Observable<GameHistoryEntity> observe(FetchGameHistoryRequest request) {
         RealmManager manager = RealmManager.getInstance();
         return manager.getZeroCountObservable()
                 .map(new Func1<Integer, GameHistoryEntity>() {

@@ -35,7 +35,7 @@ public class LocalSensorPresenterImpl implements LocalSensorContract.LocalSensor
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
         // Recreated because an unsubscribed composite cannot be reused. It is null before start()
         // and after stop(), and loadSensors adds to it.
@@ -45,7 +45,7 @@ public class LocalSensorPresenterImpl implements LocalSensorContract.LocalSensor
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
         if (null != subscriptions) {
             subscriptions.unsubscribe();

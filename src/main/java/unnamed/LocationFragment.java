@@ -96,7 +96,7 @@ public class LocationFragment extends RecyclerViewBaseFragment implements Locati
     /**
      * Null until the first accepted fix.
      */
-    public Location getLastLocation() {
+    public Location getLocation() {
         return lastLocation;
     }
 

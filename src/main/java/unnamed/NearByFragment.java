@@ -27,7 +27,7 @@ public class NearByFragment extends LocationFragment implements NearbyGameContra
         public void onCardClick(BaseCardItem item) {
             if (item instanceof NearByItem) {
                 RecommendGame data = ((NearByItem) item).getData();
-                AppEventBus.getInstance().post(new ShortText(data.getId()));
+                EventBus.getInstance().post(new ShortText(data.getId()));
             }
         }
     };

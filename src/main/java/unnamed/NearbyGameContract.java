@@ -23,6 +23,6 @@ public interface NearbyGameContract {
         /**
          * Returns the Location that the nearby query is made from.
          */
-        Location initTopBar();
+        Location getLocation();
     }
 }

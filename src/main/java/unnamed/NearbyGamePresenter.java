@@ -42,7 +42,7 @@ public class NearbyGamePresenter implements NearbyGameContract.Presenter {
         subscriptions.add(subscriber);
 
         Observable<RecommendGameInfo> observable
-                = nearbyQuery.getNearbyGames(view.initTopBar());
+                = nearbyQuery.getNearbyGames(view.getLocation());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -93,14 +93,14 @@ public class NearbyGamePresenter implements NearbyGameContract.Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }

@@ -163,8 +163,8 @@ public class NearbyGameRepository {
         // presenter's date headers rely on.
         Collections.sort(nearbyGames);
         Collections.sort(teamGames);
-        cachedInfo.setNearbyGames(nearbyGames);
-        cachedInfo.setTeamGames(teamGames);
+        cachedInfo.setNearbyGames(new ArrayList<>(nearbyGames));
+        cachedInfo.setTeamGames(new ArrayList<>(teamGames));
         refreshRequested = false;
         realm.close();
 

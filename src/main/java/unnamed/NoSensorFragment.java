@@ -24,7 +24,7 @@ public class NoSensorFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_no_sensor, null);
 
         ClickZoomView zv = ((ClickZoomView) view.findViewById(R.id.zv_add_sensor));
-        zv.setClickListener(new ClickZoomView.ClickListener() {
+        zv.setClickListener(new ClickZoomView.ClickCallback() {
             @Override
             public void onClick() {
                 ActivityNavigator.startAddDeviceActivity(getActivity());

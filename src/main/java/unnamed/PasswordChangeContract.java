@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface PasswordChangeContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
         void showLoading();
 
         void showMessage(int resId, boolean success);
@@ -25,6 +25,6 @@ public interface PasswordChangeContract {
 
     interface Presenter extends BasePresenter {
 
-        void onSubmitClick();
+        void changePassword();
     }
 }

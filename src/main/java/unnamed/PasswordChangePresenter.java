@@ -30,7 +30,7 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
     }
 
     @Override
-    public void onSubmitClick() {
+    public void changePassword() {
         String oldPassword = view.getOldPassword();
         String newPassword = view.getNewPassword();
         String confirmPassword = view.getConfirmPassword();
@@ -70,7 +70,7 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
                     public void onError(Throwable e) {
                         view.hideLoading();
                         if (e instanceof HttpException) {
-                            ServerCodeError error = HttpErrorParser.parseServerError((HttpException) e);
+                            ServerCodeError error = NetworkUtils.parseServerError((HttpException) e);
                             // Any parsed server error is shown with the passwords-not-match
                             // message, whatever its code.
                             if (error != null) {
@@ -90,7 +90,7 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
                     @Override
                     public void onNext(Object o) {
                                 // clear session token
-                                PrefsStore.setSessionToken(null);
+                                PreferenceStore.setSessionToken(null);
                     }
                 });
     }
@@ -130,12 +130,12 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

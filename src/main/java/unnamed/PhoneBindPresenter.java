@@ -27,7 +27,7 @@ public class PhoneBindPresenter implements PhoneContract.Presenter {
     }
 
     @Override
-    public void sendCode(String phone) {
+    public void requestAccessCode(String phone) {
         view.showLoading();
         // Uses the "soccerAuth" SMS template. Loading is hidden before any result is shown.
         AVOSCloud.requestSMSCodeInBackground(phone, "soccerAuth", null, new RequestMobileCodeCallback() {
@@ -62,14 +62,14 @@ public class PhoneBindPresenter implements PhoneContract.Presenter {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
-                        view.goBack();
+                        view.onBindSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
                         if (e instanceof HttpException) {
-                            ServerCodeError error = HttpErrorParser.parseServerError((HttpException) e);
+                            ServerCodeError error = NetworkUtils.parseServerError((HttpException) e);
                             if (error != null) {
                                 // Server codes 214 and 3005 both report that the phone already
                                 // exists. Network failures have no separate branch and end in the
@@ -106,12 +106,12 @@ public class PhoneBindPresenter implements PhoneContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

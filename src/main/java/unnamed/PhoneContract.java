@@ -5,16 +5,16 @@ package unnamed;
  */
 public interface PhoneContract {
 
-    interface View2 extends BaseView<PhoneContract.Presenter> {
+    interface View2 extends PresenterView<PhoneContract.Presenter> {
         void showMessage(int resId, boolean success);
         void showCodeSent();
         void showLoading();
         void hideLoading();
-        void goBack();
+        void onBindSuccess();
     }
 
     interface Presenter extends BasePresenter {
-        void sendCode(String pendingPhone);
+        void requestAccessCode(String pendingPhone);
 
         void bindPhone(String pendingPhone, String accessCode);
     }

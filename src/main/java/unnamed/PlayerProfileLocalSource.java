@@ -25,7 +25,7 @@ public class PlayerProfileLocalSource implements ProfileDataSource<PlayerProfile
     }
 
     @Override
-    public Observable<PlayerProfileEntity> fetch(final FetchUserProfileRequest request) {
+    public Observable<PlayerProfileEntity> observe(final FetchUserProfileRequest request) {
         // The map runs on the main thread after observeOn, so the Realm given to the constructor
         // must belong to the main thread, because Realm instances are bound to the thread that
         // opened them.

@@ -42,7 +42,7 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
     }
 
     @Override
-    public void loadProfile(String userId, String teamId) {
+    public void loadStats(String userId, String teamId) {
         fetchProfile(userId, teamId, 0);
     }
 
@@ -110,14 +110,14 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (null == subscriptions) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
@@ -168,7 +168,7 @@ public class PlayerProfilePresenter extends BaseSubscriberPresenter<PlayerProfil
     }
 
     @Override
-    public PlayerStatEntity getStats2() {
+    public PlayerStatEntity getStats() {
         if (profileEntity != null) {
             return profileEntity.getResult().getStats();
         }

@@ -23,7 +23,7 @@ public class PlayerProfileRemoteSource implements ProfileDataSource<PlayerProfil
     }
 
     @Override
-    public Observable<PlayerProfileEntity> fetch(final FetchUserProfileRequest request) {
+    public Observable<PlayerProfileEntity> observe(final FetchUserProfileRequest request) {
         return ApiClient.getInstance().fetchUserProfile(request)
                 .map(new Func1<PlayerProfileEntity, PlayerProfileEntity>() {
                     @Override

@@ -22,13 +22,13 @@ public class PlayerProfileRepository {
     }
 
     public Observable<PlayerProfileEntity> fetchLocal(FetchUserProfileRequest fetchUserProfileRequest) {
-        return localSource.fetch(fetchUserProfileRequest);
+        return localSource.observe(fetchUserProfileRequest);
     }
 
     /**
      * Also replaces the cached player stat that fetchLocal reads.
      */
     public Observable<PlayerProfileEntity> fetchRemote(FetchUserProfileRequest fetchUserProfileRequest) {
-        return remoteSource.fetch(fetchUserProfileRequest);
+        return remoteSource.observe(fetchUserProfileRequest);
     }
 }

@@ -17,7 +17,7 @@ public interface PlayerStatsContract {
         /**
          * PlayerProfilePresenter treats identifier as a team id and sends it with the user id.
          */
-        void loadProfile(String userId, String identifier);
+        void loadStats(String userId, String identifier);
 
         void refreshProfile(String userId, String identifier);
 
@@ -26,7 +26,7 @@ public interface PlayerStatsContract {
         /**
          * In PlayerProfilePresenter these getters return null until a profile has arrived.
          */
-        PlayerStatEntity getStats2();
+        PlayerStatEntity getStats();
 
         List<Video> getVideos(String userId, String teamId);
 

@@ -68,7 +68,7 @@ public class PlayerVideoBase {
 
         // Without a URL, the local video path is built from the client creation time.
         if (TextUtils.isEmpty(item.videoPath)) {
-            item.videoPath = FileManager.getVideoPath(video.getClientCreatedTime());
+            item.videoPath = BitmapSaver2.getVideoPath(video.getClientCreatedTime());
         }
         item.videoThumbnailPath = video.getThumbUrl();
         item.audioPath = video.getTaggedAudio();

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.app.ZeppApplication;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
 import rx.Observable;
 
 /**
@@ -15,7 +17,7 @@ import rx.Observable;
  * store is scoped to the current user.
  */
 public class PreferenceStore {
-    static RxPreferences store;
+    static RxSharedPreferences store;
 
     static {
         initPreferences(UserSession.getInstance().getUserId());
@@ -31,7 +33,7 @@ public class PreferenceStore {
         else {
             preferences = PreferenceManager.getDefaultSharedPreferences(ZeppApplication.getAppContext());
         }
-        store = RxPreferences.of(preferences);
+        store = RxSharedPreferences.create(preferences);
     }
 
     /**
@@ -134,36 +136,36 @@ public class PreferenceStore {
      * Keys resolve against whichever store is current when this is called.
      */
     public static Observable<String> observeString(String key) {
-        return store.string(key).observe();
+        return store.getString(key).asObservable();
     }
 
     public static Observable<String> observeStringByResId(int resId) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        return store.string(key).observe();
+        return store.getString(key).asObservable();
     }
 
     public static Observable<Boolean> observeBooleanByResId(int resId) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        return store.bool(key).observe();
+        return store.getBoolean(key).asObservable();
     }
 
     public static void putString(String key, String value) {
-        store.string(key).set(value);
+        store.getString(key).set(value);
     }
 
     public static void putStringByResId(int resId, String value) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        store.string(key).set(value);
+        store.getString(key).set(value);
     }
 
     public static void putBooleanByResId(int resId, boolean value) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        store.bool(key).set(value);
+        store.getBoolean(key).set(value);
     }
 
     public static void putLongByResId(int resId, long value) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        store.longValue(key).set(value);
+        store.getLong(key).set(value);
     }
 
     /**
@@ -171,11 +173,11 @@ public class PreferenceStore {
      */
     public static boolean getBooleanByResId(int resId, boolean defaultValue) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        return store.bool(key, defaultValue).get();
+        return store.getBoolean(key, defaultValue).get();
     }
 
     public static Long getLongByResId(int resId) {
         String key = ZeppApplication.getAppContext().getString(resId);
-        return store.longValue(key).get();
+        return store.getLong(key).get();
     }
 }

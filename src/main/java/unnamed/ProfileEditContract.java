@@ -5,7 +5,7 @@ public interface ProfileEditContract {
     /**
      * Profile fields as entered. Height and weight come back as strings and are sent as strings.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
         String getAvatarPath();
 
         String getName();
@@ -26,6 +26,6 @@ public interface ProfileEditContract {
 
     interface Presenter extends BasePresenter {
 
-        void onSaveClick();
+        void saveProfile();
     }
 }

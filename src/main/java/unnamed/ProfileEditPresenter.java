@@ -26,7 +26,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     }
 
     @Override
-    public void onSaveClick() {
+    public void saveProfile() {
         // If the name, height or weight is empty, the save is dropped silently, with no message
         // and no loading indicator.
         if (TextUtils.isEmpty(view.getName())
@@ -57,7 +57,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
             // The upload name is the last path segment. For example, "/sdcard/pics/me.jpg" is
             // uploaded as "me.jpg".
             String[] ss = path.split("/");
-            FileUploader.uploadToServer(ss[ss.length - 1], path, new WorkflowErrorListener() {
+            FileUploader.upload(ss[ss.length - 1], path, new WorkflowErrorListener() {
                 @Override
                 public void onResult(String id, String key) {
                     request.setAvatarFileId(id);
@@ -95,7 +95,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
                         // Every error ends the same way: loading is hidden and the screen stays
                         // open.
                         if (e instanceof HttpException) {
-                            HttpErrorParser.parseServerError((HttpException) e);
+                            NetworkUtils.parseServerError((HttpException) e);
                         }
 
                         view.hideLoading();
@@ -120,7 +120,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
         // start must run before stop, because stop dereferences subscriptions without a null
         // check.
         ensureSubscriptions();
@@ -133,7 +133,7 @@ public class ProfileEditPresenter implements ProfileEditContract.Presenter {
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
         subscriptions = null;
     }

@@ -25,12 +25,12 @@ public class ProfileSavePresenter implements ProfileContract.ProfilePresenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
 
     }
 
@@ -40,7 +40,7 @@ public class ProfileSavePresenter implements ProfileContract.ProfilePresenter {
         String[] paths = path.split("/");
         String fileName = paths[paths.length - 1];
 
-        FileUploader.uploadFile(fileName, path, new WorkflowErrorListener() {
+        FileUploader.uploadFile(fileName, path, true, new WorkflowErrorListener() {
             @Override
             public void onResult(String filePath, String obj) {
                 saveAvatarUrl(filePath);

@@ -22,7 +22,7 @@ public class RemoteGameHistoryDataSource implements GameHistoryDataSource<GameHi
     }
 
     @Override
-    public Observable<GameHistoryEntity> load(FetchGameHistoryRequest request) {
+    public Observable<GameHistoryEntity> observe(FetchGameHistoryRequest request) {
         return ApiClient.getInstance().fetchGameHistory(request)
                 .map(new Func1<GameHistoryEntity, GameHistoryEntity>() {
                     @Override

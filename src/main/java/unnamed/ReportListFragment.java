@@ -31,14 +31,14 @@ public class ReportListFragment extends GameReportBaseFragment {
     @Override
     public void onReady() {
         super.onReady();
-        Analytics.trackEvent(Analytics.eventViewGameReportTimeline);
+        AnalyticsTracker2.trackEvent(AnalyticsTracker2.eventViewGameReportTimeline);
     }
 
     @Override
     public RecyclerViewBaseAdapter createAdapter() {
         // The first load shows the selected player's timeline. A null result becomes an empty
         // list.
-        List timelines = gameReportActivity.getReportPresenter().getTimelineItems(gameReportActivity.getReportPresenter().getSelectedPlayerId());
+        List timelines = gameReportActivity.getReportPresenter().getTimelineItems(gameReportActivity.getSelectedPlayerId());
         if (timelines == null) {
             timelines = new ArrayList<>();
         }

@@ -35,8 +35,8 @@ public class ReportTipFragment extends GameReportBaseFragment {
     @Override
     public RecyclerViewBaseAdapter createAdapter() {
         // The first load asks for tips by game id, while refreshData passes the filter id.
-        List items = gameReportActivity.getReportPresenter().getTipItems(gameReportActivity.getGameId());
-        adapter = new GameVideoAdapter(activity, withEmptyTip(items), false, gameReportActivity.getReportPresenter().getSelectedPlayerId());
+        List items = gameReportActivity.getReportPresenter().getCardItems(gameReportActivity.getPresenter().getGameId());
+        adapter = new GameVideoAdapter(activity, withEmptyTip(items), false, gameReportActivity.getSelectedPlayerId());
         return adapter;
     }
 
@@ -56,7 +56,7 @@ public class ReportTipFragment extends GameReportBaseFragment {
     public void refreshData(String filterId) {
         // Before onAttach the activity field is null, and the refresh is skipped.
         if (gameReportActivity != null) {
-            List tips = gameReportActivity.getReportPresenter().getTipItems(filterId);
+            List tips = gameReportActivity.getReportPresenter().getCardItems(filterId);
             adapter.setItems(withEmptyTip(tips));
         }
     }

@@ -78,11 +78,11 @@ public class ResourceMapper {
         // Only an index whose parsed value lies in 1 to 23 is formatted as given. Empty or
         // out-of-range input uses the default index string.
         if (!TextUtils.isEmpty(index) && (position >= 1 && position <= 23)) {
-            return ResourceHelper.getDrawableId(context, context.getResources().getString(prefix, index));
+            return ResourceUtils.getDrawableId(context, context.getResources().getString(prefix, index));
         }
 
         String defaultIndexStr = context.getString(defaultIndex);
-        return ResourceHelper.getDrawableId(context, context.getResources().getString(prefix, defaultIndexStr));
+        return ResourceUtils.getDrawableId(context, context.getResources().getString(prefix, defaultIndexStr));
     }
 
     public static String getAvatarUrl(int position) {

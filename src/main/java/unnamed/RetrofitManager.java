@@ -71,12 +71,12 @@ public class RetrofitManager {
     // Cookies are persisted in shared preferences, so they survive restarts and are shared by
     // every client built here.
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder().cookieJar(cookieJar);
-    // Exact string match: any other base URL, even one with a trailing slash, gets
-    // DefaultInterceptor.
-    if (baseUrl.equals("https://api-open.vendor.example")) {
-      builder.a(new OpenApiInterceptor());
+    // The open API (ReportApiService, at RegionConfig.getOpenApiUrl()) gets OpenApiInterceptor;
+    // every other service gets DefaultInterceptor.
+    if (ReportApiService.class.equals(clazz)) {
+      builder.addInterceptor(new OpenApiInterceptor());
     } else {
-      builder.a(new DefaultInterceptor());
+      builder.addInterceptor(new DefaultInterceptor());
     }
     OkHttpClient client = builder.build();
 
@@ -87,6 +87,7 @@ public class RetrofitManager {
         .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(
             RxJavaCallAdapterFactory
                 .createWithScheduler(Schedulers.io()))
+        .addCallAdapterFactory(ApiCall.FACTORY)
         .build();
 
     // Only a SoccerApi or ReportApiService result is kept; other interfaces are created and

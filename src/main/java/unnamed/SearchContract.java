@@ -6,10 +6,10 @@ package unnamed;
 public interface SearchContract {
 
     interface SearchPresenter extends BasePresenter {
-        void search(String text);
+        void checkGameCode(String text);
     }
 
-    interface SearchView extends BaseView<SearchPresenter> {
+    interface SearchView extends PresenterView<SearchPresenter> {
         void showResults(String keyword);
 
         void showProgress(int percentage);

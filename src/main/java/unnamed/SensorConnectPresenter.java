@@ -74,12 +74,12 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
         this.view = view;
         this.view.setPresenter(this);
         repository = SensorInfoRepository.getInstance(
-                SensorApiProvider.getInstance(),
-                SensorStoreProvider.getInstance());
+                SensorInfoRepository.getInstance(),
+                SensorInfoRepository.getInstance());
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if( subscriptions == null ) {
             subscriptions = new CompositeSubscription();
         }
@@ -90,7 +90,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
      * Null check lets onStop run twice or without onStart.
      */
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if( subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -234,7 +234,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
             // pairId. No pairs clears both the state and the list.
             private void handleResults(RealmResults<SensorInfo> realmResults) {
 
-                List<SensorInfo> primaries = repository.toSensorList(realmResults);
+                List<SensorInfo> primaries = repository.toSensorInfoList(realmResults);
 
                 if (primaries == null || primaries.size() == 0) {
                     AppLogger.logDebugIfVerbose(tag, "if createLocalSubscriber onNext() " + primaries);

@@ -28,6 +28,6 @@ public class SensorDataSource {
      * Returned without schedulers; the caller chooses threads and subscribes.
      */
     public Observable getRemoteSensors() {
-        return ApiClient.getService().getSensors();
+        return ApiClient.getService().fetchSensors();
     }
 }

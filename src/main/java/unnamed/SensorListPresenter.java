@@ -29,11 +29,11 @@ public class SensorListPresenter implements SensorListContract.Presenter {
         this.view.setPresenter(this);
 
         sensorQuery = SensorInfoRepository.getInstance(
-                SensorApiProvider.getInstance(), SensorStoreProvider.getInstance());
+                SensorInfoRepository.getInstance(), SensorInfoRepository.getInstance());
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -43,7 +43,7 @@ public class SensorListPresenter implements SensorListContract.Presenter {
     }
 
     private void observeEvents() {
-        Subscription subscription = RxBus.getInstance()
+        Subscription subscription = EventBus.getInstance()
                 .getObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class SensorListPresenter implements SensorListContract.Presenter {
         // onStart must have run first, since onStop leaves subscriptions null and the add would
         // throw.
         Subscriber<RealmResults<SensorInfo>> subscriber = createLocalSubscriber();
-        sensorQuery.query(subscriber);
+        sensorQuery.observeSensors(subscriber);
         subscriptions.add(subscriber);
     }
 
@@ -114,7 +114,7 @@ public class SensorListPresenter implements SensorListContract.Presenter {
             }
 
             public void handleResults(RealmResults<SensorInfo> sensors) {
-                List<SensorInfo> deusSensors = sensorQuery.toList(sensors);
+                List<SensorInfo> deusSensors = sensorQuery.toSensorInfoList(sensors);
                 // A null list and an empty list both reach the view as null, never as an empty
                 // list.
                 if (deusSensors == null || deusSensors.size() == 0) {
@@ -130,7 +130,7 @@ public class SensorListPresenter implements SensorListContract.Presenter {
 
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             // An unsubscribed CompositeSubscription cancels anything later added to it, so the
             // field is cleared for onStart to replace.

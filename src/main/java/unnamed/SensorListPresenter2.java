@@ -112,7 +112,7 @@ public class SensorListPresenter2 implements SensorListContract2.ListPresenter {
         // with the list disabled.
         hasRequested = true;
         listEnabled = false;
-        new CheckWorkflow(validMacAddresses, new Workflow.WorkflowCallback() {
+        new CheckWorkflow(validMacAddresses, new BaseWorkflow.WorkflowCallback() {
             @Override
             public void onWorkflowStarted() {
             }
@@ -146,12 +146,12 @@ public class SensorListPresenter2 implements SensorListContract2.ListPresenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

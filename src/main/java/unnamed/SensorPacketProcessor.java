@@ -70,16 +70,16 @@ public class SensorPacketProcessor {
         if (addrM == (byte) 21) { // read offline cnt
             int offlineCnt = BleAdvUtils.bytesToInt(dataB);
             AppLogger.logDebugIfVerbose(tag, controller.getAddress() + " = address, offline data cnt = " + offlineCnt);
-            AppEventBus.getInstance().post(new OfflineDataCountEvent(controller.getAddress(), offlineCnt));
+            EventBus.getInstance().post(new DefaultIntValue(controller.getAddress(), offlineCnt));
         } else if (addrM == (byte) 35) { // read error log cnt
             int errorLogCnt = BleAdvUtils.bytesToInt(dataB);
             AppLogger.logDebugIfVerbose(tag, controller.getAddress() + " = address, error log cnt = " + errorLogCnt);
-            AppEventBus.getInstance().post(new ErrorLogCountEvent(controller.getAddress(), errorLogCnt));
+            EventBus.getInstance().post(new IntValue(controller.getAddress(), errorLogCnt));
         } else if (addrM == (byte) 27) { // read sensor status
             int sensorStatus = BleAdvUtils.bytesToInt(dataB);
             AppLogger.logDebugIfVerbose(tag, controller.getAddress() + " = address, sensor status = " + sensorStatus);
             // Only the low 8 bits of the value are passed on.
-            AppEventBus.getInstance().post(new SensorStatusEvent(controller.getAddress(), (byte) sensorStatus));
+            EventBus.getInstance().post(new FlagByteValue(controller.getAddress(), (byte) sensorStatus));
         }
     }
 
@@ -180,7 +180,7 @@ public class SensorPacketProcessor {
         // Field 35 spans bytes 140..143.
         others.setErrorNumber(readHexField(dataB, 35));
 
-        AppEventBus.getInstance().post(new SensorRamInfoEvent(controller.getAddress(), content));
+        EventBus.getInstance().post(new ContentValue(controller.getAddress(), content));
     }
 
     /**
@@ -232,7 +232,7 @@ public class SensorPacketProcessor {
         // The ack is still posted when late; more than 150 ms since the controller's last send
         // only sets the flag.
         final boolean isTimeout = INTERVAL > 150L;
-        AppEventBus.getInstance().post(new PreGameStartEvent(controller.getAddress(), isTimeout));
+        EventBus.getInstance().post(new DefaultBooleanValue(controller.getAddress(), isTimeout));
         AppLogger.logDebug(tag, INTERVAL + "ms = interval, " + "processM2PPreGameStart() outtt isTimeout = " + isTimeout);
     }
 
@@ -245,25 +245,25 @@ public class SensorPacketProcessor {
         int timestamp = BleAdvUtils.bytesToInt(timestampB);
         // The value is in seconds. The 1000L makes the multiply long: 1,700,000,000 s × 1000 does
         // not fit in an int.
-        AppEventBus.getInstance().post(new GameStartEvent(controller.getAddress(), timestamp * 1000L));
+        EventBus.getInstance().post(new ExtraLongValue(controller.getAddress(), timestamp * 1000L));
         AppLogger.logDebug(tag, "processM2PGameStart() outtt activeTime = " + timestamp);
     }
 
     private void processM2PGameEnd() {
         AppLogger.logDebug(tag, "processM2PGameEnd() innnn address = " + controller.getAddress());
-        AppEventBus.getInstance().post(new GameEndEvent(controller.getAddress()));
+        EventBus.getInstance().post(new SimpleNamedValue(controller.getAddress()));
         AppLogger.logDebug(tag, "processM2PGameEnd() outtt");
     }
 
     private void processM2PEraseFlash() {
         AppLogger.logDebug(tag, "processM2PEraseFlash() innnn address = " + controller.getAddress());
-        AppEventBus.getInstance().post(new EraseFlashEvent(controller.getAddress()));
+        EventBus.getInstance().post(new MarkerValue(controller.getAddress()));
         AppLogger.logDebug(tag, "processM2PEraseFlash() outtt");
     }
 
     private void processM2PFirmwareChangeLoad() {
         AppLogger.logDebug(tag, "processM2PFirmwareChangeLoad() innnn address = " + controller.getAddress());
-        AppEventBus.getInstance().post(new FirmwareChangeLoadEvent(controller.getAddress()));
+        EventBus.getInstance().post(new PlainNamedValue(controller.getAddress()));
         AppLogger.logDebug(tag, "processM2PFirmwareChangeLoad() outtt");
     }
 
@@ -314,7 +314,7 @@ public class SensorPacketProcessor {
         packetBuffer.buffer.get(logContent, 0, 160);
         sendErrorLog(logContent);
         AppLogger.logDebug(tag, "processM2PErrorLog() outtt");
-        AppEventBus.getInstance().post(new ErrorLogEvent(controller.getAddress()));
+        EventBus.getInstance().post(new NameOnlyValue(controller.getAddress()));
     }
 
     private void processM2PConnUpdate() {
@@ -331,7 +331,7 @@ public class SensorPacketProcessor {
                 && result[3] == BleConstants.PAYLOAD_B[3]) {
             updateResult = true;
         }
-        AppEventBus.getInstance().post(new ConnUpdateEvent(controller.getAddress(), updateResult));
+        EventBus.getInstance().post(new BooleanValue(controller.getAddress(), updateResult));
         AppLogger.logDebug(tag, " processM2PConnUpdate() outtt. conn update result = " + updateResult);
     }
 

@@ -80,7 +80,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
         // Recreated because an unsubscribed composite cannot be reused. It is null after stop(),
         // and connectSensor and loadLocalSensors add to it, so they must run after start().
@@ -92,7 +92,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
         if (null != subscriptions) {
             subscriptions.unsubscribe();
@@ -110,7 +110,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         subscriptions.add(subscriber);
         // The request runs on io and callbacks come on the main thread; the order of observeOn and
         // subscribeOn does not change that.
-        ApiClient.getService().fetchSensor(sensorId)
+        ApiClient.getService().removeSensors(sensorId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -142,7 +142,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
             return;
         }
 
-        new CheckWorkflow(addresses, new Workflow.WorkflowCallback() {
+        new CheckWorkflow(addresses, new BaseWorkflow.WorkflowCallback() {
             @Override
             public void onWorkflowStarted() {
             }

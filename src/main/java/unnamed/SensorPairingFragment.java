@@ -50,7 +50,7 @@ public abstract class SensorPairingFragment extends AddDeviceBaseFragment
     Bundle args = createArguments();
     // The position setup screen reads the new sensor under "sensor".
     args.putSerializable("sensor", newSensorInfo);
-    parentActivity.replaceFragment(
+    parentActivity.addFragment(
         SetupSensorPositionFragment.newInstance2(SetupSensorPositionFragment.class, args));
   }
 
@@ -68,7 +68,7 @@ public abstract class SensorPairingFragment extends AddDeviceBaseFragment
       args.putInt("sensor_count", count);
     }
 
-    parentActivity.replaceFragment(
+    parentActivity.addFragment(
         SetupSensorCompleteFragment.newInstance2(SetupSensorCompleteFragment.class, args));
   }
 
@@ -137,7 +137,7 @@ public abstract class SensorPairingFragment extends AddDeviceBaseFragment
     }
     // 1: POP_BACK_STACK_INCLUSIVE
     getFragmentManager().popBackStack(null, 1);
-    parentActivity.replaceFragment(pairSensorFragment);
+    parentActivity.addFragment(pairSensorFragment);
   }
 
   public void showLoading() {

@@ -118,20 +118,20 @@ public class SensorPairingPresenter implements SensorPairingContract.Presenter {
 
     private void finishPairing(String sensorPairId) {
         // Order: bus event first, then the top bar reset, then the view callback with the pair id.
-        UiEventBus.getInstance().post(new PairingCompletedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairingCompletedEvent());
         view.initTopBar();
         view.onPairSuccess(sensorPairId);
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         // Requires onStart to have run first, or this throws on null.
         subscriptions.unsubscribe();
         subscriptions = null;

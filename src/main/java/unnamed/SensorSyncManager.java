@@ -93,7 +93,7 @@ public class SensorSyncManager {
             AppLogger.logDebugIfVerbose(logTag, "setScanCompleteListener");
             scanTask.setStopListener(new ScanHandler.ScanStopListener() {
                 @Override
-                public void onScanComplete() {
+                public void onStop() {
                     // reset sets the entity to null, and processSensor needs one to read sensor
                     // infos.
                     if (sensorEntity != null) {
@@ -193,7 +193,7 @@ public class SensorSyncManager {
     }
 
     private void syncGameMaps(HashMap<String, ArrayList<String>> gameSensorMap) {
-        AppEventBus.getInstance().post(new SyncGameMapEvent(gameSensorMap));
+        EventBus.getInstance().post(new SyncGameMapEvent(gameSensorMap));
     }
 
     /**
@@ -301,7 +301,7 @@ public class SensorSyncManager {
     }
 
     private void postConnState(ConnState connState, boolean isOldSensor) {
-        AppEventBus.getInstance().post(new ConnectionStatus(connState, isOldSensor));
+        EventBus.getInstance().post(new ConnectionStatus(connState, isOldSensor));
     }
 
     /**
@@ -388,7 +388,7 @@ public class SensorSyncManager {
 
     public void stopScanning(SensorListItemEntity entity) {
         // Disconnects every controller; scanTask and the lists here are left as they are.
-        BleControllerManager.getInstance().disconnectAll2();
+        BleControllerManager.getInstance().disconnectAll();
     }
 
     /**

@@ -91,7 +91,7 @@ public class ShareImageGenerator {
                 if (callback != null) {
                     callback.onPreviewCreated(bitmap);
                 }
-                FileManager.saveBitmap(bitmap, FileManager.getShareImagePath(), true);
+                BitmapSaver2.saveBitmap(bitmap, BitmapSaver2.getShareImagePath(), true);
                 if (callback != null) {
                     callback.onPreviewSaved(bitmap);
                 }

@@ -29,6 +29,6 @@ public interface SoccerCollectionContract {
         /**
          * The presenter uses this return value as the id when looking up the Game.
          */
-        String initTopBar();
+        String getGameId();
     }
 }

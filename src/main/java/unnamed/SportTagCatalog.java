@@ -64,7 +64,7 @@ public class SportTagCatalog {
       List<SportTagInfo> tempTagInfoList = new ArrayList<>();
 
       // Read list of tags for game
-      String tagsJson = FileManager.readAssetText("TagEvent.json");
+      String tagsJson = BitmapSaver2.readAssetText("TagEvent.json");
       try {
         JSONObject object = new JSONObject(tagsJson);
 

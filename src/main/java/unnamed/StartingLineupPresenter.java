@@ -28,12 +28,12 @@ public class StartingLineupPresenter implements StartingLineupContract.Presenter
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
     }
 
     public Game loadGame() {

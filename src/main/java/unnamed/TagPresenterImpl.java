@@ -99,7 +99,7 @@ public class TagPresenterImpl implements TagContract.TagPresenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void unSubscribe() {
         // Nulling after unsubscribing lets the next subscribe() build a fresh composite. Calling
         // this twice does nothing the second time.
         if (subscriptions != null) {

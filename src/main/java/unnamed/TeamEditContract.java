@@ -14,10 +14,10 @@ public interface TeamEditContract {
 
         void deleteTeam();
 
-        Team getTeam();
+        Team getTeam2();
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
 
         void showMessage(int resId, boolean isSuccess);
 
@@ -32,7 +32,7 @@ public interface TeamEditContract {
 
         String getAvatarPath();
 
-        String getTag();
+        String getPresetAvatar();
 
         String getTeamId();
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public interface TeamGameContract {
     interface TeamGamePresenterContract extends BasePresenter {
         void loadGames(boolean requestFromAPI);
-        void checkTeamExists();
-        void fetchHasTeam();
+        void initLocation();
+        void init();
     }
 
     interface TeamGameView extends PresenterView<TeamGamePresenterContract> {

@@ -44,10 +44,10 @@ public class TeamGameFragment extends LocationFragment implements TeamGameContra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The instance is not kept. The presenter.start() call below depends on this constructor
+        // The instance is not kept. The presenter.subscribe() call below depends on this constructor
         // having passed itself to setPresenter.
         new TeamGamePresenter(this);
-        presenter.start();
+        presenter.subscribe();
         presenter.loadGames(false);
         presenter.init();
         // Stamping the time here keeps the onResume that follows creation from reloading a second
@@ -104,7 +104,7 @@ public class TeamGameFragment extends LocationFragment implements TeamGameContra
         // `presenter` stays null if the view was never created, for example when onViewCreated did
         // not run.
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.unSubscribe();
         }
     }
 
@@ -113,7 +113,7 @@ public class TeamGameFragment extends LocationFragment implements TeamGameContra
     /*   Implements TeamGameContract.TeamGameView  */
     /* --------------------------------------------*/
     @Override
-    public void showGames(ArrayList<TeamGameItem> cardItems) {
+    public void showTeamGames(ArrayList<TeamGameItem> cardItems) {
         // A null or empty result falls back to the single placeholder item, the same as
         // createAdapter, rather than an empty list.
         if (cardItems != null && cardItems.size() > 0) {
@@ -126,7 +126,7 @@ public class TeamGameFragment extends LocationFragment implements TeamGameContra
     }
 
     @Override
-    public void openCreateGame(Boolean isQuickGame) {
+    public void showHasTeam(Boolean isQuickGame) {
         Intent intent = new Intent();
 
         // `isQuickGame` is a Boolean, so a null value throws NullPointerException on unboxing

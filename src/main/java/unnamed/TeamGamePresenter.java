@@ -46,7 +46,7 @@ public class TeamGamePresenter implements TeamGameContract.TeamGamePresenterCont
     }
 
     @Override
-    public void unsubscribe() {
+    public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
@@ -131,7 +131,7 @@ public class TeamGamePresenter implements TeamGameContract.TeamGamePresenterCont
     }
 
     @Override
-    public void checkTeamExists() {
+    public void initLocation() {
         List<Team> teams = repository.getTeams(view.getRealm());
         // A null or empty team list counts as no team.
         boolean hasTeam = teams != null && teams.size() > 0;
@@ -139,7 +139,7 @@ public class TeamGamePresenter implements TeamGameContract.TeamGamePresenterCont
     }
 
     @Override
-    public void fetchHasTeam() {
+    public void init() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }

@@ -23,16 +23,16 @@ import rx.functions.Func1;
 public class TeamGameRepository {
     private static TeamGameRepository instance;
     private final TeamLocalStore localStore;
-    private final TeamRemoteApi remoteApi;
+    private final SoccerApi remoteApi;
 
-    public static TeamGameRepository getInstance(TeamLocalStore localStore, TeamRemoteApi remoteApi) {
+    public static TeamGameRepository getInstance(TeamLocalStore localStore, SoccerApi remoteApi) {
         if (instance == null) {
             instance = new TeamGameRepository(localStore, remoteApi);
         }
         return instance;
     }
 
-    private TeamGameRepository(TeamLocalStore localStore, TeamRemoteApi remoteApi) {
+    private TeamGameRepository(TeamLocalStore localStore, SoccerApi remoteApi) {
         this.localStore = localStore;
         this.remoteApi = remoteApi;
     }
@@ -60,7 +60,7 @@ public class TeamGameRepository {
                 location,
                 startingLineupIds);
 
-        return this.remoteApi.createGame(request)
+        return this.remoteApi.createTeamGame(request)
                 .map(new Func1<GameResponseInfo, Boolean>() {
                     @Override
                     public Boolean call(GameResponseInfo gameResponseInfo) {

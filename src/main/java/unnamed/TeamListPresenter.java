@@ -26,12 +26,12 @@ public class TeamListPresenter implements TeamListContract.Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         subscriptions.clear();
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
     }
 

@@ -62,7 +62,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
             FileUploader.upload(imageName, imagePath, new WorkflowErrorListener() {
                 @Override
                 public void onResult(String url, String key) {
-                    sendCreateRequest(name, url, view.getTag());
+                    sendCreateRequest(name, url, view.getPresetAvatar());
                 }
 
                 @Override
@@ -71,7 +71,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                 }
             });
         } else {
-            sendCreateRequest(name, null, view.getTag());
+            sendCreateRequest(name, null, view.getPresetAvatar());
         }
 
     }
@@ -84,7 +84,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
             return;
         }
         // Unlike createTeam, editing checks connectivity before showing progress or uploading.
-        if (!HttpErrorParser.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage(R.string.s_network_error, false);
             return;
         }
@@ -96,7 +96,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
             FileUploader.upload(imageName, imagePath, new WorkflowErrorListener() {
                 @Override
                 public void onResult(String url, String key) {
-                    sendEditRequest(name, url, view.getTag());
+                    sendEditRequest(name, url, view.getPresetAvatar());
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                 }
             });
         } else {
-            sendEditRequest(name, null, view.getTag());
+            sendEditRequest(name, null, view.getPresetAvatar());
         }
     }
 
@@ -163,7 +163,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                         // failure. Connection and unknown-host errors show the network message and
                         // return early. Everything else is shown as a failure.
                         if (e instanceof HttpException) {
-                            HttpErrorParser.parseServerError((HttpException) e);
+                            NetworkUtils.parseServerError((HttpException) e);
                         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
                             view.showMessage(R.string.s_network_error, false);
                             return;
@@ -220,7 +220,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
 
 
     @Override
-    public Team getTeam() {
+    public Team getTeam2() {
         return RealmManager.getInstance().findTeam(view.getRealm(), view.getTeamId());
     }
 
@@ -252,12 +252,12 @@ public class TeamPresenter implements TeamEditContract.Presenter {
 
 
     @Override
-    public void start() {
+    public void subscribe() {
         subscribeToEvents();
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         // The composite is nulled, so the next start() builds a new one in subscribeToEvents.
         subscriptions.unsubscribe();
         subscriptions = null;

@@ -25,24 +25,24 @@ public interface TeamProfileContract {
     interface TeamProfilePresenter extends BasePresenter {
 
         /**
-         * In TeamProfilePresenterImpl, load methods read the local Realm cache and refresh methods
-         * call the server.
+         * In TeamProfilePresenterImpl, loadTeamList and loadTeamProfile read the local Realm cache;
+         * requestTeamList and refreshTeamProfile call the server.
          */
-        void loadMemberCards(String teamId, int cardsType, String targetId);
+        void loadTeamList(String teamId, int cardsType, String targetId);
 
-        void refreshMemberCards(String teamId, int cardsType, String targetId);
+        void requestTeamList(String teamId, int cardsType, String targetId);
 
         void loadTeamProfile(String teamId);
 
         void refreshTeamProfile(String teamId);
 
-        List<BaseCardItem> getCardItems();
+        List<BaseCardItem> getTeamItems();
 
         List<PlayerCardItem> getPlayerCardItems();
 
         /**
          * On success the local team row is removed and the view goes back.
          */
-        void deleteTeam(String teamId);
+        void quitTeam(String teamId);
     }
 }

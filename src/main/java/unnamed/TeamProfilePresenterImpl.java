@@ -42,12 +42,12 @@ public class TeamProfilePresenterImpl implements TeamProfileContract.TeamProfile
     }
 
     @Override
-    public void loadMemberCards(String teamId, int cardsType, String targetId) {
+    public void loadTeamList(String teamId, int cardsType, String targetId) {
         fetchMembers(teamId, 0, cardsType, targetId);
     }
 
     @Override
-    public void refreshMemberCards(String teamId, int cardsType, String targetId) {
+    public void requestTeamList(String teamId, int cardsType, String targetId) {
         fetchMembers(teamId, 1, cardsType, targetId);
     }
 
@@ -102,7 +102,7 @@ public class TeamProfilePresenterImpl implements TeamProfileContract.TeamProfile
     }
 
     @Override
-    public void deleteTeam(final String teamId) {
+    public void quitTeam(final String teamId) {
 
         // This subscriber is not added to subscriptions, so onStop does not cancel it.
         view.showLoading();
@@ -146,19 +146,19 @@ public class TeamProfilePresenterImpl implements TeamProfileContract.TeamProfile
     }
 
     @Override
-    public List<BaseCardItem> getCardItems() {
+    public List<BaseCardItem> getTeamItems() {
         return null;
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
         if (null == subscriptions) {
             subscriptions = new CompositeSubscription();
         }
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
         if (null != subscriptions) {
             subscriptions.unsubscribe();
         }

@@ -191,7 +191,7 @@ public class TimingWorkflow extends BaseWorkflow {
     }
 
     private void clearAddress(String adr) {
-        // Completion arrives as an EraseFlashEvent, which finishes the address as a success.
+        // Completion arrives as an erase-flash event (MarkerValue), which finishes the address as a success.
         BleControllerManager.getInstance().eraseFlash(adr);
     }
 
@@ -210,10 +210,10 @@ public class TimingWorkflow extends BaseWorkflow {
 
             @Override
             public void onNext(Object o) {
-                dispatchEvent((SensorEvent) o);
+                dispatchEvent((NamedValue) o);
             }
 
-            public void dispatchEvent(SensorEvent e) {
+            public void dispatchEvent(NamedValue e) {
                 // The base handles the connection, RAM, retry and error-log steps first. The
                 // states below continue once a sensor status is known.
                 handleEvent(e);
@@ -222,7 +222,7 @@ public class TimingWorkflow extends BaseWorkflow {
                     String adr = eByte.key;
                     byte value = eByte.value;
                     // Connected goes straight to the count. In-game ends the game first, and the
-                    // resulting GameEndEvent then reads the count. Any other state fails.
+                    // resulting game-end event (SimpleNamedValue) then reads the count. Any other state fails.
                     if (value == BleConstants.STATE_CONNECTED) {
                         BleControllerManager.getInstance().readOfflineDataCnt(adr);
                     } else if (value == BleConstants.STATE_IN_GAME) {
@@ -230,8 +230,8 @@ public class TimingWorkflow extends BaseWorkflow {
                     } else {
                         finishAddress(adr, false);
                     }
-                } else if (e instanceof GameEndEvent) {
-                    GameEndEvent gameEndEvent = (GameEndEvent) e;
+                } else if (e instanceof SimpleNamedValue) {
+                    SimpleNamedValue gameEndEvent = (SimpleNamedValue) e;
                     String adr = gameEndEvent.key;
                     BleControllerManager.getInstance().readOfflineDataCnt(adr);
                 } else if (e instanceof DefaultIntValue) { // cnt for offline sport data
@@ -243,7 +243,7 @@ public class TimingWorkflow extends BaseWorkflow {
                         if (listener != null) {
                             listener.onAddressConnected(adr);
                         }
-                        BleControllerManager.getInstance().disconnect4(adr);
+                        BleControllerManager.getInstance().disconnect(adr);
                         finishAddress(adr, true);
                     } else {
                         // Filtered devices are given a fixed expected total of 1024 regardless of
@@ -310,8 +310,8 @@ public class TimingWorkflow extends BaseWorkflow {
                             finishAddress(adr, true);
                         }
                     }
-                } else if (e instanceof EraseFlashEvent) {
-                    EraseFlashEvent eraseFlashEvent = (EraseFlashEvent) e;
+                } else if (e instanceof MarkerValue) {
+                    MarkerValue eraseFlashEvent = (MarkerValue) e;
                     String adr = eraseFlashEvent.key;
                     // An erased flash counts as a successful sync.
                     finishAddress(adr, true);

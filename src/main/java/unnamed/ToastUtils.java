@@ -10,6 +10,9 @@ import android.widget.Toast;
 
 import com.ixbetia.commonui.R;
 
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
 public class ToastUtils {
 
     public static int defaultDuration = 6000;
@@ -31,36 +34,36 @@ public class ToastUtils {
         centerToast.show();
     }
 
-    public static FloatingToast showFailToast(Context context, int resId) {
+    public static Crouton showFailToast(Context context, int resId) {
         return showIconToast(context, R.drawable.common_toast_fail, context.getString(resId));
     }
 
-    public static FloatingToast showFailToast(Context context, String str) {
+    public static Crouton showFailToast(Context context, String str) {
         return showIconToast(context, R.drawable.common_toast_fail, str);
     }
 
     // no icon: the icon is only set for positive resource ids
-    public static FloatingToast showPlainToast(Context context, int resId) {
+    public static Crouton showPlainToast(Context context, int resId) {
         return showIconToast(context, Integer.MIN_VALUE, context.getString(resId));
     }
 
-    public static FloatingToast showSuccessToast(Context context, int resId) {
+    public static Crouton showSuccessToast(Context context, int resId) {
         return showIconToast(context, R.drawable.common_toast_success, context.getString(resId));
     }
 
-    public static FloatingToast showSuccessToast(Context context, String str) {
+    public static Crouton showSuccessToast(Context context, String str) {
         return showIconToast(context, R.drawable.common_toast_success, str);
     }
 
-    public static FloatingToast showIconToast(Context context, int iconRes, String content) {
+    public static Crouton showIconToast(Context context, int iconRes, String content) {
         // 2000 ms is the default on-screen time for icon toasts.
         return showIconToastWithDuration(context, iconRes, content, 2000);
     }
 
-    public static FloatingToast showIconToastWithDuration(Context context, int iconRes, String content, int duration) {
+    public static Crouton showIconToastWithDuration(Context context, int iconRes, String content, int duration) {
         // Only one floating toast shows at a time, because earlier ones are cancelled first.
-        FloatingToast.cancelAll();
-        FloatingToast floatingToast;
+        Crouton.cancelAllCroutons();
+        Crouton floatingToast;
         LinearLayout toastContainer = (LinearLayout) View.inflate(context, R.layout.toast_common_layout, null).findViewById(R.id.ll_toast_container);
         ImageView indicator = (ImageView) toastContainer.findViewById(R.id.iv_toast_indicator);
         TextView contentText = (TextView) toastContainer.findViewById(R.id.tv_toast_content);
@@ -75,8 +78,8 @@ public class ToastUtils {
         // so callers must check for null.
         if (context instanceof Activity) {
 
-            floatingToast = FloatingToast.make((Activity) context, toastContainer, null)
-                    .setConfiguration(new ToastConfig.ToastConfigBuilder().setInAnimation(R.anim.abc_slide_in_top).setOutAnimation(R.anim.abc_slide_out_top).setDuration(duration).build());
+            floatingToast = Crouton.make((Activity) context, toastContainer, null)
+                    .setConfiguration(new Configuration.Builder().setInAnimation(R.anim.abc_slide_in_top).setOutAnimation(R.anim.abc_slide_out_top).setDuration(duration).build());
             // Tapping the toast hides it before its duration ends.
             toastContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -12,7 +12,7 @@ public interface UploadContract {
 
     interface UploadView extends PresenterView<UploadPresenter> {
 
-        String getTitle();
+        String getCaption();
 
         String getFileName();
 

@@ -25,6 +25,15 @@ public class UserAgentProvider implements UserAgentSource {
     }
 
     /**
+     * The server address without its trailing slash: share links append "/soccer/...".
+     */
+    @Override
+    public String getBaseUrl() {
+        String url = RegionConfig.getServerUrl();
+        return url.substring(0, url.length() - 1);
+    }
+
+    /**
      * Soccer Android; version:x; versioncode:x; android:x; androidcode:x; locale:lang-country; channel:x
      */
     @Override

@@ -5,16 +5,16 @@ package unnamed;
  */
 public interface ValidateContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends PresenterView<Presenter> {
 
         void showError(Throwable throwable);
 
-        void goBack();
+        void initTopBar();
     }
 
     interface Presenter extends BasePresenter {
 
-        void validate(String pendingPhone, String code);
+        void submitFeedback(String pendingPhone, String code);
 
     }
 }

@@ -17,7 +17,7 @@ public class ValidatePresenter implements ValidateContract.Presenter {
     }
 
     @Override
-    public void validate(String pendingPhone, String code) {
+    public void submitFeedback(String pendingPhone, String code) {
         // Any error is passed to the view unchanged. Completion closes the screen, and the emitted
         // value is ignored.
         ApiClient.getInstance().validateCode(pendingPhone, code)
@@ -26,7 +26,7 @@ public class ValidatePresenter implements ValidateContract.Presenter {
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        view.goBack();
+                        view.initTopBar();
                     }
 
                     @Override
@@ -42,12 +42,12 @@ public class ValidatePresenter implements ValidateContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
 
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
 
     }
 }

@@ -41,7 +41,7 @@ public class VerifyAccountPresenter implements VerifyAccountContract.Presenter {
         params.put("phoneNumber", view.getPhoneNumber());
 
         view.showLoading();
-        ApiClient.getService().checkUserExist(params)
+        ApiClient.getService().checkUserExists(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -130,7 +130,7 @@ public class VerifyAccountPresenter implements VerifyAccountContract.Presenter {
         params.put("email", view.getEmail());
 
         view.showLoading();
-        ApiClient.getService().checkUserExist(params)
+        ApiClient.getService().checkUserExists(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -188,7 +188,7 @@ public class VerifyAccountPresenter implements VerifyAccountContract.Presenter {
 
         view.showLoading();
         String userEmail = view.getEmail();
-        ApiClient.getService().resetPassword(userEmail)
+        ApiClient.getService().sendResetPasswordEmail(userEmail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -262,14 +262,14 @@ public class VerifyAccountPresenter implements VerifyAccountContract.Presenter {
     }
 
     @Override
-    public void start() {
+    public void subscribe() {
         // clear() keeps the composite usable. The unsubscribe() in stop() does not, and anything
         // added afterwards is unsubscribed at once.
         subscriptions.clear();
     }
 
     @Override
-    public void stop() {
+    public void unSubscribe() {
         subscriptions.unsubscribe();
     }
 }

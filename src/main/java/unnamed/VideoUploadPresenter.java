@@ -27,11 +27,11 @@ public class VideoUploadPresenter implements UploadContract.UploadPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void subscribe() {
     }
 
     @Override
-    public void onStop() {
+    public void unSubscribe() {
     }
 
     @Override
@@ -44,7 +44,7 @@ public class VideoUploadPresenter implements UploadContract.UploadPresenter {
         String modelName = paths[paths.length - 1];
         // The metadata is posted only after the file upload returns its id. On error the loading
         // view is hidden and no message is shown.
-        FileUploader.uploadFile(modelName, filePath, new WorkflowErrorListener() {
+        FileUploader.uploadFile(modelName, filePath, false, new WorkflowErrorListener() {
             @Override
             public void onResult(String fileId, String fileName) {
                 postVideo(fileId);
@@ -66,7 +66,7 @@ public class VideoUploadPresenter implements UploadContract.UploadPresenter {
             request.setTeamId(game.getTeam().getId());
         }
         request.setClientCreatedTime(view.getClientCreatedTime());
-        request.setTitle(view.getTitle());
+        request.setTitle(view.getCaption());
         request.setFileId(fileId);
         // The size is always sent as 1280x720, whatever the file holds.
         request.setHeight(720);

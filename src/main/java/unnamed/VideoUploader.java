@@ -64,12 +64,12 @@ public class VideoUploader {
             if (!TextUtils.isEmpty(video.getFileId())) {
                 postVideo2(copiedGame, video, video.getFileId(), callback);
             } else {
-                String videoPath = FileManager.getVideoPath(video.getClientCreatedTime());
+                String videoPath = BitmapSaver2.getVideoPath(video.getClientCreatedTime());
                 if (videoPath != null) {
                     // The last path segment is the upload name, e.g. "/videos/clip.mp4" gives
                     // "clip.mp4".
                     String[] split = videoPath.split("/");
-                    FileUploader.uploadToServer(split[split.length - 1], videoPath, new WorkflowErrorListener() {
+                    FileUploader.upload(split[split.length - 1], videoPath, new WorkflowErrorListener() {
                         @Override
                         public void onResult(String key, String eTag) {
                             AppLogger.logDebugIfVerbose(logTag, "postVideo() upload success videoPath = " + videoPath);
@@ -102,7 +102,7 @@ public class VideoUploader {
     private void postVideo2(Game game, Video video, String key, VideoUploader.VideoCallback callback) {
         PostVideoRequest postVideoRequest = new PostVideoRequest();
 
-        String videoPath = FileManager.getVideoPath(video.getClientCreatedTime());
+        String videoPath = BitmapSaver2.getVideoPath(video.getClientCreatedTime());
         postVideoRequest.setGameId(game.getId());
 
         // The team id is only set when the game has a team.

@@ -48,6 +48,14 @@ public class VideoUtil {
   }
 
   /**
+   * Duration of the given video file in whole seconds (getVideoDuration / 1000), 0 when it can't be
+   * read.
+   */
+  public static long getDurationSeconds(final String videoPath) {
+    return getVideoDuration(videoPath) / 1000L;
+  }
+
+  /**
    * Get bitmap from specific position of the video file
    *
    * @param videoPath: destination video file

@@ -50,13 +50,13 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 
         Intent intent = getIntent();
         Uri uri = intent.getParcelableExtra("uri");
-        cropView.a().a(uri);
+        cropView.extensions().load(uri);
     }
 
     public void cropImage() {
         // A millisecond timestamp name gives each crop its own file in the cache directory.
         final File outputFile = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
-        Observable<Void> result = Observable.from(cropView.a().a().a(256, 256).a(100).a(Bitmap.CompressFormat.JPEG).a(outputFile));
+        Observable<Void> result = Observable.from(cropView.extensions().crop().outputSize(256, 256).quality(100).format(Bitmap.CompressFormat.JPEG).into(outputFile));
 
         // The crop and write run on the io scheduler; the result arrives on the main thread, where
         // setResult and finish must be called.

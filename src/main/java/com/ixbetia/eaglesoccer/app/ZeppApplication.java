@@ -25,13 +25,16 @@ import unnamed.AlgoModelManager;
 import unnamed.FinishEvent;
 import unnamed.ActivityNavigator;
 import unnamed.RegionConfig;
+import unnamed.ReportApiService;
+import unnamed.RetrofitManager;
+import unnamed.SoccerApi;
 import unnamed.AnalyticsTracker2;
 import unnamed.PreferenceStore;
 import unnamed.ProxyCacheManager;
 import unnamed.LocaleUtils;
 import unnamed.AppLogger;
 import unnamed.NetworkUtil;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RealmManager;
 import unnamed.UserSession;
 import unnamed.UserAgentSource;
@@ -66,6 +69,10 @@ public class ZeppApplication extends MultiDexApplication {
 		// finishes cloud setup.
 		AVOSCloud.initialize(getAppContext(), RegionConfig.getCloudAppId(), RegionConfig.getCloudAppKey());
 		RegionConfig.initCloud();
+		// The REST and open API services, each with the persistent cookie jar and its interceptor,
+		// on the addresses RegionConfig reads from the settings.
+		RetrofitManager.getInstance().initServices(SoccerApi.class, RegionConfig.getServerUrl());
+		RetrofitManager.getInstance().initServices(ReportApiService.class, RegionConfig.getOpenApiUrl());
 
 		// Runs after Realm.init and before the async init, so the session is restored or cleared
 		// before any activity starts.
@@ -232,7 +239,7 @@ public class ZeppApplication extends MultiDexApplication {
 					|| Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
 				UnitUtil.initUnit();
 				UserSession.getInstance().logout();
-				EventBusHelper.getDefault().post(new FinishEvent());
+				EventBus.getDefault().post(new FinishEvent());
 				System.exit(0);
 				android.os.Process.killProcess(android.os.Process.myPid());
 			} else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {

@@ -11,15 +11,15 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 // Generated code from Butter Knife. Do not modify!
 public class CaptureActivity$$ViewBinder<T extends CaptureActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // fl_menu is required: Butter Knife throws if the layout has no R.id.fl_menu view.
-    ViewHolder unbinder = (ViewHolder) super.bindViews(finder, target, source);
+    ViewHolder unbinder = (ViewHolder) super.bind(finder, target, source);
 
     target.fl_menu = finder.castView((View) finder.findRequiredView(source, R.id.fl_menu, "field 'fl_menu'"), R.id.fl_menu, "field 'fl_menu'");
     return unbinder;
   }
 
-  @Override protected CaptureActivity$$ViewBinder.ViewHolder<T> createViewHolder(T target) {
+  @Override protected CaptureActivity$$ViewBinder.ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder<T>(target);
   }
 

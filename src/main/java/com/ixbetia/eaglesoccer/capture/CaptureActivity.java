@@ -64,7 +64,7 @@ import unnamed.DimenUtils;
 import unnamed.EventBus;
 import unnamed.ActivityNavigator;
 import unnamed.TranslationHolders;
-import unnamed.FileManager;
+import unnamed.BitmapSaver2;
 import unnamed.ImageLoader2;
 import unnamed.RealmManager;
 import unnamed.ResourceMapper;
@@ -175,17 +175,15 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // left empty
     }
 
-    @Override
     public void onStartSaveProfile() {
         // left empty
     }
 
     @Override
-    public void onSaveProfileSuccess() {
+    public void onPublished() {
         // left empty
     }
 
-    @Override
     public void onSaveProfileFailed() {
         // left empty
     }
@@ -210,7 +208,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // The instance is not kept here. presenter is only assigned in setPresenter, so the next
         // line needs that to have been called by the time the constructor returns.
         new GamePresenterImpl(this);
-        presenter.start();
+        presenter.subscribe();
 
         // init UI
         rootLayout = (FrameLayout) findViewById(R.id.capture_root);
@@ -261,7 +259,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
 
 
         // set capture save path
-        videoCaptureView.setSavePath(FileManager.getVideoDir());
+        videoCaptureView.setSavePath(BitmapSaver2.getVideoDir());
 
         // check navigation bar
         DisplayMetrics dm = DimenUtils.getDisplayMetrics(this);
@@ -302,7 +300,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // add a video capture listener
         videoCaptureView.setListener(new CameraRecorder.CaptureListener() {
             @Override
-            public void onRecordStart(boolean hasZoom) {
+            public void onZoomSupportChanged(boolean hasZoom) {
                 // playCaptureAnimation sizes the green mask from the time elapsed since this
                 // point.
                 captureStartTime = System.currentTimeMillis();
@@ -331,14 +329,14 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                         });
                     }
                 });
-                // Capture is allowed only while recording; onRecordStop dims the button and
+                // Capture is allowed only while recording; onShutdown dims the button and
                 // disables it again.
                 captureButton.setEnabled(true);
                 captureButton.setAlpha(1.0f);
             }
 
             @Override
-            public void onRecordStop() {
+            public void onShutdown() {
                 zoomController.setVisibility(View.GONE);
                 durationIcon.setImageResource(0);
                 cancelFilmAnimations();
@@ -353,7 +351,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
             }
 
             @Override
-            public void onSaved(final String path) {
+            public void onSaveSuccess(final String path) {
                 videoPath = path;
                 // The file name between the last slash and ".mp4" is parsed as the creation
                 // timestamp, e.g. "/videos/clip.mp4" gives "clip". The path must contain ".mp4"
@@ -379,7 +377,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                 }
 
                 // save video record to local db
-                RealmManager.getInstance().saveGameThumb(realm, getGameId(), FileManager.getThumbnailPath(clientCreatedTime), 1);
+                RealmManager.getInstance().saveGameThumb(realm, getGameId(), BitmapSaver2.getThumbnailPath(clientCreatedTime), 1);
 
                 // extract frame as thumbnail
                 TaskExecutor.getInstance().execute(new Runnable() {
@@ -393,7 +391,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                             Bitmap bitmap = retriever.getFrameAtTime(2000000);
 
                             // save with ts
-                            FileManager.saveThumbnail(bitmap, clientCreatedTime);
+                            BitmapSaver2.saveThumbnail(bitmap, clientCreatedTime);
 
                             // resize bitmap
                             if (bitmap != null) {
@@ -438,7 +436,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onSaveError(Throwable e) {
                 e.printStackTrace();
                 // A failure during a capture drops all pending clip state and, if the animation
                 // has already ended, closes the loading state at once. A failure outside a capture
@@ -460,7 +458,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
             // otherwise it shows a generic failure.
             private void showSaveError() {
                 // 10 MB
-                Toast.makeText(CaptureActivity.this, !FileManager.hasAvailableSpace(10485760L)
+                Toast.makeText(CaptureActivity.this, !BitmapSaver2.hasAvailableSpace(10485760L)
                         ? R.string.s_insufficient_memory : R.string.s_failed, Toast.LENGTH_SHORT).show();
             }
 
@@ -641,7 +639,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // subscription.
         super.onDestroy();
         GameTrackingHelper.getInstance().setCallback(null);
-        presenter.stop();
+        presenter.unSubscribe();
         subscriber.unsubscribe();
     }
 
@@ -873,7 +871,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         pendingIndex = null;
         pendingPath = null;
 
-        // Re-enabled by onLoadingFinished or by the next onRecordStart.
+        // Re-enabled by onLoadingFinished or by the next onZoomSupportChanged.
         captureButton.setEnabled(false);
 
         // execute animation
@@ -1308,7 +1306,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
 
     private void startLoadingAnimation() {
         // If the save is still running, the spinner keeps turning (400 ms per turn, repeating)
-        // until onSaved's final step calls onLoadingFinished.
+        // until onSaveSuccess's final step calls onLoadingFinished.
         if (isCapturing) {
             tagLoadingView.setVisibility(View.VISIBLE);
             loadingAnimator = ObjectAnimator.ofFloat(tagLoadingView, "rotation", 360.0f);

@@ -14,7 +14,7 @@ import com.ixbetia.eaglesoccer.R;
  * The views that got handlers are kept in the unbinder.
  */
 public class CaptureMenuViewHelper$$ViewBinder<T extends CaptureMenuViewHelper> implements ViewBinder<T> {
-    @Override public Unbinder bind(Finder finder, T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         CaptureMenuViewHelper$$ViewBinder.MenuUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The description string names the field and method for the error raised when the layout
@@ -83,7 +83,7 @@ public class CaptureMenuViewHelper$$ViewBinder<T extends CaptureMenuViewHelper> 
         @Override public final void unbind() {
             // A second unbind throws, because target is nulled after the first clear.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
-            clearViews(target);
+            releaseViews(target);
             target = null;
         }
 
@@ -91,7 +91,7 @@ public class CaptureMenuViewHelper$$ViewBinder<T extends CaptureMenuViewHelper> 
          * Clearing the click listeners drops the views' references to the target, and the fields
          * are nulled too.
          */
-        protected void clearViews(T target) {
+        protected void releaseViews(T target) {
             endGameView.setOnClickListener(null);
             target.mLlEndGame = null;
             target.mIvResume = null;

@@ -49,30 +49,44 @@ public class VideoCaptureView extends FrameLayout implements CameraRecorder.Capt
   }
 
   /**
-   * Without a recorder this reports through onError instead of throwing. A recorder exists only
+   * Without a recorder this reports through onSaveError instead of throwing. A recorder exists only
    * after setSavePath.
    */
   public void stopRecording() {
     if (recorder != null) {
       recorder.startSaving();
     } else {
-      onError(new Throwable("Capture already stopped"));
+      onSaveError(new Throwable("Capture already stopped"));
     }
+  }
+
+  /**
+   * While the game is paused the recorder keeps no footage. Does nothing before setSavePath.
+   */
+  public void pauseRecording() {
+    if (recorder != null) recorder.pauseRecording();
+  }
+
+  /**
+   * Keeps footage again; with clearBuffer, nothing from before this call goes into the next clip.
+   */
+  public void startRecording(boolean clearBuffer) {
+    if (recorder != null) recorder.startRecording(clearBuffer);
   }
 
   /**
    * Each callback checks the listener, so events before setListener are dropped.
    */
-  @Override public void onRecordingChanged(boolean isRecording) {
-    if (listener != null) listener.onRecordingChanged(isRecording);
+  @Override public void onZoomSupportChanged(boolean isRecording) {
+    if (listener != null) listener.onZoomSupportChanged(isRecording);
   }
 
-  @Override public void onStarted() {
-    if (listener != null) listener.onStarted();
+  @Override public void onShutdown() {
+    if (listener != null) listener.onShutdown();
   }
 
-  @Override public void onProgress(float progress) {
-    if (listener != null) listener.onProgress(progress);
+  @Override public void onZoomChanged(float progress) {
+    if (listener != null) listener.onZoomChanged(progress);
   }
 
   /**
@@ -82,13 +96,13 @@ public class VideoCaptureView extends FrameLayout implements CameraRecorder.Capt
     if (recorder != null) recorder.setZoom(value);
   }
 
-  @Override public void onComplete(String path) {
+  @Override public void onSaveSuccess(String path) {
 
-    if (listener != null) listener.onComplete(path);
+    if (listener != null) listener.onSaveSuccess(path);
   }
 
-  @Override public void onError(Throwable throwable) {
-    if (listener != null) listener.onError(throwable);
+  @Override public void onSaveError(Throwable throwable) {
+    if (listener != null) listener.onSaveError(throwable);
   }
 
   public void setConversationId(String conversationId) {

@@ -78,7 +78,7 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video_tag);
 
-    // presenter is assigned only in setPresenter, and updateTagButton below dereferences it, so it
+    // presenter is assigned only in setPresenter, and showSubmitResult below dereferences it, so it
     // must be set by the time onCreate reaches it.
     new TagPresenterImpl(this);
 
@@ -140,7 +140,7 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
       contentContainer.setLayoutParams(layoutParams);
     }
 
-    updateTagButton();
+    showSubmitResult();
     updateAudioButton();
   }
 
@@ -331,7 +331,7 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
 
 
   @Override
-  public void updateTagButton() {
+  public void showSubmitResult() {
     List<Player> selectedPlayers = presenter.getPlayers(gameId, clientCreatedTime);
     String tagName = null;
     int tagIcon = 0;
@@ -470,16 +470,16 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
     closeButton.setImageResource(hasTagChanges() ? R.drawable.tagedit_done : R.drawable.tag_quitreview);
   }
 
-  @Override public void onTagCancelled() {
+  @Override public void finishTagging() {
     getSupportFragmentManager().popBackStack();
   }
 
-  @Override public void onTagEventIdChanged(Integer tagEventId) {
+  @Override public void showTagCount(Integer tagEventId) {
     taggedEventId = tagEventId;
     updateCloseButton();
   }
 
-  @Override public void onPlayersSelected(ArrayList<String> userIds) {
+  @Override public void showTaggedIds(ArrayList<String> userIds) {
     // The close button isn't refreshed here because players don't affect hasTagChanges.
     taggedUserIds = userIds;
   }

@@ -18,14 +18,9 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity>
   @Override
   public Unbinder bind(final Finder finder, final T target,
       Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
-      Object source) {
     final ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findOptionalView(source, R.id.iv_top_bar_left, null);
+    view = finder.findOptionalView(source, R.id.iv_top_bar_left);
     if (view != null) {
       unbinder.view = view;
       // Debounced so a quick double tap does not call goBack twice.

@@ -17,7 +17,7 @@ import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.BasePresenter;
 import unnamed.DialogHelper;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FinishEvent;
 import unnamed.LoadingDialog;
 import unnamed.RealmManager;
@@ -41,7 +41,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     realm = RealmManager.getInstance().getRealm();
     // greenrobot EventBus rejects registering a class that has no @Subscribe method. onEvent below
     // meets that.
-    EventBusHelper.getInstance().register(this);
+    EventBus.getDefault().register(this);
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     super.onDestroy();
     if (unbinder != null) unbinder.unbind();
     realm.close();
-    EventBusHelper.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public Realm getRealm() {

@@ -22,18 +22,13 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment>
   @Override
   public Unbinder bind(final Finder finder, final T target,
       Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
-      Object source) {
     final FragmentUnbinder<T> unbinder = createUnbinder(target);
     target.tv_top_bar_title =
-        finder.<FontTextView>castView((View) finder.findOptionalView(source, R.id.tv_top_bar_title, null),
+        finder.<FontTextView>castView((View) finder.findOptionalView(source, R.id.tv_top_bar_title),
             R.id.tv_top_bar_title, "field 'tv_top_bar_title'");
     View view;
     // One lookup serves both the field and the click listener.
-    view = finder.findOptionalView(source, R.id.iv_top_bar_left, null);
+    view = finder.findOptionalView(source, R.id.iv_top_bar_left);
     target.iv_top_bar_left = finder.<ImageView>castView(view, R.id.iv_top_bar_left, "field 'iv_top_bar_left'");
     if (view != null) {
       unbinder.view = view;
@@ -47,17 +42,17 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment>
       });
     }
     target.iv_top_bar_right =
-        finder.<ImageView>castView((View) finder.findOptionalView(source, R.id.iv_top_bar_right, null),
+        finder.<ImageView>castView((View) finder.findOptionalView(source, R.id.iv_top_bar_right),
             R.id.iv_top_bar_right, "field 'iv_top_bar_right'");
     target.mTvTopRight =
-        finder.<TextView>castView((View) finder.findOptionalView(source, R.id.iv_top_bar_right_tv, null),
+        finder.<TextView>castView((View) finder.findOptionalView(source, R.id.iv_top_bar_right_tv),
             R.id.iv_top_bar_right_tv, "field 'mTvTopRight'");
     target.mIvEdit =
-        finder.<ImageView>castView((View) finder.findOptionalView(source, R.id.iv_edit, null),
+        finder.<ImageView>castView((View) finder.findOptionalView(source, R.id.iv_edit),
             R.id.iv_edit, "field 'mIvEdit'");
     // Plain View fields need no cast check.
-    target.mContainerRight = (View) finder.findOptionalView(source, R.id.layout_top_right, null);
-    target.mBottomLine = (View) finder.findOptionalView(source, R.id.bottom_line, null);
+    target.mContainerRight = (View) finder.findOptionalView(source, R.id.layout_top_right);
+    target.mBottomLine = (View) finder.findOptionalView(source, R.id.bottom_line);
     return unbinder;
   }
 

@@ -22,7 +22,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppLogger;
 import unnamed.BasePresenter;
 import unnamed.DialogHelper;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FinishEvent;
 import unnamed.FontManager2;
 import unnamed.LoadingDialog;
@@ -114,13 +114,13 @@ public abstract class BaseFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // The Realm lives from onCreate to onDestroy, so it outlives any recreation of the view.
     realm = RealmManager.getInstance().getRealm();
-    EventBusHelper.getInstance().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
     realm.close();
-    EventBusHelper.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public Realm getRealm() {

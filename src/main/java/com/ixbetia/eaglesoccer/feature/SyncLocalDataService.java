@@ -107,7 +107,7 @@ public class SyncLocalDataService extends IntentService {
 
             GameUploader.getInstance().processGame(report.getGameID(), new GameReportCallbacks.Callback() {
                 @Override
-                public void onSuccess(String newServerID) {
+                public void onFinished(String newServerID) {
                     reports.remove(0);
                     syncGameReports(reports);
                 }

@@ -13,6 +13,8 @@ import io.realm.Realm;
 
 import java.util.List;
 
+import rx.functions.Actions;
+
 import unnamed.ApiClient;
 import unnamed.GameHelper;
 import unnamed.GameUploader;
@@ -64,7 +66,9 @@ public class ReUploadIntentService extends IntentService {
         realm.close();
         for (Video video : videos) {
             UpdateVideoTagRequest request = buildVideoTagRequest(video);
-            ApiClient.getInstance().updateVideoTag(request);
+            // Nothing waits for the answer; subscribing sends the request.
+            ApiClient.getInstance().updateVideoTag(request)
+                    .subscribe(Actions.empty(), Actions.empty());
         }
     }
 

@@ -72,7 +72,7 @@ public class VideoUtilsImpl extends VideoUtils {
             width = height;
             height = tmp;
         }
-        retriever.release();
+        try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
         BitmapFactory.Options otp = new BitmapFactory.Options();
         Bitmap watermarkBitmap = BitmapFactory.decodeFile(watermark, otp);

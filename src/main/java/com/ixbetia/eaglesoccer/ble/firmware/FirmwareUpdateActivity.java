@@ -22,7 +22,7 @@ import unnamed.AppLogger;
 import unnamed.BasePresenter;
 import unnamed.FirmwareUpgrader;
 import unnamed.AnalyticsTracker2;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FirmwareUpdateStartEvent;
 
 /**
@@ -218,7 +218,7 @@ public class FirmwareUpdateActivity extends SensorBaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start:
-                EventBusHelper.getDefault().post(new FirmwareUpdateStartEvent());
+                EventBus.getDefault().post(new FirmwareUpdateStartEvent());
                 startUpgrade(addresses);
                 break;
             case R.id.btn_skip_for_now:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import unnamed.StringResourceUtil;
+import unnamed.ResourceUtils;
 
 /**
  * 标记事件信息
@@ -48,7 +48,7 @@ public class SportTagInfo implements Serializable {
     public String getNameValue(Context context) {
         // Looked up by name_key on every call with the given context, so the result follows that
         // context's resources.
-        String dd = StringResourceUtil.getStringByName(context, name_key);
+        String dd = ResourceUtils.getStringByName(context, name_key);
         return dd;
     }
 

@@ -45,7 +45,7 @@ public class QRScanCodePresenter implements SensorContract.SensorPresenter {
     }
 
     @Override
-    public void clearSubscriptions() {
+    public void subscribe() {
         // Recreates the composite after unsubscribe, so requests are accepted again.
         if (subscriptions == null)
             subscriptions = new CompositeSubscription();
@@ -53,7 +53,7 @@ public class QRScanCodePresenter implements SensorContract.SensorPresenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void unSubscribe() {
         // An unsubscribed composite cannot take new work. Setting it to null makes saveSensor and
         // checkQrCode no-ops until clearSubscriptions runs.
         subscriptions.unsubscribe();

@@ -12,33 +12,19 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 /**
  * Adds the optional xrecyclerview binding on top of the base fragment bindings.
  */
-public class RecyclerViewBaseFragment$$ViewBinder<T extends RecyclerViewBaseFragment> extends BaseFragment$$ViewBinder {
+public class RecyclerViewBaseFragment$$ViewBinder<T extends RecyclerViewBaseFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindBaseFragment(Finder finder, BaseFragment target,
-      Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  @Override
-  public FragmentUnbinder createBaseHolder(BaseFragment target) {
-    return createUnbinder((T)(target));
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    // This cast is valid only because createBaseHolder is overridden to return a
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // This cast is valid only because createUnbinder is overridden to return a
     // RecyclerViewBinding.
-    final RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<T> holder = (RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<T>)super.bindBaseFragment(finder, target, source);
+    final RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<T> holder = (RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<T>)super.bind(finder, target, source);
     // findOptionalView leaves the field null when the id is absent instead of failing.
     // initRecyclerView checks for that null.
-    target.mXRecyclerView = finder.castView((View) finder.findOptionalView(source, R.id.xrecyclerview, null), R.id.xrecyclerview, "field 'mXRecyclerView'");
+    target.mXRecyclerView = finder.castView((View) finder.findOptionalView(source, R.id.xrecyclerview), R.id.xrecyclerview, "field 'mXRecyclerView'");
     return holder;
   }
 
+  @Override
   protected RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<T> createUnbinder(T target) {
     return new RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding<>(target);
   }

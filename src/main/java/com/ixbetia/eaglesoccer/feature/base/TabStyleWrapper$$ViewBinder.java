@@ -13,14 +13,10 @@ import com.ixbetia.eaglesoccer.R;
  * Binds the three tab frames, all required, and sends each click to selectTab with the clicked
  * frame.
  */
-public class TabStyleWrapper$$ViewBinder<T extends TabStyleWrapper> implements ViewBinder {
+public class TabStyleWrapper$$ViewBinder<T extends TabStyleWrapper> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    final TabStyleWrapper$$ViewBinder.TabStyleBinding<T> holder = createHolder(target);
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    final TabStyleWrapper$$ViewBinder.TabStyleBinding<T> holder = createUnbinder(target);
     View view;
     view = (View) finder.findRequiredView(source, R.id.fl_tab1, "field 'mFlTab1'");
     target.mFlTab1 = finder.castView(view, R.id.fl_tab1, "field 'mFlTab1'");
@@ -53,7 +49,7 @@ public class TabStyleWrapper$$ViewBinder<T extends TabStyleWrapper> implements V
     return holder;
   }
 
-  protected TabStyleWrapper$$ViewBinder.TabStyleBinding<T> createHolder(T target) {
+  protected TabStyleWrapper$$ViewBinder.TabStyleBinding<T> createUnbinder(T target) {
     return new TabStyleWrapper$$ViewBinder.TabStyleBinding<>(target);
   }
 
@@ -75,7 +71,7 @@ public class TabStyleWrapper$$ViewBinder<T extends TabStyleWrapper> implements V
       T target = wrapper;
       // A second unbind fails here instead of clearing the views again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews(target);
+      releaseViews(target);
       wrapper = null;
     }
 
@@ -83,7 +79,7 @@ public class TabStyleWrapper$$ViewBinder<T extends TabStyleWrapper> implements V
      * Removes the click listeners and nulls the frame fields. The icon, background and title views
      * found in initTabs are left as they are.
      */
-    protected void clearViews(T target) {
+    protected void releaseViews(T target) {
       tab1View.setOnClickListener(null);
       target.mFlTab1 = null;
       tab2View.setOnClickListener(null);

@@ -17,9 +17,9 @@ import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
  * id stops binding instead of leaving the field null.
  */
 public class TeamProfileStatisticsDataViewWrapper$$ViewBinder<T extends TeamProfileStatisticsDataViewWrapper> extends StatisticsDataViewWrapper$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // This cast holds because createUnbinder below returns a ViewReleaser.
-    TeamProfileStatisticsDataViewWrapper$$ViewBinder.ViewReleaser viewReleaser = (TeamProfileStatisticsDataViewWrapper$$ViewBinder.ViewReleaser)(super.bindViews(finder, target, source));
+    TeamProfileStatisticsDataViewWrapper$$ViewBinder.ViewReleaser viewReleaser = (TeamProfileStatisticsDataViewWrapper$$ViewBinder.ViewReleaser)(super.bind(finder, target, source));
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_blur_avatar, "field 'mIvBlurAvatar'");

@@ -259,8 +259,8 @@ public class TeamProfileStatisticsDataViewWrapper extends StatisticsDataViewWrap
 
         if (mLLConcedes != null) {
             concedesTotal.setValue(String.valueOf(stat.getConcedes()));
-            // The return value of bindTopSpeedPlayer is the divisor for the average.
-            long topSpeedCount = bindTopSpeedPlayer(report);
+            // The game count is the divisor for the average.
+            long topSpeedCount = getGamesCount(report);
             String averageConcedes = NumberFormatUtils.formatOneDecimal(Float.valueOf(stat.getConcedes() / topSpeedCount));
             concedesAverage.setValue(averageConcedes);
         }

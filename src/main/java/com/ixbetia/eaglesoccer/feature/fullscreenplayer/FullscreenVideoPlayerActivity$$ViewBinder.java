@@ -15,7 +15,7 @@ public class FullscreenVideoPlayerActivity$$ViewBinder<T extends com.ixbetia.eag
    * findRequiredView throws when an id is missing, so each id bound here must exist in the
    * inflated layout.
    */
-  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The parent binder runs first and returns the holder made by createUnbinder, which is why
     // this cast holds.
     ViewHolder unbinder = (ViewHolder) super.bind(finder, target, source);
@@ -81,6 +81,7 @@ public class FullscreenVideoPlayerActivity$$ViewBinder<T extends com.ixbetia.eag
     return unbinder;
   }
 
+  @Override
   protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder<T>(target);
   }
@@ -105,8 +106,8 @@ public class FullscreenVideoPlayerActivity$$ViewBinder<T extends com.ixbetia.eag
      * Listeners are removed and fields nulled so the detached views no longer reference the
      * activity.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void releaseViews(T target) {
+      super.releaseViews(target);
       target.mVideoPlayer = null;
       viewClose.setOnClickListener(null);
       target.mIvClose = null;

@@ -24,7 +24,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AnalyticsTracker2;
 import unnamed.BasePresenter;
 import unnamed.EventBus;
-import unnamed.FileManager;
+import unnamed.BitmapSaver2;
 import unnamed.RealmManager;
 import unnamed.TagSubmitEvent;
 import unnamed.ToastUtils;
@@ -81,7 +81,7 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
         // A video with no URL gets the local file path built from its client creation time, so the
         // player always receives a non-empty source.
         if (TextUtils.isEmpty(video.getVideoUrl())) {
-            String url = FileManager.getVideoPath(video.getClientCreatedTime());
+            String url = BitmapSaver2.getVideoPath(video.getClientCreatedTime());
             video.setVideoUrl(url);
         }
         VideoEntity source = new VideoEntity(
@@ -131,7 +131,7 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
         if (VideoCollectionQueueService.hasPendingCollections()) {
             ToastUtils.showFailToast(this ,R.string.s_waiting_for_highlight_generate);
         } else {
-            FileManager.deleteVideo(videoEntity.mPrimaryKey, new VideoActionListener() {
+            BitmapSaver2.deleteVideo(videoEntity.mPrimaryKey, new VideoActionListener() {
                 @Override
                 public void onAction() {
                     createLoadingDialog();
@@ -148,7 +148,7 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
     }
 
     private void toggleSaved() {
-        FileManager.exportVideoToGallery(gameId, videoEntity.mPrimaryKey);
+        BitmapSaver2.exportVideoToGallery(gameId, videoEntity.mPrimaryKey);
     }
 
 

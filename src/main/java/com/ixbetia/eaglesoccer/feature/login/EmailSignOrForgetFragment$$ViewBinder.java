@@ -17,25 +17,11 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * Binds this fragment's views and click handlers on top of the base binding, and builds the
  * unbinder that later releases them.
  */
-public class EmailSignOrForgetFragment$$ViewBinder<T extends EmailSignOrForgetFragment> extends BaseFragment$$ViewBinder {
+public class EmailSignOrForgetFragment$$ViewBinder<T extends EmailSignOrForgetFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-    return bindViews(finder, (T) (EmailSignOrForgetFragment) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-    return createUnbinder((T) (EmailSignOrForgetFragment) target);
-  }
-  @Override
-  public Unbinder bind(Finder finder, Object target,
-                       Object source) {
-    return bindViews(finder, (T) (EmailSignOrForgetFragment) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
-    ViewHolder unbinder = (ViewHolder)super.bindViews(finder, target, source);
+    ViewHolder unbinder = (ViewHolder)super.bind(finder, target, source);
     View view;
     // findRequiredView fails at bind time if the layout lacks this id, so a renamed view breaks
     // here rather than on first use.
@@ -65,6 +51,7 @@ public class EmailSignOrForgetFragment$$ViewBinder<T extends EmailSignOrForgetFr
 
   }
 
+  @Override
   protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder<T>(target);
   }

@@ -21,7 +21,7 @@ import unnamed.BasePresenter;
 import unnamed.DialogHelper;
 import unnamed.KeyboardUtils;
 import unnamed.VerifyAccountContract;
-import unnamed.VerifyAccountPresenter;
+import unnamed.EmailVerifyPresenter;
 
 /**
  * Email step for sign-up (mode 0) or password reset (mode 1). The mode decides the texts, the back
@@ -47,7 +47,7 @@ public class EmailSignOrForgetFragment extends BaseFragment implements VerifyAcc
     // This instance is not kept here; the presenter field is filled only through setPresenter.
     // Call setMode and setEmail before this point, because both values are read here and in
     // updateViews.
-    new VerifyAccountPresenter(mode, this);
+    new EmailVerifyPresenter(mode, this);
     updateViews();
   }
 

@@ -19,25 +19,11 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * Binds the profile screen's views and click handlers over the base binding. Every clickable view
  * ends in onClick, which switches on the view id.
  */
-public class ImproveUserActivity$$ViewBinder<T extends ImproveUserActivity> extends BaseActivity$$ViewBinder {
+public class ImproveUserActivity$$ViewBinder<T extends ImproveUserActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseActivity target, Object source) {
-    return bindViews(finder, (T) (ImproveUserActivity) target, source);
-  }
-
-  @Override
-  public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-    return createUnbinder((T) (ImproveUserActivity) target);
-  }
-  @Override
-  public Unbinder bind(Finder finder, Object target,
-                       Object source) {
-    return bindViews(finder, (T) (ImproveUserActivity) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
-    ViewHolder unbinder = (ViewHolder)super.bindViews(finder, target, source);
+    ViewHolder unbinder = (ViewHolder)super.bind(finder, target, source);
     View view;
     // findRequiredView fails at bind time if the layout lacks this id.
     view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
@@ -105,6 +91,7 @@ public class ImproveUserActivity$$ViewBinder<T extends ImproveUserActivity> exte
 
   }
 
+  @Override
   protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder<T>(target);
   }

@@ -68,7 +68,7 @@ public class ImproveUserActivity extends BaseActivity implements ProfileContract
   }
 
   private void initData() {
-    getPresenter().onStart();
+    getPresenter().subscribe();
 
     // The formatters must exist before populateUser, which uses them to turn the stored height and
     // weight into labels.
@@ -80,7 +80,7 @@ public class ImproveUserActivity extends BaseActivity implements ProfileContract
 
   @Override public void onDestroy() {
     super.onDestroy();
-    getPresenter().onStop();
+    getPresenter().unSubscribe();
     // photoPicker exists only once the menu has been opened.
     if (null != photoPicker) {
       photoPicker.release();

@@ -78,7 +78,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
     return unbinder;
   }
 
-  @Override protected ViewHolder<T> createHolder(T target) {
+  @Override protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder<>(target);
   }
 

@@ -16,11 +16,11 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 public class PhoneSignUpOrForgetFragment$$ViewBinder<T extends PhoneSignUpOrForgetFragment>
         extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast relies on the unbinder made by the base being the one returned by createUnbinder
     // below.
     PhoneSignUpBindings<T> unbinder =
-            (PhoneSignUpBindings<T>) super.bindViews(finder, target, source);
+            (PhoneSignUpBindings<T>) super.bind(finder, target, source);
 
     View view;
     target.mIvBack = finder.castView((view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'")), R.id.iv_back, "field 'mIvBack'");

@@ -23,7 +23,7 @@ import unnamed.CountdownHandler;
 import unnamed.DialogHelper;
 import unnamed.KeyboardUtils;
 import unnamed.PhoneSignUpContract;
-import unnamed.VerifyAccountPresenter;
+import unnamed.PhoneSignUpPresenter;
 
 /**
  * Hosts both phone flows on one screen: type 1 is password reset, any other value is sign-up. The
@@ -70,7 +70,7 @@ public class PhoneSignUpOrForgetFragment extends BaseFragment implements TextVie
         super.onViewCreated(view, savedInstanceState);
         // The presenter field is only assigned through setPresenter; nothing else in this class
         // sets it.
-        new VerifyAccountPresenter(type, this);
+        new PhoneSignUpPresenter(type, this);
         mEtAccessCode.setOnEditorActionListener(this);
     }
 
@@ -85,7 +85,7 @@ public class PhoneSignUpOrForgetFragment extends BaseFragment implements TextVie
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        new VerifyAccountPresenter(type, this);
+        new PhoneSignUpPresenter(type, this);
         updateViews();
 
         // The handler exists only from here on, so startCountdown and onDestroyView depend on this

@@ -16,10 +16,10 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 public class SetPasswordFragment$$ViewBinder<T extends SetPasswordFragment>
         extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast relies on the base returning the unbinder made by createUnbinder below.
     SetPasswordBindings<T> unbinder =
-            (SetPasswordBindings<T>) super.bindViews(finder, target, source);
+            (SetPasswordBindings<T>) super.bind(finder, target, source);
 
     View view;
     target.mIvBack = finder.castView((view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'")), R.id.iv_back, "field 'mIvBack'");

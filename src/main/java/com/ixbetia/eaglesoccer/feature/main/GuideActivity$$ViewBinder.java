@@ -8,30 +8,14 @@ import butterknife.internal.Finder;
 
 import com.ixbetia.eaglesoccer.R;
 
-public class GuideActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.GuideActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder {
-  @Override
-  public Unbinder bindViews(Finder finder, com.ixbetia.eaglesoccer.feature.BaseActivity target,
-      Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(
-      com.ixbetia.eaglesoccer.feature.BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
+public class GuideActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.GuideActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
   /**
    * Base views are bound first. The cast holds only because createUnbinder below returns a
    * GuideActivityUnbinder.
    */
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    GuideActivityUnbinder<T> unbinder = (GuideActivityUnbinder<T>) super.bindViews(finder, target, source);
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    GuideActivityUnbinder<T> unbinder = (GuideActivityUnbinder<T>) super.bind(finder, target, source);
     View view;
     target.mDotsView = finder.castView((View) finder.findRequiredView(source, R.id.dotsview, "field 'mDotsView'"), R.id.dotsview, "field 'mDotsView'");
     target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.vp_viewpager, "field 'mViewPager'"), R.id.vp_viewpager, "field 'mViewPager'");
@@ -50,6 +34,7 @@ public class GuideActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature
     return unbinder;
   }
 
+  @Override
   protected GuideActivityUnbinder<T> createUnbinder(
       T target) {
     return new GuideActivityUnbinder<T>(target);

@@ -7,28 +7,12 @@ import butterknife.internal.Finder;
 
 import com.ixbetia.eaglesoccer.R;
 
-public class GuideFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.GuideFragment> extends com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder {
+public class GuideFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.GuideFragment> extends com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, com.ixbetia.eaglesoccer.feature.BaseFragment target,
-      Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(
-      com.ixbetia.eaglesoccer.feature.BaseFragment target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Base-class views are bound first. The cast holds only because createUnbinder below returns a
     // GuideFragmentUnbinder.
-    GuideFragmentUnbinder<T> unbinder = (GuideFragmentUnbinder<T>) super.bindViews(finder, target, source);
+    GuideFragmentUnbinder<T> unbinder = (GuideFragmentUnbinder<T>) super.bind(finder, target, source);
     // Each findRequiredView throws if fragment_guide lacks the id, so the layout must keep all
     // three views.
     target.mTvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_guide_title, "field 'mTvTitle'"), R.id.tv_guide_title, "field 'mTvTitle'");
@@ -37,6 +21,7 @@ public class GuideFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature
     return unbinder;
   }
 
+  @Override
   protected GuideFragmentUnbinder<T> createUnbinder(
       T target) {
     return new GuideFragmentUnbinder<T>(target);

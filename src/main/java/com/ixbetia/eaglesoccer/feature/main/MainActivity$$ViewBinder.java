@@ -7,33 +7,18 @@ import butterknife.internal.Finder;
 
 import com.ixbetia.eaglesoccer.R;
 
-public class MainActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.MainActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder {
+public class MainActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.main.MainActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, com.ixbetia.eaglesoccer.feature.BaseActivity target,
-      Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(
-      com.ixbetia.eaglesoccer.feature.BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Base views are bound first. The cast relies on createUnbinder returning a
     // MainActivityUnbinder.
-    MainActivityUnbinder<T> unbinder = (MainActivityUnbinder<T>) super.bindViews(finder, target, source);
+    MainActivityUnbinder<T> unbinder = (MainActivityUnbinder<T>) super.bind(finder, target, source);
     // Throws at bind time if activity_main has no fl_root_container.
     target.fl_root_container = finder.castView((View) finder.findRequiredView(source, R.id.fl_root_container, "field 'fl_root_container'"), R.id.fl_root_container, "field 'fl_root_container'");
     return unbinder;
   }
 
+  @Override
   protected MainActivityUnbinder<T> createUnbinder(
       T target) {
     return new MainActivityUnbinder<T>(target);

@@ -115,7 +115,7 @@ public class MainActivity extends TabStyleActivity
         // These cleanups also run when onCreate finished early for a missing user.
         super.onDestroy();
         AppLogger.logDebugIfVerbose(tag, "onDestory()");
-        BleControllerManager.getInstance().disconnectAll2();
+        BleControllerManager.getInstance().disconnectAll();
         AnalyticsTracker2.flush();
         ApiClient.getInstance().release();
     }

@@ -28,7 +28,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.FileManager;
+import unnamed.BitmapSaver2;
 import unnamed.FirmwareHelper;
 import unnamed.HighlightCollectionManager;
 import unnamed.InitConfig;
@@ -210,7 +210,7 @@ public class SplashActivity extends Activity {
             protected Integer doInBackground(Void... params) {
 
                 // The temp directory is cleared on every cold start that runs this task.
-                FileManager.deleteFile(HighlightCollectionManager.tempDir);
+                BitmapSaver2.deleteFile(HighlightCollectionManager.tempDir);
 
                 FacebookSdk.sdkInitialize(getApplicationContext());
 
@@ -230,7 +230,7 @@ public class SplashActivity extends Activity {
 
                     FirmwareHelper.clearFirmwareCache();
                     try {
-                        FileManager.copyAssetDir("kantai_resources", HighlightCollectionManager.resourceDir);
+                        BitmapSaver2.copyAssetDir("kantai_resources", HighlightCollectionManager.resourceDir);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

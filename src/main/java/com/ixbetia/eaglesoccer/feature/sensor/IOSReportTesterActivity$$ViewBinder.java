@@ -13,25 +13,11 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * ButterKnife binder that fills the four path TextViews and wires four buttons to the click
  * methods. The holder keeps the buttons so unbinding can detach them.
  */
-public class IOSReportTesterActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.sensor.IOSReportTesterActivity> extends BaseActivity$$ViewBinder {
-  /**
-   * Bridges the untyped base call to the typed overload below by casting to T.
-   */
-  @Override public Unbinder bindViews(final Finder finder, final com.ixbetia.eaglesoccer.feature.BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(com.ixbetia.eaglesoccer.feature.BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    // Binds base views first. The cast requires the base bindViews to return a ViewBinderHolder.
-    ViewBinderHolder unbinder = (ViewBinderHolder) super.bindViews(finder, target, source);
+public class IOSReportTesterActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.sensor.IOSReportTesterActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // Binds base views first. The cast requires the base bind to return a ViewBinderHolder.
+    ViewBinderHolder unbinder = (ViewBinderHolder) super.bind(finder, target, source);
 
     // findRequiredView throws if the layout lacks this id, so the layout and these ids must stay
     // in step.
@@ -73,8 +59,9 @@ public class IOSReportTesterActivity$$ViewBinder<T extends com.ixbetia.eaglesocc
   }
 
   /**
-   * Builds the holder type that bindViews casts the base result to.
+   * Builds the holder type that bind casts the base result to.
    */
+  @Override
   protected ViewBinderHolder<T> createUnbinder(T target) {
     return new ViewBinderHolder<>(target);
   }

@@ -13,25 +13,11 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * ButterKnife binder that wires the eight test buttons to their click methods. It binds no fields,
  * and the holder keeps each button for unbinding.
  */
-public class SensorTestActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.sensor.SensorTestActivity> extends BaseActivity$$ViewBinder {
-  /**
-   * Bridges the untyped base call to the typed overload by casting to T.
-   */
-  @Override public Unbinder bindViews(final Finder finder, final com.ixbetia.eaglesoccer.feature.BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(com.ixbetia.eaglesoccer.feature.BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    // Binds base views first. The cast requires the base bindViews to return a ViewBinderHolder.
-    ViewBinderHolder unbinder = (ViewBinderHolder) super.bindViews(finder, target, source);
+public class SensorTestActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.sensor.SensorTestActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // Binds base views first. The cast requires the base bind to return a ViewBinderHolder.
+    ViewBinderHolder unbinder = (ViewBinderHolder) super.bind(finder, target, source);
 
     // findRequiredView throws when activity_sensor_test lacks the id, so every button here must
     // exist in that layout.
@@ -96,8 +82,9 @@ public class SensorTestActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
   }
 
   /**
-   * Builds the holder type that bindViews casts the base result to.
+   * Builds the holder type that bind casts the base result to.
    */
+  @Override
   protected ViewBinderHolder<T> createUnbinder(T target) {
     return new ViewBinderHolder<>(target);
   }

@@ -15,35 +15,14 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * findRequiredView, so the layout must contain all six.
  */
 public class AddEmailFragment$$ViewBinder<T extends AddEmailFragment>
-    extends BaseFragment$$ViewBinder
+    extends BaseFragment$$ViewBinder<T>
 {
-  /**
-   * The BaseFragment-typed entry points cast to T and delegate, so callers going through the base
-   * class reach the typed bindViews below.
-   */
   @Override
-  public butterknife.Unbinder bindViews(Finder finder, BaseFragment target, Object source)
+  public Unbinder bind(final Finder finder, final T target, Object source)
   {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target)
-  {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source)
-  {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source)
-  {
-    // The cast succeeds only if super.bindViews returns an AddEmailViewBindings, the type
+    // The cast succeeds only if super.bind returns an AddEmailViewBindings, the type
     // createUnbinder below builds.
-    AddEmailViewBindings<T> unbinder = (AddEmailViewBindings<T>) super.bindViews(finder, target, source);
+    AddEmailViewBindings<T> unbinder = (AddEmailViewBindings<T>) super.bind(finder, target, source);
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");
@@ -88,6 +67,7 @@ public class AddEmailFragment$$ViewBinder<T extends AddEmailFragment>
     return unbinder;
   }
 
+  @Override
   protected AddEmailViewBindings<T> createUnbinder(T target)
   {
     return new AddEmailViewBindings<>(target);
@@ -106,7 +86,7 @@ public class AddEmailFragment$$ViewBinder<T extends AddEmailFragment>
 
     /**
      * Listeners are cleared through the saved views, and the fields are set to null. The saved
-     * views are set only by bindViews, so this must not run before binding.
+     * views are set only by bind, so this must not run before binding.
      */
     @Override protected void releaseViews(T target) {
       super.releaseViews(target);

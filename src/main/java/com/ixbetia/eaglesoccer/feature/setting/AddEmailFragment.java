@@ -19,7 +19,7 @@ import unnamed.AccountContract;
 import unnamed.AccountUpdatedEvent;
 import unnamed.BasePresenter;
 import unnamed.EmailBindPresenter;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.StringUtils;
 import unnamed.UserSession;
@@ -145,7 +145,7 @@ public class AddEmailFragment extends BaseFragment implements AccountContract.Ac
     }
 
     @Override
-    public String getEmail() {
+    public String initTopBar() {
         return mEtEmail.getText().toString();
     }
 
@@ -155,7 +155,7 @@ public class AddEmailFragment extends BaseFragment implements AccountContract.Ac
      */
     @Override
     public void goBack2() {
-        EventBusHelper.getInstance().post(new AccountUpdatedEvent());
+        EventBus.getDefault().post(new AccountUpdatedEvent());
         Toast.makeText(getActivity(), getString(R.string.s_reset_account_tip), Toast.LENGTH_LONG)
                 .show();
         goBack();

@@ -15,29 +15,12 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * each view's type against its field.
  */
 public class BindPhoneFragment$$ViewBinder<T extends BindPhoneFragment>
-    extends BaseFragment$$ViewBinder
+    extends BaseFragment$$ViewBinder<T>
 {
   @Override
-  public butterknife.Unbinder bindViews(Finder finder, BaseFragment target, Object source)
+  public Unbinder bind(final Finder finder, final T target, Object source)
   {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target)
-  {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source)
-  {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source)
-  {
-    BindPhoneViewBindings<T> unbinder = (BindPhoneViewBindings<T>) super.bindViews(finder, target, source);
+    BindPhoneViewBindings<T> unbinder = (BindPhoneViewBindings<T>) super.bind(finder, target, source);
 
     target.mIvTopBarLeft = finder.castView(finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'"), R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");
     target.mTvTopBarTitle = finder.castView(finder.findRequiredView(source, R.id.tv_top_bar_title, "field 'mTvTopBarTitle'"), R.id.tv_top_bar_title, "field 'mTvTopBarTitle'");
@@ -71,6 +54,7 @@ public class BindPhoneFragment$$ViewBinder<T extends BindPhoneFragment>
     return unbinder;
   }
 
+  @Override
   protected BindPhoneViewBindings<T> createUnbinder(T target)
   {
     return new BindPhoneViewBindings<>(target);

@@ -16,8 +16,8 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import unnamed.AccountUpdatedEvent;
 import unnamed.BasePresenter;
 import unnamed.CountdownHandler;
-import unnamed.EventBusHelper;
-import unnamed.DialogCallback;
+import org.greenrobot.eventbus.EventBus;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.PhoneBindPresenter;
 import unnamed.PhoneContract;
 import unnamed.ToastUtils;
@@ -132,19 +132,19 @@ public class BindPhoneFragment extends BaseFragment implements PhoneContract.Vie
 
     @Override
     public void onBindSuccess() {
-        EventBusHelper.getInstance().post(new AccountUpdatedEvent());
+        EventBus.getDefault().post(new AccountUpdatedEvent());
 
         // The screen is left only when the success toast is dismissed, so getActivity() must still
         // be non-null at that moment.
         ToastUtils.showSuccessToast(getContext(), R.string.s_success)
-                .setCallback(new DialogCallback() {
+                .setLifecycleCallback(new LifecycleCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onRemoved() {
                         getActivity().onBackPressed();
                     }
 
                     @Override
-                    public void onShow() {
+                    public void onDisplayed() {
 
                     }
                 });
@@ -152,18 +152,18 @@ public class BindPhoneFragment extends BaseFragment implements PhoneContract.Vie
     }
 
     @Override
-    public void startCountdown() {
+    public void showCodeSent() {
         // message 1001 starts the countdown
         handler.sendEmptyMessage(1001);
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
         super.createLoadingDialog();
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         super.dismissLoadingDialog();
     }
 

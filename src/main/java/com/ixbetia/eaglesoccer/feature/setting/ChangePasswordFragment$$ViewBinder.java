@@ -15,33 +15,16 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * which switches on the view id. Those ids must therefore match its case labels.
  */
 public class ChangePasswordFragment$$ViewBinder<T extends ChangePasswordFragment>
-    extends BaseFragment$$ViewBinder
+    extends BaseFragment$$ViewBinder<T>
 {
-  @Override
-  public butterknife.Unbinder bindViews(Finder finder, BaseFragment target, Object source)
-  {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target)
-  {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source)
-  {
-    return bindViews(finder, (T) target, source);
-  }
-
   /**
    * The superclass binds first and returns the unbinder. The cast below holds only if that object
    * came from createUnbinder.
    */
-  public Unbinder bindViews(Finder finder, final T target, Object source)
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source)
   {
-    ChangePasswordViewBindings<T> unbinder = (ChangePasswordViewBindings<T>) super.bindViews(finder, target, source);
+    ChangePasswordViewBindings<T> unbinder = (ChangePasswordViewBindings<T>) super.bind(finder, target, source);
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'ivTopBarLeft' and method 'onClick'");
@@ -85,6 +68,7 @@ public class ChangePasswordFragment$$ViewBinder<T extends ChangePasswordFragment
     return unbinder;
   }
 
+  @Override
   protected ChangePasswordViewBindings<T> createUnbinder(T target)
   {
     return new ChangePasswordViewBindings<>(target);
@@ -103,7 +87,7 @@ public class ChangePasswordFragment$$ViewBinder<T extends ChangePasswordFragment
 
     /**
      * The listeners on all three clickable views are cleared and all six fields are set to null. A
-     * view added to bindViews needs a matching line here.
+     * view added to bind needs a matching line here.
      */
     @Override protected void releaseViews(T target) {
       super.releaseViews(target);

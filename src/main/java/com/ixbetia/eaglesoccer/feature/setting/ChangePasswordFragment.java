@@ -109,17 +109,17 @@ public class ChangePasswordFragment extends BaseFragment implements PasswordChan
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
         createLoadingDialog();
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
     @Override
-    public String getOriginalPassword() {
+    public String getOldPassword() {
         return mEtOriginalPassword.getText().toString();
     }
 
@@ -129,14 +129,13 @@ public class ChangePasswordFragment extends BaseFragment implements PasswordChan
     }
 
     @Override
-    public String getRepeatPassword() {
+    public String getConfirmPassword() {
         return mEtRepeatNewPassword.getText().toString();
     }
 
     /**
      * On success the screen is simply popped. Any message arrives separately through showMessage.
      */
-    @Override
     public void onPasswordChanged() {
         goBack();
     }

@@ -15,32 +15,14 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * are kept in the holder so the listener can be removed later.
  */
 public class ChargingFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.ChargingFragment>
-    extends BaseFragment$$ViewBinder {
+    extends BaseFragment$$ViewBinder<T> {
 
   @Override
-  public Unbinder bindFragment(Finder finder, BaseFragment fragment, Object source) {
-    // This cast is unchecked. T is bounded by ChargingFragment, so this binder may only be used
-    // for that class.
-    return bindViews(finder, (T) fragment, source);
-  }
-
-  @Override
-  public FragmentUnbinder createHolder(BaseFragment fragment) {
-    return createUnbinder((T) fragment);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder,
-                       Object target,
-                       Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
                             Object source) {
-    // The base binding runs first and returns the holder. The cast works only because createHolder
+    // The base binding runs first and returns the holder. The cast works only because createUnbinder
     // below builds a ChargingViewHolder.
-    ChargingViewHolder<T> unbinder = (ChargingViewHolder<T>) super.bindFragment(finder, target,
+    ChargingViewHolder<T> unbinder = (ChargingViewHolder<T>) super.bind(finder, target,
         source);
     // Throws with this description if the layout has no view with this id. castView then checks
     // that the view's type fits the field.
@@ -117,6 +99,7 @@ public class ChargingFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feat
     return unbinder;
   }
 
+  @Override
   protected ChargingViewHolder<T> createUnbinder(T target) {
       return new ChargingViewHolder(target);
   }
@@ -139,8 +122,8 @@ public class ChargingFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feat
     }
 
     /**
-     * Nulls every field that bindViews set, so the fragment keeps no reference to the old views.
-     * It also detaches each listener saved in bindViews, because each one holds target.
+     * Nulls every field that bind set, so the fragment keeps no reference to the old views.
+     * It also detaches each listener saved in bind, because each one holds target.
      */
     @Override
     protected void releaseViews(T target) {

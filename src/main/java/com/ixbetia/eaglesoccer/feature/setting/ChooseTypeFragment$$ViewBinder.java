@@ -15,29 +15,13 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * tells them apart by view id.
  */
 public class ChooseTypeFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.ChooseTypeFragment>
-    extends BaseFragment$$ViewBinder {
+    extends BaseFragment$$ViewBinder<T> {
 
   @Override
-  public Unbinder bindFragment(Finder finder, BaseFragment fragment, Object source) {
-    return bindViews(finder, (T) fragment, source);
-  }
-
-  @Override
-  public FragmentUnbinder createHolder(BaseFragment fragment) {
-    return createUnbinder((T) fragment);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder,
-                       Object target,
-                       Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
                             Object source) {
-    // The cast works only because createHolder returns a ChooseTypeViewHolder.
-    ChooseTypeViewHolder<T> unbinder = (ChooseTypeViewHolder<T>) super.bindFragment(finder, target,
+    // The cast works only because createUnbinder returns a ChooseTypeViewHolder.
+    ChooseTypeViewHolder<T> unbinder = (ChooseTypeViewHolder<T>) super.bind(finder, target,
         source);
     View view = finder.findRequiredView(source, R.id.tv_team, "field 'mTvTeam'");
     target.mTvTeam = finder.castView(view, R.id.tv_team, "field 'mTvTeam'");
@@ -74,6 +58,7 @@ public class ChooseTypeFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
     return unbinder;
   }
 
+  @Override
   protected ChooseTypeViewHolder<T> createUnbinder(T target) {
       return new ChooseTypeViewHolder(target);
   }
@@ -92,7 +77,7 @@ public class ChooseTypeFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
     }
 
     /**
-     * Detaches all three listeners saved in bindViews. Each listener holds target, so leaving them
+     * Detaches all three listeners saved in bind. Each listener holds target, so leaving them
      * in place would keep the fragment reachable from the old views.
      */
     @Override

@@ -15,29 +15,13 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * listener.
  */
 public class CustomerServiceFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.CustomerServiceFragment>
-    extends BaseFragment$$ViewBinder {
+    extends BaseFragment$$ViewBinder<T> {
 
   @Override
-  public Unbinder bindFragment(Finder finder, BaseFragment fragment, Object source) {
-    return bindViews(finder, (T) fragment, source);
-  }
-
-  @Override
-  public FragmentUnbinder createHolder(BaseFragment fragment) {
-    return createUnbinder((T) fragment);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder,
-                       Object target,
-                       Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
                             Object source) {
-    // The cast works only because createHolder returns a CustomerServiceViewHolder.
-    CustomerServiceViewHolder<T> unbinder = (CustomerServiceViewHolder<T>) super.bindFragment(finder, target,
+    // The cast works only because createUnbinder returns a CustomerServiceViewHolder.
+    CustomerServiceViewHolder<T> unbinder = (CustomerServiceViewHolder<T>) super.bind(finder, target,
         source);
     View view = finder.findRequiredView(source, R.id.iv_top_bar_left, "method 'onClick'");
     unbinder.backButton = view;
@@ -53,6 +37,7 @@ public class CustomerServiceFragment$$ViewBinder<T extends com.ixbetia.eaglesocc
     return unbinder;
   }
 
+  @Override
   protected CustomerServiceViewHolder<T> createUnbinder(T target) {
       return new CustomerServiceViewHolder(target);
   }

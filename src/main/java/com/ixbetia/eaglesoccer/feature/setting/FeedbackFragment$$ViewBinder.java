@@ -15,29 +15,13 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * clicks to FeedbackFragment.onClick.
  */
 public class FeedbackFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.FeedbackFragment>
-    extends BaseFragment$$ViewBinder {
+    extends BaseFragment$$ViewBinder<T> {
 
   @Override
-  public Unbinder bindFragment(Finder finder, BaseFragment fragment, Object source) {
-    return bindViews(finder, (T) fragment, source);
-  }
-
-  @Override
-  public FragmentUnbinder createHolder(BaseFragment fragment) {
-    return createUnbinder((T) fragment);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder,
-                       Object target,
-                       Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
                             Object source) {
-    // The cast works only because createHolder returns a FeedbackViewHolder.
-    FeedbackViewHolder<T> unbinder = (FeedbackViewHolder<T>) super.bindFragment(finder, target,
+    // The cast works only because createUnbinder returns a FeedbackViewHolder.
+    FeedbackViewHolder<T> unbinder = (FeedbackViewHolder<T>) super.bind(finder, target,
         source);
     View view = finder.findRequiredView(source, R.id.tv_from, "field 'mTvFrom'");
     target.mTvFrom = finder.castView(view, R.id.tv_from, "field 'mTvFrom'");
@@ -68,6 +52,7 @@ public class FeedbackFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feat
     return unbinder;
   }
 
+  @Override
   protected FeedbackViewHolder<T> createUnbinder(T target) {
       return new FeedbackViewHolder(target);
   }
@@ -84,7 +69,7 @@ public class FeedbackFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feat
     }
 
     /**
-     * Clears the three fields and both listeners set in bindViews, so nothing in the old view
+     * Clears the three fields and both listeners set in bind, so nothing in the old view
      * hierarchy still refers to the fragment.
      */
     @Override

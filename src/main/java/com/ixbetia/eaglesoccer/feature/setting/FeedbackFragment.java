@@ -15,7 +15,7 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment;
 import com.ixbetia.z3a.common.view.FontEditText;
 
 import unnamed.BasePresenter;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.FragmentErrorHandler;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
@@ -110,19 +110,19 @@ public class FeedbackFragment extends BaseFragment implements ValidateContract.V
     @Override
     public void initTopBar() {
         dismissLoadingDialog();
-        ToastUtils.showSuccessToast(getActivity(), getString(R.string.s_feedback_tip)).setCallback(new DialogCallback() {
+        ToastUtils.showSuccessToast(getActivity(), getString(R.string.s_feedback_tip)).setLifecycleCallback(new LifecycleCallback() {
             @Override
-            public void onCancel() {}
+            public void onDisplayed() {}
 
             @Override
-            public void onConfirm() {
+            public void onRemoved() {
                 goBack();
             }
         });
     }
 
     @Override
-    public void onSubmitError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         dismissLoadingDialog();
         FragmentErrorHandler.handleNetworkError(this, throwable, true);
     }

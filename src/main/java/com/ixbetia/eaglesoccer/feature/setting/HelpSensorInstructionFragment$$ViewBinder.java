@@ -15,9 +15,10 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  */
 public class HelpSensorInstructionFragment$$ViewBinder<T extends HelpSensorInstructionFragment>
 		extends BaseFragment$$ViewBinder<T> {
-	public Unbinder bindViews(Finder finder, final T target, Object source) {
+	@Override
+	public Unbinder bind(final Finder finder, final T target, Object source) {
 		// The cast holds only while createUnbinder below returns this holder type.
-		SensorInstructionViewHolder holder = (SensorInstructionViewHolder) super.bindViews(finder, target, source);
+		SensorInstructionViewHolder holder = (SensorInstructionViewHolder) super.bind(finder, target, source);
 
 		// findRequiredView fails if the id is missing from the bound layout. The quoted text names
 		// the field and method in that error.
@@ -88,8 +89,9 @@ public class HelpSensorInstructionFragment$$ViewBinder<T extends HelpSensorInstr
 	}
 
 	/**
-	 * Supplies the holder type that bindViews casts to.
+	 * Supplies the holder type that bind casts to.
 	 */
+	@Override
 	protected SensorInstructionViewHolder<T> createUnbinder(T target) {
 		return new SensorInstructionViewHolder<T>(target);
 	}
@@ -116,7 +118,7 @@ public class HelpSensorInstructionFragment$$ViewBinder<T extends HelpSensorInstr
 			// Base views are released first, then this screen's listeners and fields.
 			super.releaseViews(target);
 
-			// Every view used here is set in bindViews, so releasing without a prior bind throws
+			// Every view used here is set in bind, so releasing without a prior bind throws
 			// NullPointerException.
 			topBarLeftView.setOnClickListener(null);
 			target.mIvTopBarLeft = null;

@@ -13,7 +13,7 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import unnamed.BasePresenter;
-import unnamed.Fragments;
+import unnamed.ActivityNavigator;
 import unnamed.WebLauncher;
 import unnamed.StringUtils;
 
@@ -70,12 +70,12 @@ public class HelpSensorInstructionFragment extends BaseFragment {
                 ChooseTypeFragment chooseTypeFragment = new ChooseTypeFragment();
                 // The new fragment goes into R.id.layout_help in the host activity, not into this
                 // fragment's own view.
-                Fragments.addFragment(getActivity().getSupportFragmentManager().beginTransaction(),
+                ActivityNavigator.addFragment(getActivity().getSupportFragmentManager().beginTransaction(),
                         chooseTypeFragment, R.id.layout_help);
                 break;
             case R.id.tv_wear_sensor:
                 WearSensorFragment wearSensorFragment = new WearSensorFragment();
-                Fragments.addFragment(getActivity().getSupportFragmentManager().beginTransaction(),
+                ActivityNavigator.addFragment(getActivity().getSupportFragmentManager().beginTransaction(),
                         wearSensorFragment, R.id.layout_help);
                 break;
             case R.id.tv_support_center:

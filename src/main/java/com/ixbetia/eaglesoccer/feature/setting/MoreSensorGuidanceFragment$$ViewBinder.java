@@ -15,9 +15,10 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  */
 public class MoreSensorGuidanceFragment$$ViewBinder<T extends MoreSensorGuidanceFragment>
 		extends BaseFragment$$ViewBinder<T> {
-	public Unbinder bindViews(Finder finder, final T target, Object source) {
+	@Override
+	public Unbinder bind(final Finder finder, final T target, Object source) {
 		// The cast holds only while createUnbinder returns SensorGuidanceViewHolder.
-		SensorGuidanceViewHolder holder = (SensorGuidanceViewHolder) super.bindViews(finder, target, source);
+		SensorGuidanceViewHolder holder = (SensorGuidanceViewHolder) super.bind(finder, target, source);
 
 		// Each id must exist in the inflated guidance layout or findRequiredView fails. The quoted
 		// text names the field and method in that error.
@@ -102,8 +103,9 @@ public class MoreSensorGuidanceFragment$$ViewBinder<T extends MoreSensorGuidance
 	}
 
 	/**
-	 * Gives bindViews the holder type it casts to.
+	 * Gives bind the holder type it casts to.
 	 */
+	@Override
 	protected SensorGuidanceViewHolder<T> createUnbinder(T target) {
 		return new SensorGuidanceViewHolder<T>(target);
 	}
@@ -132,7 +134,7 @@ public class MoreSensorGuidanceFragment$$ViewBinder<T extends MoreSensorGuidance
 			// Base views are released first, then this screen's listeners and fields.
 			super.releaseViews(target);
 
-			// All seven views are set in bindViews, so calling this without a prior bind throws
+			// All seven views are set in bind, so calling this without a prior bind throws
 			// NullPointerException.
 			addSensorView.setOnClickListener(null);
 			target.mTvAddSensor = null;

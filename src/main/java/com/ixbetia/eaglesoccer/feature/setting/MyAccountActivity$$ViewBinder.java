@@ -15,10 +15,10 @@ public class MyAccountActivity$$ViewBinder<T extends MyAccountActivity> extends 
    * Binds every field of the activity and routes each clickable view to target.onClick. All
    * lookups are required, so a layout without one of these ids makes binding fail here.
    */
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base class binds first and creates the holder through createUnbinder; the cast holds
     // only because createUnbinder below returns a ViewHolder.
-    ViewHolder<T> unbinder = (ViewHolder<T>) super.bindViews(finder, target, source);
+    ViewHolder<T> unbinder = (ViewHolder<T>) super.bind(finder, target, source);
 
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");

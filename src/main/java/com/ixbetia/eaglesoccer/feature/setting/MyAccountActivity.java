@@ -24,7 +24,7 @@ import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.database.entity.local.User;
 import com.ixbetia.eaglesoccer.feature.BaseActivity;
 import com.ixbetia.eaglesoccer.ui.widget.CommonCellView;
-import com.ixbetia.z3a.common.view.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -196,7 +196,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
         if (photoChooser != null) {
             photoChooser.release();
         }
-        presenter.unsubscribe();
+        presenter.unSubscribe();
 
     }
 
@@ -532,7 +532,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
     }
 
     @Override
-    public String getUserName() {
+    public String getName() {
         return mViewUserName.getEditText().getText().toString();
     }
 
@@ -541,7 +541,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
      * is blank.
      */
     @Override
-    public String getHeightValue() {
+    public String getHeight() {
         String heightValue = mHeight.getTextView().getText().toString();
         if (!TextUtils.isEmpty(heightValue)) {
             int inches = heightFormatter.parseValue(heightValue);
@@ -551,7 +551,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
     }
 
     @Override
-    public String getWeightValue() {
+    public String getWeight() {
         String weightValue = mWeight.getTextView().getText().toString();
         if (!TextUtils.isEmpty(weightValue)) {
             int pounds = weightFormatter.parseValue(weightValue);
@@ -564,29 +564,29 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
      * The shown text is always parsed, even when it is empty.
      */
     @Override
-    public int getPositionValue() {
+    public int getSoccerPosition() {
         String value = mPosition.getTextView().getText().toString();
         return positionFormatter.parseValue(value);
     }
 
     @Override
-    public int getGenderValue() {
+    public int getGender() {
         String genderValue = mGender.getTextView().getText().toString();
         return genderFormatter.parseValue(genderValue);
     }
 
     @Override
-    public void closePage() {
+    public void goBack() {
         finish();
     }
 
     @Override
-    public void onSaveComplete() {
+    public void showLoading() {
         createLoadingDialog();
     }
 
     @Override
-    public void onUserInfoUpdated() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -596,12 +596,12 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
     }
 
     @Override
-    protected void subscribe3() {
+    public void subscribe3() {
 
     }
 
     @Override
-    protected void unsubscribe() {
+    public void unsubscribe() {
 
     }
 }

@@ -16,9 +16,9 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 public class ResetPasswordFragment$$ViewBinder<T extends ResetPasswordFragment> extends BaseFragment$$ViewBinder<T> {
 
   @Override
-  public Unbinder bindViews(Finder finder, T target, Object source) {
-    // This cast holds because createHolder returns a ViewUnbinder.
-    ViewUnbinder<T> holder = (ViewUnbinder<T>) super.bindViews(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // This cast holds because createUnbinder returns a ViewUnbinder.
+    ViewUnbinder<T> holder = (ViewUnbinder<T>) super.bind(finder, target, source);
     View view;
     // Throws with this description if the layout lacks the view. The same applies to each required
     // view below.
@@ -60,7 +60,7 @@ public class ResetPasswordFragment$$ViewBinder<T extends ResetPasswordFragment> 
   }
 
   @Override
-  protected ViewUnbinder<T> createHolder(T target) {
+  protected ViewUnbinder<T> createUnbinder(T target) {
     return new ViewUnbinder<>(target);
   }
 

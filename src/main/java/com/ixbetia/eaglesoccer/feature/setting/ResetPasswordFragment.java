@@ -62,7 +62,7 @@ public class ResetPasswordFragment extends BaseFragment
 		setTopLeftIcon(R.drawable.common_topnav_back);
 
 		User user = presenter.getUser();
-		// This text is also what getPhoneNumber returns to the presenter.
+		// This text is also what getPhone returns to the presenter.
 		mTvPhoneNumber.setText(user.getMobilePhoneNumber());
 	}
 
@@ -136,12 +136,12 @@ public class ResetPasswordFragment extends BaseFragment
 	}
 
 	@Override
-	public String getPhoneNumber() {
+	public String getPhone() {
 		return mTvPhoneNumber.getText().toString();
 	}
 
 	@Override
-	public String getVerifyCode() {
+	public String getAccessCode() {
 		return mEtEnterCode.getText().toString();
 	}
 
@@ -151,23 +151,23 @@ public class ResetPasswordFragment extends BaseFragment
 	}
 
 	@Override
-	public String getRepeatPassword() {
+	public String getConfirmPassword() {
 		return mEtRepeatNewPassword.getText().toString();
 	}
 
 	@Override
-	public void startCountdown() {
+	public void showCodeSent() {
 		// Uses the same message code that onDestroyView removes.
 		countdownHandler.sendEmptyMessage(1001);
 	}
 
 	@Override
-	public void showToastMessage(int msgID, boolean isLong) {
+	public void showMessage(int msgID, boolean isLong) {
 		showToast(msgID, isLong);
 	}
 
 	@Override
-	public void showErrorMessage(int strID) {
+	public void showErrorRes(int strID) {
 		showEmptyError(strID);
 	}
 
@@ -181,7 +181,6 @@ public class ResetPasswordFragment extends BaseFragment
 		dismissLoadingDialog();
 	}
 
-	@Override
 	public void exitPage() {
 		goBack();
 	}

@@ -14,30 +14,12 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * ButterKnife binder for SettingActivity. It binds views by id, routes their clicks to
  * onClick(View), and returns an unbinder that releases them.
  */
-public class SettingActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.SettingActivity> extends BaseActivity$$ViewBinder {
-    /**
-     * These base-typed overrides cast and forward to the T-typed versions, so calls made through
-     * the base binder reach this class.
-     */
+public class SettingActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.SettingActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public Unbinder bindViews(Finder finder, BaseActivity target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-        return createUnbinder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // super binds the base views first and creates the unbinder through createUnbinder, which
         // here returns SettingActivityUnbinder. That makes this cast hold.
-        SettingActivity$$ViewBinder.SettingActivityUnbinder unbinder = (SettingActivity$$ViewBinder.SettingActivityUnbinder) super.bindViews(finder, target, source);
+        SettingActivity$$ViewBinder.SettingActivityUnbinder unbinder = (SettingActivity$$ViewBinder.SettingActivityUnbinder) super.bind(finder, target, source);
         View view;
         // findRequiredView fails the bind if the id is missing from the layout. The description
         // names the field and method in that error.
@@ -144,6 +126,7 @@ public class SettingActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.featu
         return unbinder;
     }
 
+    @Override
     protected SettingActivity$$ViewBinder.SettingActivityUnbinder<T> createUnbinder(T target) {
         return new SettingActivity$$ViewBinder.SettingActivityUnbinder<T>(target);
     }

@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity implements CacheClearContract.
             case R.id.layout_clear_video_cache:
                 // Clearing the cache is refused with a toast while VideoCollectionQueueService is
                 // running. No dialog is shown.
-                if (VideoCollectionQueueService.isRunning()) {
+                if (VideoCollectionQueueService.hasPendingCollections()) {
                     ToastUtils.showFailToast(this, R.string.s_waiting_for_highlight_generate);
                     return;
                 }

@@ -14,26 +14,12 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * ButterKnife binder for WearSensorFragment. It binds the four step labels and wires the back icon
  * to the no-argument onClick().
  */
-public class WearSensorFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.WearSensorFragment> extends BaseFragment$$ViewBinder {
+public class WearSensorFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.setting.WearSensorFragment> extends BaseFragment$$ViewBinder<T> {
     @Override
-    public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-        return createUnbinder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The base binder runs first and builds the unbinder through createUnbinder, so the cast
         // to WearSensorFragmentUnbinder holds.
-        WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder unbinder = (WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder) super.bindViews(finder, target, source);
+        WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder unbinder = (WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder) super.bind(finder, target, source);
         View view;
         target.mTvStepOne = finder.castView(finder.findRequiredView(source, R.id.tv_step_one, "field 'mTvStepOne'"), R.id.tv_step_one, "field 'mTvStepOne'");
         target.mTvStepTwo = finder.castView(finder.findRequiredView(source, R.id.tv_step_two, "field 'mTvStepTwo'"), R.id.tv_step_two, "field 'mTvStepTwo'");
@@ -53,6 +39,7 @@ public class WearSensorFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
         return unbinder;
     }
 
+    @Override
     protected WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder<T> createUnbinder(T target) {
         return new WearSensorFragment$$ViewBinder.WearSensorFragmentUnbinder<T>(target);
     }

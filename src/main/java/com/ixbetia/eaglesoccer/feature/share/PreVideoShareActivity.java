@@ -11,7 +11,7 @@ import com.ixbetia.eaglesoccer.feature.share.data.VideoShareEntity;
 import unnamed.ActivityNavigator;
 import unnamed.AppLogger;
 import unnamed.BasePresenter;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.RealmManager;
 import unnamed.ToastUtils;
 import unnamed.VideoUploader;
@@ -68,15 +68,15 @@ public class PreVideoShareActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // On failure the screen stays open until the toast goes away, then closes.
                         ToastUtils.showPlainToast(PreVideoShareActivity.this, R.string.s_failed)
-                                .setCallback(new DialogCallback() {
+                                .setLifecycleCallback(new LifecycleCallback() {
                                     @Override
-                                    public void onShow() {
+                                    public void onDisplayed() {
 
                                     }
 
 
                                     @Override
-                                    public void onDismiss() {
+                                    public void onRemoved() {
                                         finish();
                                     }
                                 });

@@ -17,10 +17,11 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * missing any of these ids fails at bind time with the quoted field or method name in the message.
  */
 public class ShareActivity$$ViewBinder<T extends ShareActivity> extends BaseActivity$$ViewBinder<T> {
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The cast holds only if the unbinder returned by the superclass is one built by
         // createUnbinder below.
-        ShareActivity$$ViewBinder.ShareViewUnbinder unbinder = (ShareActivity$$ViewBinder.ShareViewUnbinder)super.bindViews(finder, target, source);
+        ShareActivity$$ViewBinder.ShareViewUnbinder unbinder = (ShareActivity$$ViewBinder.ShareViewUnbinder)super.bind(finder, target, source);
         target.mIvFirstShare = (ImageView)finder.<ImageView>castView(finder.<View>findRequiredView(source, R.id.iv_first_share, "field 'mIvFirstShare'"), R.id.iv_first_share, "field 'mIvFirstShare'");
         // Clickable views are also stored in the unbinder so their listeners can be cleared in
         // releaseViews.
@@ -89,6 +90,7 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> extends BaseActi
     /**
      * Overrides the superclass factory so the unbinder has slots for the clickable views.
      */
+    @Override
     protected ShareActivity$$ViewBinder.ShareViewUnbinder<T> createUnbinder(T target) {
         return new ShareActivity$$ViewBinder.ShareViewUnbinder<T>(target);
     }

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.feature.BaseActivity;
 import com.ixbetia.soccer.share.ShareEntity;
@@ -38,10 +39,9 @@ import java.util.Map;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
 import unnamed.BasePresenter;
-import unnamed.BitmapTarget;
 import unnamed.DeviceInfo;
-import unnamed.DialogCallback;
-import unnamed.FileManager;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
+import unnamed.BitmapSaver2;
 import unnamed.FileUploader;
 import unnamed.LocaleUtils;
 import unnamed.QqShareHelper;
@@ -292,7 +292,7 @@ public class ShareActivity extends BaseActivity {
                 // and the returned path replaces the entry. A null value goes to the else branch
                 // and is written back as null.
                 if (imageUrl != null && !imageUrl.startsWith("http")) {
-                    String fileName = FileManager.getFileName(imageUrl);
+                    String fileName = BitmapSaver2.getFileName(imageUrl);
                     FileUploader.upload(fileName, imageUrl, new WorkflowErrorListener() {
                         @Override
                         public void onResult(String oldPath, String newPath) {
@@ -408,7 +408,7 @@ public class ShareActivity extends BaseActivity {
                 // image path. The map entry is then pointed at that local file before sharing.
                 Picasso.with(this)
                         .load(localImagePath)
-                        .into(new BitmapTarget() {
+                        .into(new Target() {
                             @Override
                             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                 new Thread(new Runnable() {
@@ -416,8 +416,8 @@ public class ShareActivity extends BaseActivity {
                                     public void run() {
                                         // The file is written on a worker thread. The dialog and
                                         // the share call are posted back to the UI thread.
-                                        FileManager.saveBitmap(bitmap, FileManager.getShareImagePath(), true);
-                                        shareData.put("imageurl", FileManager.getShareImagePath());
+                                        BitmapSaver2.saveBitmap(bitmap, BitmapSaver2.getShareImagePath(), true);
+                                        shareData.put("imageurl", BitmapSaver2.getShareImagePath());
 
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -462,14 +462,14 @@ public class ShareActivity extends BaseActivity {
 
         clipboard.setPrimaryClip(clip);
         ToastUtils.showSuccessToast(this, getString(R.string.s_broadcast_link_copied))
-        .setCallback(new DialogCallback() {
+        .setLifecycleCallback(new LifecycleCallback() {
             @Override
-            public void onShow() {
+            public void onDisplayed() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onRemoved() {
                 finish();
             }
         });

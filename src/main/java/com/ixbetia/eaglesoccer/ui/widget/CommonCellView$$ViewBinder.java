@@ -13,7 +13,7 @@ import com.ixbetia.eaglesoccer.R;
  * layout.
  */
 public class CommonCellView$$ViewBinder<T extends CommonCellView> implements ViewBinder<T> {
-  @Override public Unbinder bind(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created first and returned only after every field is set.
     CellViewUnbinder<T> unbinder = createUnbinder(target);
     target.mTvTitle = finder.castView(finder.<View>findRequiredView(source, R.id.tv_left_title, "field 'mTvTitle'"), R.id.tv_left_title, "field 'mTvTitle'");

@@ -12,7 +12,7 @@ import com.ixbetia.eaglesoccer.R;
  * Binds the three views of EmptyDataView by id. findRequiredView fails if any of them is absent.
  */
 public class EmptyDataView$$ViewBinder<T extends EmptyDataView> implements ViewBinder<T> {
-  @Override public Unbinder bind(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     EmptyDataViewUnbinder<T> unbinder = createUnbinder(target);
     target.mIvNoDataIcon = finder.castView(finder.<View>findRequiredView(source, R.id.iv_nodata_icon, "field 'mIvNoDataIcon'"), R.id.iv_nodata_icon, "field 'mIvNoDataIcon'");
     target.mTvTitle = finder.castView(finder.<View>findRequiredView(source, R.id.tv_nodata_title, "field 'mTvTitle'"), R.id.tv_nodata_title, "field 'mTvTitle'");

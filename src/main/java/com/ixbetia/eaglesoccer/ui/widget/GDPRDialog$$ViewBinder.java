@@ -14,7 +14,7 @@ import com.ixbetia.eaglesoccer.R;
  */
 public class GDPRDialog$$ViewBinder<T extends com.ixbetia.eaglesoccer.ui.widget.GDPRDialog> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     GDPRDialogUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the layout lacks this id. A layout change therefore fails inside
@@ -66,12 +66,12 @@ public class GDPRDialog$$ViewBinder<T extends com.ixbetia.eaglesoccer.ui.widget.
     public final void unbind() {
       // Bindings can be cleared only once; a second unbind throws.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbindViews(target);
+      releaseViews(target);
 
       target = null;
     }
 
-    protected void unbindViews(T target) {
+    protected void releaseViews(T target) {
       target.mCheckTerms = null;
       target.mBtnAccept = null;
       target.mTvTitleTerms = null;

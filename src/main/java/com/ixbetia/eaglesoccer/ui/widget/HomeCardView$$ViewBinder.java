@@ -13,7 +13,7 @@ import com.ixbetia.eaglesoccer.R;
  */
 public class HomeCardView$$ViewBinder<T extends com.ixbetia.eaglesoccer.ui.widget.HomeCardView> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     HomeCardViewUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
@@ -58,7 +58,7 @@ public class HomeCardView$$ViewBinder<T extends com.ixbetia.eaglesoccer.ui.widge
     public final void unbind() {
       // Bindings can be cleared only once; a second unbind throws.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbindViews(target);
+      releaseViews(target);
 
       target = null;
     }
@@ -66,7 +66,7 @@ public class HomeCardView$$ViewBinder<T extends com.ixbetia.eaglesoccer.ui.widge
     /**
      * No listeners were set during bind, so nulling the fields releases everything.
      */
-    protected void unbindViews(T target) {
+    protected void releaseViews(T target) {
       target.mIvBackground = null;
       target.mIvLeftIcon = null;
       target.mTvCardTitle = null;

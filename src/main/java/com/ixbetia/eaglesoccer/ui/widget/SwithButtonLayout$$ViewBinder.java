@@ -15,15 +15,7 @@ import com.ixbetia.eaglesoccer.R;
  * Binds the views of {@link SwithButtonLayout}; looked up by name by ButterKnife.
  */
 public class SwithButtonLayout$$ViewBinder<T extends SwithButtonLayout> implements
-        ViewBinder {
-
-    /**
-     * The unchecked cast requires target to be a SwithButtonLayout or subclass.
-     */
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) (target), source);
-    }
+        ViewBinder<T> {
 
     /**
      * Looks up the required views and assigns them to the target's fields.
@@ -33,7 +25,8 @@ public class SwithButtonLayout$$ViewBinder<T extends SwithButtonLayout> implemen
      * @param source the view the views are looked up in
      * @return the unbinder for the target
      */
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created first and returned only after every lookup succeeds.
         SwithButtonLayoutUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView throws if the id is missing from source, and castView throws if the
@@ -83,7 +76,7 @@ public class SwithButtonLayout$$ViewBinder<T extends SwithButtonLayout> implemen
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }
-            clearViews(target);
+            releaseViews(target);
             // Dropping the target reference makes unbind one-shot and releases the layout.
             this.target = null;
         }
@@ -93,7 +86,7 @@ public class SwithButtonLayout$$ViewBinder<T extends SwithButtonLayout> implemen
          *
          * @param target the layout whose fields are cleared
          */
-        protected void clearViews(T target) {
+        protected void releaseViews(T target) {
             target.mTvTitle = null;
             target.mTvHintText = null;
             target.mSwitchButton = null;

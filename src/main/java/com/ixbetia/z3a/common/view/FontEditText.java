@@ -81,7 +81,7 @@ public class FontEditText extends EditText {
                 Field field = clazz.getDeclaredField(name);
                 return field;
             } catch (Exception e) {
-            	AppLogger.logDebugIfVerbose("FontEditText", "[getDeclaredField] fail to get field %s", name);
+            	AppLogger.logDebugFormat("FontEditText", "[getDeclaredField] fail to get field %s", name);
             	clazz = clazz.getSuperclass();
             }
         }

@@ -1,9 +1,9 @@
 package com.tencent.mm.sdk.b;
 
-import unnamed.Decoder;
+import unnamed.CodecManager;
 
 public final class d {
-    private Decoder E;
+    private CodecManager.Codec E;
     private c<String, String> F;
 
     /**

@@ -11,36 +11,22 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment;
 import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 
 /**
- * Every generic overload funnels into the typed bindViews, so subclass binders extend a single
- * chain.
+ * Binds the optional back button after the base fragment bindings. Subclass binders extend this
+ * one and call super.bind, so they form a single chain.
  */
 public class AddDeviceBaseFragment$$ViewBinder<T extends AddDeviceBaseFragment> extends
-        BaseFragment$$ViewBinder {
+        BaseFragment$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The cast holds only while createUnbinder returns an AddDeviceViewHolder. Subclasses must
         // return a subtype.
-        AddDeviceViewHolder<T> holder = (AddDeviceViewHolder<T>) super.bindViews(finder, target, source);
+        AddDeviceViewHolder<T> holder = (AddDeviceViewHolder<T>) super.bind(finder, target, source);
 
         View view;
 
         // Optional lookup: layouts without a left top-bar icon bind no listener here.
-        view = (View) finder.findOptionalView(source, R.id.iv_top_bar_left, null);
+        view = (View) finder.findOptionalView(source, R.id.iv_top_bar_left);
         if (view != null) {
             holder.leftButton = view;
             // DebouncingOnClickListener ignores rapid repeat clicks.
@@ -55,7 +41,8 @@ public class AddDeviceBaseFragment$$ViewBinder<T extends AddDeviceBaseFragment> 
         return holder;
     }
 
-    protected AddDeviceViewHolder<T> createHolder(T target) {
+    @Override
+    protected AddDeviceViewHolder<T> createUnbinder(T target) {
         return new AddDeviceViewHolder<T>(target);
     }
 

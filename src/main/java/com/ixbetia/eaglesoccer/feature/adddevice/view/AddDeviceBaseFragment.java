@@ -30,8 +30,8 @@ public abstract class AddDeviceBaseFragment extends BaseFragment {
 
     @Override
     public void goBack() {
-        if (hostActivity instanceof AddDeviceActivity) {
-            ((AddDeviceActivity) hostActivity).goBack();
+        if (parentActivity != null) {
+            parentActivity.goBack();
         }
     }
 

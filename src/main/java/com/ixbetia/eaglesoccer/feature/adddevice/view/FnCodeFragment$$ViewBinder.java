@@ -8,45 +8,17 @@ import butterknife.internal.Finder;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.feature.BaseFragment;
 import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
-import com.ixbetia.z3a.common.view.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 /**
- * Routes the base overloads to the typed bindViews and createHolder below.
+ * Binds the pin entry after the base bindings; createUnbinder supplies the holder that bind casts to.
  */
 public class FnCodeFragment$$ViewBinder<T extends FnCodeFragment> extends
-        AddDeviceBaseFragment$$ViewBinder {
+        AddDeviceBaseFragment$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public Unbinder bindViews(Finder finder, AddDeviceBaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    /**
-     * Makes the base createHolder build a FnCodeViewHolder, which the cast in bindViews depends
-     * on.
-     */
-    @Override
-    protected AddDeviceBaseFragment$$ViewBinder.AddDeviceViewHolder createHolder(AddDeviceBaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
-        FnCodeViewHolder<T> holder = (FnCodeViewHolder<T>) super.bindViews(finder, target, source);
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        FnCodeViewHolder<T> holder = (FnCodeViewHolder<T>) super.bind(finder, target, source);
 
         // Required lookup: a layout without pin_entry throws with a message naming mEditText.
         target.mEditText = (PinEntryEditText) finder.castView((View) finder.findRequiredView(source, R.id.pin_entry,
@@ -55,7 +27,8 @@ public class FnCodeFragment$$ViewBinder<T extends FnCodeFragment> extends
         return holder;
     }
 
-    protected FnCodeViewHolder<T> createHolder(T target) {
+    @Override
+    protected FnCodeViewHolder<T> createUnbinder(T target) {
         return new FnCodeViewHolder<T>(target);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixbetia.eaglesoccer.R;
-import com.ixbetia.z3a.common.view.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import unnamed.SensorPairingFragment;
 

@@ -14,37 +14,13 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * Binds the skip and add buttons on top of the base top-bar binding.
  */
 public class PairSensorFragment$$ViewBinder<T extends PairSensorFragment> extends
-        AddDeviceBaseFragment$$ViewBinder {
+        AddDeviceBaseFragment$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public Unbinder bindViews(Finder finder, AddDeviceBaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    protected AddDeviceBaseFragment$$ViewBinder.AddDeviceViewHolder createHolder(AddDeviceBaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The cast holds because createUnbinder returns a PairSensorViewHolder via the typed
-        // createHolder.
-        PairSensorViewHolder<T> holder = (PairSensorViewHolder<T>) super.bindViews(finder, target, source);
+        // createUnbinder.
+        PairSensorViewHolder<T> holder = (PairSensorViewHolder<T>) super.bind(finder, target, source);
 
         View view;
 
@@ -81,7 +57,8 @@ public class PairSensorFragment$$ViewBinder<T extends PairSensorFragment> extend
         return holder;
     }
 
-    protected PairSensorViewHolder<T> createHolder(T target) {
+    @Override
+    protected PairSensorViewHolder<T> createUnbinder(T target) {
         return new PairSensorViewHolder<T>(target);
     }
 

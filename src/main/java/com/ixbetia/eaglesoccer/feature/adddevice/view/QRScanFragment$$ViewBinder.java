@@ -13,9 +13,9 @@ import com.ixbetia.eaglesoccer.R;
  * here is required, so a layout missing any of them fails at bind time.
  */
 public class QRScanFragment$$ViewBinder<T extends QRScanFragment> extends AddDeviceBaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast only holds because createUnbinder below is overridden to build a QRScanViewHolder.
-    QRScanViewHolder<T> viewHolder = (QRScanViewHolder<T>) super.bindViews(finder, target, source);
+    QRScanViewHolder<T> viewHolder = (QRScanViewHolder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.zxing_barcode_scanner, "field 'mBarcodeScannerView'");
     target.mBarcodeScannerView = finder.castView(view, R.id.zxing_barcode_scanner, "field 'mBarcodeScannerView'");
@@ -41,6 +41,7 @@ public class QRScanFragment$$ViewBinder<T extends QRScanFragment> extends AddDev
     return viewHolder;
   }
 
+  @Override
   protected QRScanViewHolder<T> createUnbinder(T target) {
     return new QRScanViewHolder<T>(target);
   }

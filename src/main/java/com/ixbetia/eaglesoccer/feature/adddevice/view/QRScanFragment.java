@@ -11,6 +11,8 @@ import android.widget.ToggleButton;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.ixbetia.eaglesoccer.R;
@@ -49,20 +51,21 @@ public class QRScanFragment extends SensorPairingFragment {
             mTvScanTip.setText(R.string.s_scan_qr_code_on);
         }
 
-        IntentIntegrator integrator = IntentIntegrator.forFragment(this);
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         // This intent is never started. It only carries the QR-only format setting into
         // captureManager, together with the saved state.
         Intent intentScan = integrator.createScanIntent();
 
         captureManager = new CaptureManager(parentActivity, mBarcodeScannerView);
-        captureManager.a(intentScan, savedInstanceState);
-        captureManager.a(new CaptureManager.a() {
+        captureManager.initializeFromIntent(intentScan, savedInstanceState);
+        mBarcodeScannerView.decodeContinuous(new BarcodeCallback() {
             @Override
-            public void a(Intent intent) {
+            public void barcodeResult(BarcodeResult result) {
+                Intent intent = CaptureManager.resultIntent(result, null);
                 // Loading is shown before the result is parsed.
                 showLoading();
-                IntentResult scanResult = IntentIntegrator.parseResult(intent);
+                IntentResult scanResult = IntentIntegrator.parseActivityResult(android.app.Activity.RESULT_OK, intent);
                 AppLogger.logDebugIfVerbose(CLASS_NAME, "Scanned result" + scanResult.getContents());
                 if (null != scanResult.getContents())
                 {
@@ -75,15 +78,15 @@ public class QRScanFragment extends SensorPairingFragment {
                     onCheckResult(QRScanCodePresenter.CheckSensorResultCode.NOTHING);
                 }
             }
-        }, CaptureManager.DecodeType.CONTINUOUS);
+        });
 
         mToggleTorch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mBarcodeScannerView.c();
+                    mBarcodeScannerView.setTorchOn();
                 } else {
-                    mBarcodeScannerView.d();
+                    mBarcodeScannerView.setTorchOff();
                 }
             }
         });
@@ -94,13 +97,13 @@ public class QRScanFragment extends SensorPairingFragment {
         super.onResume();
         // captureManager is created in onViewCreated, which runs before onResume, so it is set
         // here.
-        captureManager.c();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.d();
+        captureManager.onPause();
     }
 
     @Override
@@ -109,7 +112,7 @@ public class QRScanFragment extends SensorPairingFragment {
         // Any result other than SUCCESS repeats the call made in onResume. SUCCESS skips it and
         // leaves the rest to the superclass.
         if (result != QRScanCodePresenter.CheckSensorResultCode.SUCCESS) {
-            captureManager.c();
+            captureManager.onResume();
         }
     }
 
@@ -126,7 +129,7 @@ public class QRScanFragment extends SensorPairingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        captureManager.e();
+        captureManager.onDestroy();
     }
 
     public void close()
@@ -138,6 +141,6 @@ public class QRScanFragment extends SensorPairingFragment {
     {
         // The info step gets the same arguments this flow passes between its steps.
         BaseFragment fragment = FnCodeFragment.newInstance2(FnCodeFragment.class, createArguments());
-        parentActivity.replaceFragment(fragment);
+        parentActivity.addFragment(fragment);
     }
 }

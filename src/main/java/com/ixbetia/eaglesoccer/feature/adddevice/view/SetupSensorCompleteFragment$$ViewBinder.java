@@ -13,16 +13,16 @@ import com.ixbetia.eaglesoccer.R;
  * leaves the field null, and the fragment's null checks depend on that. Only fb_done is required.
  */
 public class SetupSensorCompleteFragment$$ViewBinder<T extends SetupSensorCompleteFragment> extends AddDeviceBaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    SetupSensorCompleteViewHolder<T> viewHolder = (SetupSensorCompleteViewHolder<T>) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    SetupSensorCompleteViewHolder<T> viewHolder = (SetupSensorCompleteViewHolder<T>) super.bind(finder, target, source);
     View view;
-    view = finder.findOptionalView(source, R.id.ftv_sensor_pairs_count, null);
+    view = finder.findOptionalView(source, R.id.ftv_sensor_pairs_count);
     target.ftv_sensor_pairs_count = finder.castView(view, R.id.ftv_sensor_pairs_count, "field 'ftv_sensor_pairs_count'");
-    view = finder.findOptionalView(source, R.id.ftv_side, null);
+    view = finder.findOptionalView(source, R.id.ftv_side);
     target.ftv_side = finder.castView(view, R.id.ftv_side, "field 'ftv_side'");
-    view = finder.findOptionalView(source, R.id.ftv_add_hint, null);
+    view = finder.findOptionalView(source, R.id.ftv_add_hint);
     target.ftv_add_hint = finder.castView(view, R.id.ftv_add_hint, "field 'ftv_add_hint'");
-    view = finder.findOptionalView(source, R.id.ftv_add_next_one, null);
+    view = finder.findOptionalView(source, R.id.ftv_add_next_one);
     target.ftv_add_next_one = finder.castView(view, R.id.ftv_add_next_one, "field 'ftv_add_next_one'");
     // view still holds ftv_add_next_one at this point, so the click listener is attached only when
     // that view exists in the layout.
@@ -45,6 +45,7 @@ public class SetupSensorCompleteFragment$$ViewBinder<T extends SetupSensorComple
     return viewHolder;
   }
 
+  @Override
   protected SetupSensorCompleteViewHolder<T> createUnbinder(T target) {
     return new SetupSensorCompleteViewHolder<T>(target);
   }

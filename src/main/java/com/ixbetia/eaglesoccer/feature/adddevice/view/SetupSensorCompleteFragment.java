@@ -87,13 +87,13 @@ public class SetupSensorCompleteFragment extends AddDeviceBaseFragment {
             ActivityNavigator.startActivity2(getActivity(), MainActivity.class);
             ActivityNavigator.startActivity2(activity, SensorMgtActivity.class);
         }
-        parentActivity.finishFlow();
+        parentActivity.closeActivity();
     }
 
 
     public void addNextOneSensor() {
         // Restarts the scan step with the same arguments to add another sensor.
         BaseFragment fragment = QRScanFragment.newInstance2(QRScanFragment.class, createArguments());
-        parentActivity.replaceFragment(fragment);
+        parentActivity.addFragment(fragment);
     }
 }

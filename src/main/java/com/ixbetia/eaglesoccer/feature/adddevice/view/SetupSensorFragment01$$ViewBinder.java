@@ -13,8 +13,8 @@ import com.ixbetia.eaglesoccer.R;
  * the go2SetupSensor02 listener below.
  */
 public class SetupSensorFragment01$$ViewBinder<T extends SetupSensorFragment01> extends AddDeviceBaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    SetupSensorFragment01ViewHolder<T> viewHolder = (SetupSensorFragment01ViewHolder<T>) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    SetupSensorFragment01ViewHolder<T> viewHolder = (SetupSensorFragment01ViewHolder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_center_image, "field 'iv_center_image'");
     target.iv_center_image = finder.castView(view, R.id.iv_center_image, "field 'iv_center_image'");
@@ -32,6 +32,7 @@ public class SetupSensorFragment01$$ViewBinder<T extends SetupSensorFragment01> 
     return viewHolder;
   }
 
+  @Override
   protected SetupSensorFragment01ViewHolder<T> createUnbinder(T target) {
     return new SetupSensorFragment01ViewHolder<T>(target);
   }

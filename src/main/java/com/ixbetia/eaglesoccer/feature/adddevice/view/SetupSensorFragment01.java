@@ -64,7 +64,7 @@ public class SetupSensorFragment01 extends AddDeviceBaseFragment {
     {
         // The next step gets the same arguments, so the sensor type carries over.
         BaseFragment fragment = SetupSensorFragment02.newInstance2(SetupSensorFragment02.class, createArguments());
-        parentActivity.replaceFragment(fragment);
+        parentActivity.addFragment(fragment);
     }
 
 }

@@ -9,8 +9,8 @@ import butterknife.internal.Finder;
 import com.ixbetia.eaglesoccer.R;
 
 public class SetupSensorFragment02$$ViewBinder<T extends SetupSensorFragment02> extends SetupSensorFragment01$$ViewBinder<T> {
-  @Override public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    SetupSensorFragment02ViewHolder<T> viewHolder = (SetupSensorFragment02ViewHolder<T>) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    SetupSensorFragment02ViewHolder<T> viewHolder = (SetupSensorFragment02ViewHolder<T>) super.bind(finder, target, source);
     View view;
     // fb_next is the view the parent binder already gave a go2SetupSensor02 listener. This
     // listener replaces it, so the button opens the QR scan.
@@ -25,6 +25,7 @@ public class SetupSensorFragment02$$ViewBinder<T extends SetupSensorFragment02> 
     return viewHolder;
   }
 
+  @Override
   protected SetupSensorFragment02ViewHolder<T> createUnbinder(T target) {
     return new SetupSensorFragment02ViewHolder<T>(target);
   }

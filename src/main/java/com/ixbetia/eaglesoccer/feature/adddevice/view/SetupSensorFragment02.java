@@ -25,6 +25,6 @@ public class SetupSensorFragment02 extends SetupSensorFragment01 {
     public void go2QRscan()
     {
         // The QR scan step gets the same arguments, so it picks the same tip for the sensor type.
-        parentActivity.replaceFragment(QRScanFragment.newInstance2(QRScanFragment.class, createArguments()));
+        parentActivity.addFragment(QRScanFragment.newInstance2(QRScanFragment.class, createArguments()));
     }
 }

@@ -14,43 +14,12 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * Binds the leg images, the labels and the Next button. Clicks are routed to goNext, selectLeftLeg
  * and selectRightLeg.
  */
-public class SetupSensorPositionFragment$$ViewBinder<T extends SetupSensorPositionFragment> extends AddDeviceBaseFragment$$ViewBinder {
-  /**
-   * Every base-class entry point is redirected to bindViews or createUnbinder, so only one holder
-   * is built, and it has this subclass's type.
-   */
+public class SetupSensorPositionFragment$$ViewBinder<T extends SetupSensorPositionFragment> extends AddDeviceBaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindBaseFragment(Finder finder, BaseFragment target,
-      Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  @Override
-  public Unbinder bindAddDeviceFragment(Finder finder, AddDeviceBaseFragment target,
-      Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createBaseHolder(BaseFragment target) {
-    return createUnbinder((T)(target));
-  }
-
-  @Override
-  protected AddDeviceBaseFragment$$ViewBinder.AddDeviceViewHolder createHolder(
-      AddDeviceBaseFragment target) {
-    return createUnbinder((T)(target));
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T)(target), source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    // This cast holds only because createHolder and createBaseHolder are overridden below to
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // This cast holds only because createUnbinder is overridden below to
     // return a SetupSensorPositionBinding.
-    final SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<T> holder = (SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<T>)super.bindAddDeviceFragment(finder, target, source);
+    final SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<T> holder = (SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<T>)super.bind(finder, target, source);
     View view;
     target.iv_left_leg = finder.castView((View) finder.findRequiredView(source, R.id.iv_left_leg, "field 'iv_left_leg'"), R.id.iv_left_leg, "field 'iv_left_leg'");
     target.iv_right_leg = finder.castView((View) finder.findRequiredView(source, R.id.iv_right_leg, "field 'iv_right_leg'"), R.id.iv_right_leg, "field 'iv_right_leg'");
@@ -90,6 +59,7 @@ public class SetupSensorPositionFragment$$ViewBinder<T extends SetupSensorPositi
     return holder;
   }
 
+  @Override
   protected SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<T> createUnbinder(
       T target) {
     return new SetupSensorPositionFragment$$ViewBinder.SetupSensorPositionBinding<>(target);

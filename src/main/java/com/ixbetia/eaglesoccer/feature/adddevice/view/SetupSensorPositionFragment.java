@@ -74,6 +74,6 @@ public class SetupSensorPositionFragment extends SensorPairingFragment {
         // Taps before a side is chosen are ignored, so the sensor is never saved without a side.
         if (!legSelected) return;
         presenter.saveSensor(sensor);
-        parentActivity.pushFragment(SetupSensorCompleteFragment.newInstance2(SetupSensorCompleteFragment.class, createArguments()));
+        parentActivity.addFragment(SetupSensorCompleteFragment.newInstance2(SetupSensorCompleteFragment.class, createArguments()));
     }
 }

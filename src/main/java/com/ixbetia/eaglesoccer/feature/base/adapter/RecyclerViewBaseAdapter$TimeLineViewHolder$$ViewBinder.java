@@ -14,8 +14,8 @@ import com.ixbetia.z3a.common.view.FontTextView;
  */
 public class RecyclerViewBaseAdapter$TimeLineViewHolder$$ViewBinder<T extends RecyclerViewBaseAdapter.TimeLineViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T target, Object source) {
-        $Unbinder<T> unbinder = createBinding(target);
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        $Unbinder<T> unbinder = createUnbinder(target);
         View view;
         // findRequiredView fails when ftv_title is absent, so both timeline layouts must contain
         // that id.
@@ -24,7 +24,7 @@ public class RecyclerViewBaseAdapter$TimeLineViewHolder$$ViewBinder<T extends Re
         return unbinder;
     }
 
-    protected $Unbinder<T> createBinding(final T target) {
+    protected $Unbinder<T> createUnbinder(T target) {
         return new $Unbinder<>(target);
     }
 
@@ -43,11 +43,11 @@ public class RecyclerViewBaseAdapter$TimeLineViewHolder$$ViewBinder<T extends Re
             // second call throws.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-            unbind(target);
+            releaseViews(target);
             this.target = null;
         }
 
-        protected void unbind(T target) {
+        protected void releaseViews(T target) {
             target.mFtvTitle = null;
         }
     }

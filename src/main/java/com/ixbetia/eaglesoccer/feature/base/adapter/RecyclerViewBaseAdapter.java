@@ -20,7 +20,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.AppLogger;
 import unnamed.CardItemListener;
 
@@ -118,7 +118,7 @@ public abstract class RecyclerViewBaseAdapter<T extends BaseCardItem> extends Re
         // A null or empty path posts no event. gameId and thumbPath are passed on as given, even
         // when null.
         if (!TextUtils.isEmpty(videoPath)) {
-            AppEventBus.getInstance().post(new VideoEntity(gameId, videoPath, thumbPath));
+            EventBus.getInstance().post(new VideoEntity(gameId, videoPath, thumbPath));
         }
     }
 

@@ -173,4 +173,8 @@ public class VideoCollectionQueueService extends IntentService {
 	public List<CollectionStatusEntity> getPendingCollections(String gameId) {
 		return pendingCollections.get(gameId);
 	}
+
+	public List<CollectionStatusEntity> getCollectionStatuses(String gameId) {
+		return getPendingCollections(gameId);
+	}
 }

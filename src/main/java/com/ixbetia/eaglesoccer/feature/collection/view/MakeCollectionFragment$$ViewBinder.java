@@ -14,8 +14,8 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder
  */
 public class MakeCollectionFragment$$ViewBinder<T extends MakeCollectionFragment> extends RecyclerViewBaseFragment$$ViewBinder<T> {
 
-  @Override public Unbinder bindViews(Finder finder, final T fragment, Object source) {
-    ViewHolder<T> holder = (ViewHolder<T>) super.bindViews(finder, fragment, source);
+  @Override public Unbinder bind(final Finder finder, final T fragment, Object source) {
+    ViewHolder<T> holder = (ViewHolder<T>) super.bind(finder, fragment, source);
 
     View view;
     // findRequiredView fails when the layout lacks the id, so each of these ids must exist in

@@ -34,7 +34,7 @@ import unnamed.AnalyticsTracker2;
 import unnamed.BasePresenter;
 import unnamed.CollectionPresenterImpl;
 import unnamed.DimenUtils;
-import unnamed.RxBus;
+import unnamed.EventBus;
 import unnamed.FilterPopup;
 import unnamed.HighlightVideoAdapter;
 import unnamed.HighlightsChangedEvent;
@@ -113,7 +113,7 @@ public class MakeCollectionFragment extends RecyclerViewBaseFragment<HighlightVi
 
     // Unsubscribed in onDestroy, so bus events stop reaching this fragment after it is gone.
     subscriptions = new CompositeSubscription();
-    subscriptions.add(RxBus.getInstance().getObservable().subscribe(new Action1<Object>() {
+    subscriptions.add(EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
       @Override public void call(Object event) {
         if(event instanceof HighlightsChangedEvent) { // a collection needs more than one highlight
           if(activity2.getPresenter2().getAllHighlights().size() > 1) {

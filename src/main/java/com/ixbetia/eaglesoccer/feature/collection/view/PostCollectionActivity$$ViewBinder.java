@@ -16,8 +16,8 @@ public class PostCollectionActivity$$ViewBinder<T extends com.ixbetia.eaglesocce
    * Binds the base-activity views first through super, then this screen's views and click
    * handlers. The cast holds because createUnbinder below returns this class's ActivityUnbinder.
    */
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
-    ActivityUnbinder unbinder = (ActivityUnbinder) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    ActivityUnbinder unbinder = (ActivityUnbinder) super.bind(finder, target, source);
     View view;
     // findRequiredView throws if the layout lacks the id; the text names the field and method in
     // that error.
@@ -115,7 +115,7 @@ public class PostCollectionActivity$$ViewBinder<T extends com.ixbetia.eaglesocce
   }
 
   /**
-   * Must return this subclass, since bindViews casts the result to it.
+   * Must return this subclass, since bind casts the result to it.
    */
   @Override protected ActivityUnbinder<T> createUnbinder(T target) {
     return new ActivityUnbinder<>(target);
@@ -145,7 +145,7 @@ public class PostCollectionActivity$$ViewBinder<T extends com.ixbetia.eaglesocce
 
     /**
      * The base fields are released first through super. Then every bound field is nulled so the
-     * activity stops referencing the views, and each click listener set in bindViews is cleared.
+     * activity stops referencing the views, and each click listener set in bind is cleared.
      */
     @Override protected void releaseViews(T target) {
       super.releaseViews(target);

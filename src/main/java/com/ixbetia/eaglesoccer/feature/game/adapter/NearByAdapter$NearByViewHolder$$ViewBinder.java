@@ -15,11 +15,8 @@ import com.ixbetia.eaglesoccer.R;
  * of these ids fails at bind time instead of leaving a null field.
  */
 public class NearByAdapter$NearByViewHolder$$ViewBinder<T extends NearByAdapter.NearByViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_start_a_game, "field 'tvStartGame'");

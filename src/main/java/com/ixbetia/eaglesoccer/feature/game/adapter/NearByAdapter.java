@@ -33,7 +33,7 @@ import unnamed.TimeFormatUtil;
  * Adapter for nearby quick games. View type 0 is the empty placeholder and 20 is a game card. Any
  * other type goes to the base adapter.
  */
-public class NearByAdapter extends RecyclerViewBaseAdapter {
+public class NearByAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
 
     public NearByAdapter(Context context, List items) {
         super(context, items);
@@ -123,7 +123,7 @@ public class NearByAdapter extends RecyclerViewBaseAdapter {
                     view1.setBackgroundResource(0);
                 }
                 finalH.mLayoutStartGame.setBackgroundResource(R.drawable.near_by_selected_bg);
-                listener.onItemClick(baseCardItem);
+                listener.onCardClick(baseCardItem);
             }
         });
 

@@ -17,11 +17,8 @@ import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
  * fails at bind time instead of leaving a null field.
  */
 public class TeamGameAdapter$TeamGameViewHolder$$ViewBinder<T extends TeamGameAdapter.TeamGameViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_delayed, "field 'ivDelayed'");

@@ -13,11 +13,8 @@ import com.ixbetia.eaglesoccer.R;
  * Fills the single divider text field of TimeDividlingViewHolder.
  */
 public class TeamGameAdapter$TimeDividlingViewHolder$$ViewBinder<T extends TeamGameAdapter.TimeDividlingViewHolder> implements ViewBinder<T> {
-  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
     View view;
     // The header text is required, so soccer_game_split_header must contain this id or binding

@@ -30,7 +30,7 @@ import unnamed.TimeFormatUtil;
  * Adapter for scheduled team games with time divider headers. View type 0 is the empty
  * placeholder, 1 is a game card and 21 is a divider.
  */
-public class TeamGameAdapter extends RecyclerViewBaseAdapter {
+public class TeamGameAdapter extends RecyclerViewBaseAdapter<TeamGameItem> {
 
 
     public TeamGameAdapter(Context context, List items) {

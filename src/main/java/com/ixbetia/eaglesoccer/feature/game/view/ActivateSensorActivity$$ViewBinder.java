@@ -18,26 +18,11 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * Binds the views of ActivateSensorActivity and routes their clicks to it. The base binder's views
  * are bound first.
  */
-public class ActivateSensorActivity$$ViewBinder<T extends ActivateSensorActivity> extends BaseActivity$$ViewBinder {
+public class ActivateSensorActivity$$ViewBinder<T extends ActivateSensorActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseActivity activity, Object source) {
-    // This is an unchecked cast; the activity must be an ActivateSensorActivity.
-    return bindViews(finder, (T) activity, source);
-  }
-
-  @Override
-  public ActivityUnbinder createUnbinder(BaseActivity activity) {
-    return createUnbinder((T) activity);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast assumes the base binder returns the unbinder made by createUnbinder.
-    ViewBindings unbinder = (ViewBindings) super.bindViews(finder, target, source);
+    ViewBindings unbinder = (ViewBindings) super.bind(finder, target, source);
 
     // findRequiredView throws when an id is missing. Both activity_activate_sensor and
     // activity_activate_sensor_fixed must contain every id bound here.
@@ -98,6 +83,7 @@ public class ActivateSensorActivity$$ViewBinder<T extends ActivateSensorActivity
     return unbinder;
   }
 
+  @Override
   protected ViewBindings<T> createUnbinder(T target) {
     return new ViewBindings<T>(target);
   }

@@ -479,7 +479,7 @@ public class ActivateSensorActivity extends SensorBaseActivity implements GameSe
     }
 
     @Override public void showToast(int message, boolean fixed) {
-        displayToast(message, fixed);
+        super.showToast(message, fixed);
     }
 
     public interface PressSensorCallback {

@@ -14,8 +14,8 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * throw.
  */
 public class AutoActivateSensorActivity$$ViewBinder<T extends AutoActivateSensorActivity> extends BaseActivity$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
-    ActivityUnbinder<T> result = (ActivityUnbinder<T>) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    ActivityUnbinder<T> result = (ActivityUnbinder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_right, "field 'mIvRight' and method 'onViewClick'");
     target.mIvRight = finder.castView(view, R.id.iv_top_bar_right, "field 'mIvRight'");

@@ -73,7 +73,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
         unbinder = ButterKnife.bind(this);
         // init presenter
         new SensorConnectPresenter(this);
-        presenter.onStart();
+        presenter.subscribe();
         releaseWakeLock();
         acquireWakeLock();
         // Stays disabled until showSensorList or a connect request enables it, so clicks cannot
@@ -338,6 +338,6 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onStop();
+        presenter.unSubscribe();
     }
 }

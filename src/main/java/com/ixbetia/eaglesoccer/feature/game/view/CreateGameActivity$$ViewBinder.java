@@ -20,10 +20,10 @@ public class CreateGameActivity$$ViewBinder<T extends CreateGameActivity> extend
      * so no stored view is ever null.
      */
     @Override
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The base binder binds its own fields and builds the unbinder through createUnbinder. The
         // cast holds only because createUnbinder is overridden below.
-        CreateGameActivityUnbinder<T> unbinder = (CreateGameActivityUnbinder<T>)super.bindViews(finder, target, source);
+        CreateGameActivityUnbinder<T> unbinder = (CreateGameActivityUnbinder<T>)super.bind(finder, target, source);
 
         View view;
         view = (View) finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");
@@ -159,7 +159,7 @@ public class CreateGameActivity$$ViewBinder<T extends CreateGameActivity> extend
     }
 
     /**
-     * Holds the views that got click listeners so unbindViews can detach them.
+     * Holds the views that got click listeners so releaseViews can detach them.
      */
     public static class CreateGameActivityUnbinder<T extends CreateGameActivity> extends BaseActivity$$ViewBinder.ActivityUnbinder<T> {
 
@@ -181,11 +181,11 @@ public class CreateGameActivity$$ViewBinder<T extends CreateGameActivity> extend
         }
 
         @Override
-        protected void unbindViews(T target) {
+        protected void releaseViews(T target) {
             // The base class unbinds first. Then this clears every listener and nulls every field
             // bound above, so the activity keeps no views or click callbacks after unbinding. Any
-            // view added to bindViews needs a matching line here.
-            super.unbindViews(target);
+            // view added to bind needs a matching line here.
+            super.releaseViews(target);
             topBarLeftView.setOnClickListener(null);
             target.mIvTopBarLeft = null;
             target.mIvTopBarRight = null;

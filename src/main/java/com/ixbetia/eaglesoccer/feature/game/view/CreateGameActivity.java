@@ -125,7 +125,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
         // The constructor's result is not kept. The presenter field is set only through
         // setPresenter, so start() needs the constructor to have called it.
         new CreateGamePresenter(this);
-        presenter.start();
+        presenter.subscribe();
 
         mTvTopBarRight.setVisibility(View.VISIBLE);
         mTvTopBarRight.setText(getResources().getString(R.string.str_my_account_save));
@@ -143,7 +143,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
             mLayoutPrivate.setEnabled(false);
         }
 
-        // Must run after presenter.start(), because it calls presenter.getTeams() and
+        // Must run after presenter.subscribe(), because it calls presenter.getTeams() and
         // presenter.getLineup().
         loadGameOrTeam();
 
@@ -258,7 +258,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
     public void onDestroy() {
         super.onDestroy();
 
-        presenter.stop();
+        presenter.unSubscribe();
     }
 
     @Override

@@ -11,39 +11,16 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity;
 import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 
 /**
- * Binds the top bar title and the next button, whose click calls next(). Each overload casts to T
- * and routes to the typed bindViews, so the superclass bindings run too.
+ * Binds the top bar title and the next button, whose click calls next(). bind calls super.bind
+ * first, so the superclass bindings run too.
  */
 public class CreatePracticeActivity$$ViewBinder<T extends CreatePracticeActivity>
-        extends AutoActivateSensorActivity$$ViewBinder {
+        extends AutoActivateSensorActivity$$ViewBinder<T> {
     @Override
-    public Unbinder bindViews(Finder finder, BaseActivity target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public Unbinder bindViews(Finder finder, AutoActivateSensorActivity target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-        return createUnbinder((T) target);
-    }
-
-    @Override
-    protected AutoActivateSensorActivity$$ViewBinder.ActivityUnbinder createUnbinder(AutoActivateSensorActivity target) {
-        return createUnbinder((T) target);
-    }
-
-    @Override public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // Super runs first so inherited views are bound. The cast holds because createUnbinder is
         // overridden to return this ActivityUnbinder.
-        ActivityUnbinder<T> unbinder = (ActivityUnbinder<T>) super.bindViews(finder, target, source);
+        ActivityUnbinder<T> unbinder = (ActivityUnbinder<T>) super.bind(finder, target, source);
         View view;
         target.mTvTopBarTitle = finder.castView(finder.findRequiredView(source, R.id.tv_top_bar_title, "field 'mTvTopBarTitle'"), R.id.tv_top_bar_title, "field 'mTvTopBarTitle'");
         view = finder.findRequiredView(source, R.id.ftv_next, "field 'mFtvNext' and method 'next'");
@@ -59,6 +36,7 @@ public class CreatePracticeActivity$$ViewBinder<T extends CreatePracticeActivity
         return unbinder;
     }
 
+    @Override
     protected ActivityUnbinder<T> createUnbinder(T target) {
         return new ActivityUnbinder<>(target);
     }

@@ -104,7 +104,7 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
    */
   private void bindEvents() {
     subscriptions.add(
-        EventBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+        EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
             if (o instanceof ContentItem) {

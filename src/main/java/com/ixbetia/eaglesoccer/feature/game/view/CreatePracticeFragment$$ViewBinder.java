@@ -12,31 +12,19 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 /**
  * Binds the two form rows. findRequiredView fails if the layout lacks either id.
  */
-public class CreatePracticeFragment$$ViewBinder<T extends CreatePracticeFragment> extends BaseFragment$$ViewBinder {
+public class CreatePracticeFragment$$ViewBinder<T extends CreatePracticeFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // Super runs first for the base bindings. The cast holds because createUnbinder is overridden
     // to return this FragmentUnbinder.
-    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bindViews(finder, target, source);
+    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bind(finder, target, source);
 
     target.rlName = finder.castView(finder.findRequiredView(source, R.id.rl_name, "field 'rlName'"), R.id.rl_name, "field 'rlName'");
     target.rlLocation = finder.castView(finder.findRequiredView(source, R.id.rl_location, "field 'rlLocation'"), R.id.rl_location, "field 'rlLocation'");
     return unbinder;
   }
 
+  @Override
   protected FragmentUnbinder<T> createUnbinder(T target) {
     return new FragmentUnbinder<>(target);
   }

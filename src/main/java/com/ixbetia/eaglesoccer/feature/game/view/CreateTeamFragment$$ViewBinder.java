@@ -18,28 +18,12 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * Binds the fragment's avatar, name field, delete button, close icon, title and save text. Every
  * clickable one is routed to CreateTeamFragment.onClick.
  */
-public class CreateTeamFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamFragment> extends BaseFragment$$ViewBinder {
+public class CreateTeamFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-    // These bridge overrides cast to T so that every entry point reaches the single typed
-    // bindViews below.
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base binder binds its own views first. The cast holds because createUnbinder below
     // returns this ViewHolder.
-    ViewHolder<CreateTeamFragment> holder = (ViewHolder<CreateTeamFragment>) super.bindViews(finder, target, source);
+    ViewHolder<CreateTeamFragment> holder = (ViewHolder<CreateTeamFragment>) super.bind(finder, target, source);
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
     View view = (View) finder.findRequiredView(source, R.id.iv_create_team_avatar, "field 'mIvCreateTeamAvatar' and method 'onClick'");
@@ -85,6 +69,7 @@ public class CreateTeamFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
     return holder;
   }
 
+  @Override
   protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder(target);
   }

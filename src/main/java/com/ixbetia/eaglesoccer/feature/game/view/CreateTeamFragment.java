@@ -222,19 +222,19 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
     }
 
     @Override
-    public void onCancel() {
+    public void onTeamDeleted() {
         goBack();
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onTeamUpdated() {
         // Only the edit path sets a result. onCreateSuccess finishes without one.
         getActivity().setResult(101);//编辑完成后设置返回码
         goBack();
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getAvatarPath() {
         return avatarUrl;
     }
 
@@ -244,7 +244,7 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
     }
 
     @Override
-    public void showError(int msg) {
+    public void showNameError(int msg) {
         showEmptyError(msg);
     }
 
@@ -254,7 +254,7 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void onTeamCreated() {
         // 1 is the value CreateTeamGameActivity puts in "create_team_from". In that flow the user
         // goes on to create a game after the team is made.
         if (createFrom == 1) {
@@ -266,7 +266,7 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
     }
 
     @Override
-    public void updateAvatar(String avatarUrl, int resId, int position) {
+    public void showRange(String avatarUrl, int resId, int position) {
         // An empty URL means a built-in preset was picked, so position becomes the preset number.
         // Otherwise the URL is kept for the presenter to read via getAvatarUrl.
         if (TextUtils.isEmpty(avatarUrl)) {
@@ -284,14 +284,14 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
         // The new presenter is not stored here. The next line depends on setPresenter having
         // already been called on this fragment.
         new TeamPresenter(this);
-        presenter.start();
+        presenter.subscribe();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so the presenter is stopped last.
-        presenter.stop();
+        presenter.unSubscribe();
     }
 
     @Override

@@ -16,26 +16,12 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * Binds the close icon, the title and the create-team button. Clicks go to
  * CreateTeamGameActivity.onClick.
  */
-public class CreateTeamGameActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamGameActivity> extends BaseActivity$$ViewBinder {
+public class CreateTeamGameActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamGameActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseActivity$$ViewBinder.BaseViewBinderHolder createUnbinder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base binder binds its views first. This cast relies on createUnbinder below returning
     // this ViewHolder.
-    ViewHolder<CreateTeamGameActivity> holder = (ViewHolder<CreateTeamGameActivity>) super.bindViews(finder, target, source);
+    ViewHolder<CreateTeamGameActivity> holder = (ViewHolder<CreateTeamGameActivity>) super.bind(finder, target, source);
     View view = (View) finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");
     target.mIvTopBarLeft = (ImageView) finder.castView(view, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");
     holder.leftView = view;
@@ -60,11 +46,12 @@ public class CreateTeamGameActivity$$ViewBinder<T extends com.ixbetia.eaglesocce
     return holder;
   }
 
+  @Override
   protected ViewHolder<T> createUnbinder(T target) {
     return new ViewHolder(target);
   }
 
-  public static class ViewHolder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamGameActivity>  extends BaseViewBinderHolder<T> {
+  public static class ViewHolder<T extends com.ixbetia.eaglesoccer.feature.game.view.CreateTeamGameActivity>  extends ActivityUnbinder<T> {
     View leftView;
 
     View titleView;

@@ -90,6 +90,7 @@ public class EditScoreFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fea
 	/**
 	 * Factory the parent bind uses. It must return this holder type or the cast in bind fails.
 	 */
+	@Override
 	protected  EditScoreBinderHolder<T> createUnbinder(T target) {
 		return new EditScoreBinderHolder<>(target);
 	}

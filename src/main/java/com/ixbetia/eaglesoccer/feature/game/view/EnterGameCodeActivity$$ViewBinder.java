@@ -34,6 +34,7 @@ public class EnterGameCodeActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer
 		return holder;
 	}
 
+	@Override
 	protected  EnterGameCodeBinderHolder<T> createUnbinder(T target) {
 		return new EnterGameCodeBinderHolder<>(target);
 	}

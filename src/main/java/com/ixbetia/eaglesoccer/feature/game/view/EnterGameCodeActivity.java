@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.feature.BaseActivity;
-import com.ixbetia.z3a.common.view.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class EnterGameCodeActivity extends BaseActivity implements JoinGameContr
 	}
 
 	@Override
-	public ArrayList<String> getSyncAddresses() {
+	public ArrayList<String> getSensorAddresses() {
 		return syncAddresses;
 	}
 
@@ -93,7 +93,7 @@ public class EnterGameCodeActivity extends BaseActivity implements JoinGameContr
 	}
 
 	@Override
-	public void onJoinSuccess(String gameId) {
+	public void showGame(String gameId) {
 		dismissLoadingDialog();
 		presenter.createQuickGame(gameId);
 		Intent intent = new Intent();
@@ -107,7 +107,7 @@ public class EnterGameCodeActivity extends BaseActivity implements JoinGameContr
 	}
 
 	@Override
-	public void onJoinFailed(int code) {
+	public void showError(int code) {
 		dismissLoadingDialog();
 		ToastUtils.showFailToast(this, code);
 	}

@@ -16,7 +16,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.BasePresenter;
 import unnamed.RealmManager;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.DialogHelper;
 import unnamed.GameCardHelper;
 import unnamed.LoadingDialog;
@@ -97,13 +97,13 @@ public class FetchGameActivity extends BaseActivity {
 					// On error the dialog closes. The positive button leaves the user on this
 					// empty screen.
 					dismissLoadingDialog2();
-					ToastUtils.showFailToast(FetchGameActivity.this, R.string.s_network_error).setCallback(new DialogCallback() {
+					ToastUtils.showFailToast(FetchGameActivity.this, R.string.s_network_error).setLifecycleCallback(new LifecycleCallback() {
 						@Override
-						public void onPositive() {
+						public void onDisplayed() {
 						}
 
 						@Override
-						public void onNegative() {
+						public void onRemoved() {
 							finish();
 						}
 					});

@@ -13,7 +13,7 @@ import com.ixbetia.eaglesoccer.R;
  * createUnbinder below, after it has bound the base fragment's views.
  */
 public class GameFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.GameFragment> extends com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bind(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     GameFragmentUnbinder unbinder = (GameFragmentUnbinder) super.bind(finder, target, source);
 
     View view;

@@ -91,11 +91,11 @@ public class GameFragment extends ToolbarFragment implements LocationListener, H
         hideTopBarLeft();
 
         // presenter is assigned only in setPresenter, so this constructor has to call setPresenter
-        // with this view. Otherwise presenter.start() on the next line throws a
+        // with this view. Otherwise presenter.subscribe() on the next line throws a
         // NullPointerException.
         new HomePresenter(this);
 
-        presenter.start();
+        presenter.subscribe();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class GameFragment extends ToolbarFragment implements LocationListener, H
     public void onDestroyView() {
         super.onDestroyView();
         // Stops the presenter with the view, mirroring start() in onViewCreated.
-        presenter.stop();
+        presenter.unSubscribe();
     }
 
     @Override
@@ -229,12 +229,10 @@ public class GameFragment extends ToolbarFragment implements LocationListener, H
 
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -266,7 +264,7 @@ public class GameFragment extends ToolbarFragment implements LocationListener, H
     }
 
     @Override
-    public Location getLastLocation() {
+    public Location getLocation() {
         return null;
     }
 

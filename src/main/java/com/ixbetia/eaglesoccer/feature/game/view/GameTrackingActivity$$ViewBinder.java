@@ -16,10 +16,10 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 public class GameTrackingActivity$$ViewBinder<T extends GameTrackingActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // This cast holds only if the base binder builds its unbinder through createUnbinder(),
         // which is overridden below.
-        ViewUnbinder unbinder = (ViewUnbinder) super.bindViews(finder, target, source);
+        ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
 
         // findRequiredView throws if the id is absent from the bound layout. The description
         // string names the field in that error.
@@ -135,7 +135,7 @@ public class GameTrackingActivity$$ViewBinder<T extends GameTrackingActivity> ex
     }
 
     /**
-     * Returns the subclass that keeps the nine clickable views, matching the cast in bindViews().
+     * Returns the subclass that keeps the nine clickable views, matching the cast in bind().
      */
     @Override protected ViewUnbinder<T> createUnbinder(T target) {
         return new ViewUnbinder<T>(target);

@@ -37,7 +37,7 @@ import unnamed.ActivityNavigator;
 import unnamed.BasePresenter;
 import unnamed.BroadcastTipDialog;
 import unnamed.DialogHelper;
-import unnamed.RxBus;
+import unnamed.EventBus;
 import unnamed.GameContract;
 import unnamed.GamePresenterImpl;
 import unnamed.GameTimeUtils;
@@ -124,7 +124,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         broadcastTip = new BroadcastTipDialog();
         mIvRight.setImageResource(R.drawable.common_topnav_players);
         // An ActivityFinishEvent posted on the bus closes this screen through acquireWakeLock().
-        RxBus.getInstance().getObservable().subscribe(new Action1<Object>() {
+        EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof ActivityFinishEvent) {
@@ -168,7 +168,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
     public void onDestroy() {
         super.onDestroy();
         GameTrackingHelper.clearInstance();
-        presenter.unsubscribe();
+        presenter.unSubscribe();
     }
 
     private void loadGame() {
@@ -534,7 +534,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
      * acquireWakeLock().
      */
     public void openScoreEditor() {
-        RxBus.getInstance().post(new ScoreEditEvent());
+        EventBus.getInstance().post(new ScoreEditEvent());
         final Game game = presenter.getGame3();
         final Bundle bundle = new Bundle();
         final Intent intent = new Intent();

@@ -14,7 +14,7 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder
  * onViewClicks, which switches on the view id.
  */
 public class HomeFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.HomeFragment> extends com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bind(Finder finder, T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     HomeFragmentUnbinder unbinder = (HomeFragmentUnbinder) super.bind(finder, target, source);
 
     View view;

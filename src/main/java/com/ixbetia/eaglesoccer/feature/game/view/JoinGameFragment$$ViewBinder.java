@@ -9,9 +9,9 @@ import com.ixbetia.eaglesoccer.R;
  * layout.
  */
 public class JoinGameFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.JoinGameFragment> extends com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder<T> {
-  @Override public butterknife.Unbinder bindViews(butterknife.internal.Finder finder, T target, Object source) {
+  @Override public butterknife.Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     // The cast relies on createUnbinder below returning a JoinGameFragmentUnbinder.
-    com.ixbetia.eaglesoccer.feature.game.view.JoinGameFragment$$ViewBinder.JoinGameFragmentUnbinder<T> unbinder = (com.ixbetia.eaglesoccer.feature.game.view.JoinGameFragment$$ViewBinder.JoinGameFragmentUnbinder<T>) super.bindViews(finder, target, source);
+    com.ixbetia.eaglesoccer.feature.game.view.JoinGameFragment$$ViewBinder.JoinGameFragmentUnbinder<T> unbinder = (com.ixbetia.eaglesoccer.feature.game.view.JoinGameFragment$$ViewBinder.JoinGameFragmentUnbinder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_check_result, "field 'mTvCheckResult'");
     target.mTvCheckResult = finder.castView(view, R.id.tv_check_result, "field 'mTvCheckResult'");

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.feature.BaseFragment;
 import com.ixbetia.eaglesoccer.ui.widget.CommonCellView;
-import com.ixbetia.eaglesoccer.ui.widget.PinEntryEditText;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 import unnamed.BasePresenter;
 import unnamed.EventBus;
 import unnamed.FlaggedText;
-import unnamed.GameSearchContract;
+import unnamed.SearchContract;
 import unnamed.GameSearchPresenter;
 import unnamed.ToastUtils;
 
@@ -25,7 +25,7 @@ import unnamed.ToastUtils;
  * Screen for entering a game PIN. Results go out as FlaggedText events on the shared EventBus:
  * true or false for whether the PIN is long enough, and the game id once it is accepted.
  */
-public class JoinGameFragment extends BaseFragment implements GameSearchContract.View2 {
+public class JoinGameFragment extends BaseFragment implements SearchContract.SearchView {
 
     TextView mTvCheckResult;
     View mLayoutRoot;
@@ -34,7 +34,7 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
 
     boolean isTeamGame;
 
-    private GameSearchContract.Presenter presenter;
+    private SearchContract.SearchPresenter presenter;
     private String pinCode = "";
     boolean isSubmitting = false;
 
@@ -123,7 +123,7 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
     }
 
     @Override
-    public void setPresenter(GameSearchContract.Presenter presenter) {
+    public void setPresenter(SearchContract.SearchPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -132,13 +132,13 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.unSubscribe();
         }
     }
 
     @Override
-    public void onGameCodeValid(String gameId) {
-        // Only this callback and onGameCodeInvalid clear the flag. Until one of them runs,
+    public void showResults(String gameId) {
+        // Only this callback and showProgress clear the flag. Until one of them runs,
         // submitPinCode does nothing.
         isSubmitting = false;
         dismissLoadingDialog();
@@ -148,7 +148,7 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
     }
 
     @Override
-    public String getPageName() {
+    public String getTitle() {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
     }
 
     @Override
-    public void onGameCodeInvalid(int code) {
+    public void showProgress(int code) {
         isSubmitting = false;
         dismissLoadingDialog();
         mTvCheckResult.setTextColor(getResources().getColor(R.color.check_failed));
@@ -172,7 +172,7 @@ public class JoinGameFragment extends BaseFragment implements GameSearchContract
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyState() {
         dismissLoadingDialog();
     }
 }

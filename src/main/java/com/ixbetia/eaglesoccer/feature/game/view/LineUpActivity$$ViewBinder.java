@@ -9,8 +9,8 @@ import com.ixbetia.eaglesoccer.R;
  * LineUpActivity.onClick.
  */
 public class LineUpActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.LineUpActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
-  @Override public butterknife.Unbinder bindViews(butterknife.internal.Finder finder, T target, Object source) {
-    com.ixbetia.eaglesoccer.feature.game.view.LineUpActivity$$ViewBinder.LineUpActivityUnbinder<T> unbinder = (com.ixbetia.eaglesoccer.feature.game.view.LineUpActivity$$ViewBinder.LineUpActivityUnbinder<T>) super.bindViews(finder, target, source);
+  @Override public butterknife.Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
+    com.ixbetia.eaglesoccer.feature.game.view.LineUpActivity$$ViewBinder.LineUpActivityUnbinder<T> unbinder = (com.ixbetia.eaglesoccer.feature.game.view.LineUpActivity$$ViewBinder.LineUpActivityUnbinder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");
     target.mIvTopBarLeft = finder.castView(view, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");

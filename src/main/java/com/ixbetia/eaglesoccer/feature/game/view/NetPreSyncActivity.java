@@ -19,7 +19,7 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.BasePresenter;
 import unnamed.BleAdvUtils;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
 import unnamed.RealmManager;
@@ -85,14 +85,14 @@ public class NetPreSyncActivity extends BaseActivity {
                         dismissLoading();
                         // Only the negative choice closes the screen. The positive one leaves the
                         // user here.
-                        ToastUtils.showFailToast(NetPreSyncActivity.this, R.string.s_network_error).setDialogCallback(new DialogCallback() {
+                        ToastUtils.showFailToast(NetPreSyncActivity.this, R.string.s_network_error).setLifecycleCallback(new LifecycleCallback() {
                             @Override
-                            public void onPositive() {
+                            public void onDisplayed() {
 
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onRemoved() {
                                 finish();
                             }
                         });

@@ -14,9 +14,9 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * the layout lacks one.
  */
 public class PreSyncActivity$$ViewBinder<T extends PreSyncActivity> extends BaseActivity$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast holds only when the base returns the holder made by createUnbinder().
-    PreSyncBinderHolder holder = (PreSyncBinderHolder) super.bindViews(finder, target, source);
+    PreSyncBinderHolder holder = (PreSyncBinderHolder) super.bind(finder, target, source);
 
     target.mTvTopBarTitle = finder.castView(finder.findRequiredView(source, R.id.tv_top_bar_title, "field 'mTvTopBarTitle'"), R.id.tv_top_bar_title, "field 'mTvTopBarTitle'");
     target.tv_empty_msg = finder.castView(finder.findRequiredView(source, R.id.tv_empty_msg, "field 'tv_empty_msg'"), R.id.tv_empty_msg, "field 'tv_empty_msg'");
@@ -38,6 +38,7 @@ public class PreSyncActivity$$ViewBinder<T extends PreSyncActivity> extends Base
     return holder;
   }
 
+  @Override
   protected PreSyncBinderHolder<T> createUnbinder(T target) {
     return new PreSyncBinderHolder(target);
   }

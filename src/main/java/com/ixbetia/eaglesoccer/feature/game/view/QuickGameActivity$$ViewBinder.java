@@ -13,8 +13,8 @@ import com.ixbetia.eaglesoccer.R;
  */
 public class QuickGameActivity$$ViewBinder<T extends QuickGameActivity> extends AutoActivateSensorActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, final T target, Object source){
-    InnerUnbinder unbinder = (InnerUnbinder) super.bindViews(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source){
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
     target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_top_bar_title, "field 'mTvTitle'"), R.id.tv_top_bar_title, "field 'mTvTitle'");
     target.mIvRight = finder.castView(finder.findRequiredView(source, R.id.iv_top_bar_right, "field 'mIvRight'"), R.id.iv_top_bar_right, "field 'mIvRight'");
@@ -53,7 +53,7 @@ public class QuickGameActivity$$ViewBinder<T extends QuickGameActivity> extends 
     return new InnerUnbinder<T>(target);
   }
 
-  public static class InnerUnbinder<T extends QuickGameActivity> extends AutoActivateSensorActivity$$ViewBinder.InnerUnbinder<T> {
+  public static class InnerUnbinder<T extends QuickGameActivity> extends AutoActivateSensorActivity$$ViewBinder.ActivityUnbinder<T> {
     View viewBtnReady;
     View viewPickCancel;
     View viewPickDone;
@@ -65,8 +65,8 @@ public class QuickGameActivity$$ViewBinder<T extends QuickGameActivity> extends 
      * Clears the bound fields and removes the three click listeners, so no view keeps calling into
      * the activity after unbinding.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void releaseViews(T target) {
+      super.releaseViews(target);
       target.mTvTitle = null;
       target.mIvRight = null;
       target.mWheelPicker = null;

@@ -203,7 +203,7 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
         } else {
             if (mCurrentTab == 1 && mNoSelection.equals(mSelections.get(mCurrentTab))) {
                 JoinGameFragment fragment = (JoinGameFragment) getCurrentFragment();
-                fragment.initTopBar();
+                fragment.submitPinCode();
             } else {
                 finishWithResult();
             }

@@ -14,24 +14,13 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * Butter Knife binder for the activity. It writes the bound fields directly, which is why those
  * fields cannot be private, and sends every click to onClick.
  */
-public class QuickGameOldActivity$$ViewBinder<T extends QuickGameOldActivity> extends BaseActivity$$ViewBinder {
+public class QuickGameOldActivity$$ViewBinder<T extends QuickGameOldActivity> extends BaseActivity$$ViewBinder<T> {
 
-  @Override public Unbinder bindActivity(final Finder finder, BaseActivity target, Object object) {
-    return bindViews(finder, (T) target, object);
-  }
-
-  @Override public BaseActivity$$ViewBinder.ActivityUnbinder createHolder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    // The cast assumes the holder comes from createHolder below; any other holder type throws
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The cast assumes the holder comes from createUnbinder below; any other holder type throws
     // ClassCastException.
-    BindingHolder holder = (BindingHolder) super.bindActivity(finder, target, source);
+    BindingHolder holder = (BindingHolder) super.bind(finder, target, source);
     View view;
     // findRequiredView throws if the layout lacks the id. The description string only names the
     // field in that error.
@@ -125,6 +114,7 @@ public class QuickGameOldActivity$$ViewBinder<T extends QuickGameOldActivity> ex
     return holder;
   }
 
+  @Override
   protected BindingHolder<T> createUnbinder(T target) {
     return new BindingHolder<T>(target);
   }

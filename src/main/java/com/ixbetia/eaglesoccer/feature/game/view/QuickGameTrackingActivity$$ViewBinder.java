@@ -14,7 +14,7 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * handles the base activity's views.
  */
 public class QuickGameTrackingActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.QuickGameTrackingActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
-  @Override public butterknife.Unbinder bind(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast relies on the parent returning the unbinder that createUnbinder below builds.
     ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
     target.mTvTopBarTitle = finder.castView(finder.findRequiredView(source, R.id.tv_top_bar_title,

@@ -15,8 +15,8 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  */
 public class QuickStartFragment$$ViewBinder<T extends QuickStartFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, final T target, Object source){
-    InnerUnbinder unbinder = (InnerUnbinder) super.bindViews(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source){
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     View view;
     target.mViewYourTeam = finder.castView(finder.findRequiredView(source, R.id.view_your_team, "field 'mViewYourTeam'"), R.id.view_your_team, "field 'mViewYourTeam'");
     target.mViewOpponent = finder.castView(finder.findRequiredView(source, R.id.view_opponent, "field 'mViewOpponent'"), R.id.view_opponent, "field 'mViewOpponent'");
@@ -39,7 +39,7 @@ public class QuickStartFragment$$ViewBinder<T extends QuickStartFragment> extend
     return new InnerUnbinder<T>(target);
   }
 
-  public static class InnerUnbinder<T extends QuickStartFragment> extends BaseFragment$$ViewBinder.InnerUnbinder<T> {
+  public static class InnerUnbinder<T extends QuickStartFragment> extends BaseFragment$$ViewBinder.FragmentUnbinder<T> {
     View viewPosition;
     protected InnerUnbinder(T target) {
       super(target);
@@ -49,8 +49,8 @@ public class QuickStartFragment$$ViewBinder<T extends QuickStartFragment> extend
      * Clears every bound field and the position cell's listener, so the fragment is no longer
      * reachable from that view after unbinding.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void releaseViews(T target) {
+      super.releaseViews(target);
       target.mViewYourTeam = null;
       target.mViewOpponent = null;
       target.mViewLocation = null;

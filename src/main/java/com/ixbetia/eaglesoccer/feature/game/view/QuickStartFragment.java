@@ -70,7 +70,7 @@ public class QuickStartFragment extends BaseFragment implements CreateGameContra
     public void onStart() {
         super.onStart();
 
-        mPresenter.onStart();
+        mPresenter.subscribe();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class QuickStartFragment extends BaseFragment implements CreateGameContra
     @Override
     public void onStop() {
         super.onStop();
-        mPresenter.onStop();
+        mPresenter.unSubscribe();
     }
 
     /**

@@ -17,23 +17,12 @@ import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
 /**
  * Binds the score screen's views by id and routes every button tap to ScoreEditActivity.onClick.
  */
-public class ScoreEditActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.ScoreEditActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder {
-  @Override public Unbinder bindActivity(final Finder finder, final com.ixbetia.eaglesoccer.feature.BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override public ActivityUnbinder createHolder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    // The cast depends on the base binder building its holder through createHolder, which here
+public class ScoreEditActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.ScoreEditActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The cast depends on the base binder building its holder through createUnbinder, which here
     // returns a ScoreEditViewHolder.
-    ScoreEditViewHolder<T> unbinder = (ScoreEditViewHolder<T>) super.bindActivity(finder, target, source);
+    ScoreEditViewHolder<T> unbinder = (ScoreEditViewHolder<T>) super.bind(finder, target, source);
     View view;
     // findRequiredView fails with the given description if the layout lacks the id, so every id
     // listed here must exist in layout_end_edit_score.
@@ -105,6 +94,7 @@ public class ScoreEditActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.fea
     return unbinder;
   }
 
+  @Override
   protected ScoreEditViewHolder<T> createUnbinder(T target) {
     return new ScoreEditViewHolder<T>(target);
   }

@@ -17,23 +17,12 @@ import com.ixbetia.z3a.common.view.FontTextView;
 /**
  * Binds the player-selection views and wires the add button and the select-all checkbox.
  */
-public class SelectPlayersActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.SelectPlayersActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder {
-  @Override public Unbinder bindActivity(final Finder finder, final com.ixbetia.eaglesoccer.feature.BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override public ActivityUnbinder createHolder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(final Finder finder, final Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    // The cast depends on the base binder building its holder through createHolder, which here
+public class SelectPlayersActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.SelectPlayersActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The cast depends on the base binder building its holder through createUnbinder, which here
     // returns a SelectPlayersViewHolder.
-    SelectPlayersViewHolder<T> unbinder = (SelectPlayersViewHolder<T>) super.bindActivity(finder, target, source);
+    SelectPlayersViewHolder<T> unbinder = (SelectPlayersViewHolder<T>) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");
     target.mIvTopBarLeft = finder.castView(view, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");
@@ -67,6 +56,7 @@ public class SelectPlayersActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer
     return unbinder;
   }
 
+  @Override
   protected SelectPlayersViewHolder<T> createUnbinder(T target) {
     return new SelectPlayersViewHolder<T>(target);
   }

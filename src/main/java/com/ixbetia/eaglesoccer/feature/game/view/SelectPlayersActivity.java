@@ -119,7 +119,7 @@ public class SelectPlayersActivity extends BaseActivity {
         updateSelectAllState();
 
         // Events are delivered on the main thread. The subscriber is unsubscribed in onDestroy.
-        EventBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(eventSubscriber);
+        EventBus.getInstance().getObservable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(eventSubscriber);
         // Only the team's creator keeps the add-player button.
         if(!team.getCreatorId().equals(UserSession.getInstance().getUserId())) {
             mIvTopBarRight.setVisibility(View.GONE);

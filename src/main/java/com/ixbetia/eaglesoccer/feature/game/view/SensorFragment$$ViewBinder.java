@@ -17,10 +17,10 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 public class SensorFragment$$ViewBinder<T extends SensorFragment>
     extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base class binds its own fields first and returns the holder made by createUnbinder. The
     // cast relies on the override below.
-    ViewHolder holder = (ViewHolder) super.bindViews(finder, target, source);
+    ViewHolder holder = (ViewHolder) super.bind(finder, target, source);
     target.mTvSensorsName = finder.castView(finder.findRequiredView(source, R.id.tv_sensors_name, "field 'mTvSensorsName'"), R.id.tv_sensors_name, "field 'mTvSensorsName'");
     target.mIvSensorLeft = finder.castView(finder.findRequiredView(source, R.id.iv_sensor_left, "field 'mIvSensorLeft'"), R.id.iv_sensor_left, "field 'mIvSensorLeft'");
     target.mTvLSensorState = finder.castView(finder.findRequiredView(source, R.id.tv_l_sensor_state, "field 'mTvLSensorState'"), R.id.tv_l_sensor_state, "field 'mTvLSensorState'");

@@ -94,7 +94,7 @@ public class SensorFragment extends BaseFragment implements SensorPairingContrac
 
     View view = inflater.inflate(R.layout.fragment_sensor, container, false);
     ButterKnife.bind(this, view);
-    // The instance is not kept here. sensorPresenter is only assigned in setSensorPresenter, and
+    // The instance is not kept here. sensorPresenter is only assigned in setPresenter, and
     // updateSensorViews dereferences it as soon as userSensor is non-null.
     new SensorPairingPresenter(this);
     return view;
@@ -371,7 +371,7 @@ public class SensorFragment extends BaseFragment implements SensorPairingContrac
     }
   }
 
-  @Override public void setSensorPresenter(SensorPairingContract.Presenter presenter) {
+  @Override public void setPresenter(SensorPairingContract.Presenter presenter) {
     sensorPresenter = presenter;
   }
 }

@@ -21,7 +21,7 @@ public class SensorIncubatorActivity$$ViewBinder<T extends SensorIncubatorActivi
    * findRequiredView throws if the id is missing from the layout; the description string names the
    * field or method in that error.
    */
-  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolder unbinder = (ViewHolder) super.bind(finder, target, source);
     View view;
     view = (View) finder.findRequiredView(source, R.id.tv_sensors_name, "field 'mTvSensorsName' and method 'onViewClick'");
@@ -160,8 +160,8 @@ public class SensorIncubatorActivity$$ViewBinder<T extends SensorIncubatorActivi
      * Clears listeners and nulls every field bound above. The activity's null checks on the error
      * tips in updateSensorStates rely on this.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void releaseViews(T target) {
+      super.releaseViews(target);
       // Removing the listener drops the view's reference to the target after unbinding.
       sensorsNameView.setOnClickListener(null);
       target.mTvSensorsName = null;

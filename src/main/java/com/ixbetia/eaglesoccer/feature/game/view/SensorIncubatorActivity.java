@@ -459,7 +459,7 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
         }
         createLoadingDialog();
         SensorSyncManager.getInstance().connectSensors(addrs, new SensorSyncManager.Callback() {
-            @Override public void onComplete() {
+            @Override public void onFinished() {
                 onConnectFinished();
             }
         });

@@ -14,8 +14,8 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * listeners in initEntryViews, not here.
  */
 public class StartGameExpandActivity$$ViewBinder<T extends StartGameExpandActivity> extends BaseActivity$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
-    Unbinder unbinder = super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    Unbinder unbinder = super.bind(finder, target, source);
     // This cast holds only while createUnbinder below returns StartGameExpandUnbinder.
     StartGameExpandUnbinder<T> viewBinding = (StartGameExpandUnbinder<T>) unbinder;
     View view;

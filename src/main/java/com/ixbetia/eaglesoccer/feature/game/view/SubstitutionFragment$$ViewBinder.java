@@ -14,8 +14,8 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * the view id.
  */
 public class SubstitutionFragment$$ViewBinder<T extends SubstitutionFragment> extends BaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
-    Unbinder unbinder = super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    Unbinder unbinder = super.bind(finder, target, source);
     SubstitutionFragmentUnbinder<T> viewBinding = (SubstitutionFragmentUnbinder<T>) unbinder;
     View view;
     // The bottom grid uses id gv_player and the top grid uses gv_top_player. Swapping the ids

@@ -20,7 +20,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.BasePresenter;
 import unnamed.PlayerEvent;
 import unnamed.RealmManager;
@@ -127,7 +127,7 @@ public class SubstitutionFragment extends BaseFragment implements StartingLineup
                     // The swap happens before the event is posted. The event receives the bench id
                     // before the on-field id.
                     presenter.swapPlayers();
-                    AppEventBus.getInstance().post(new PlayerEvent(topPlayerIds, bottomPlayerId, topPlayerId));
+                    EventBus.getInstance().post(new PlayerEvent(topPlayerIds, bottomPlayerId, topPlayerId));
                     getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;

@@ -14,8 +14,8 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * fields; only their listeners are wired.
  */
 public class SyncFailedActivity$$ViewBinder<T extends SyncFailedActivity> extends BaseActivity$$ViewBinder<T> {
-  @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
-    Unbinder unbinder = super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    Unbinder unbinder = super.bind(finder, target, source);
     SyncFailedUnbinder<T> viewBinding = (SyncFailedUnbinder<T>) unbinder;
     View view;
     target.mGvFailedPlayer = finder.castView((View) finder.findRequiredView(source, R.id.gv_failed_player, "field 'mGvFailedPlayer'"), R.id.gv_failed_player, "field 'mGvFailedPlayer'");

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.AnalyticsTracker2;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.BasePresenter;
 import unnamed.BaseWorkflow;
 import unnamed.DialogHelper;
@@ -139,7 +139,7 @@ public class SyncFailedActivity extends BaseActivity {
                 GameUploader.getInstance().insertGameReport2(gameId, getRealm());
                 GameUploader.getInstance().uploadReportQuietly(gameId, getRealm());
                 hideLoading();
-                AppEventBus.getInstance().post(new SyncFinishedEvent());
+                EventBus.getInstance().post(new SyncFinishedEvent());
                 finish();
             }
         });

@@ -16,10 +16,10 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 public class SyncProgressActivity$$ViewBinder<T extends SyncProgressActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, T target, Object source) {
-        // This cast holds only while the base bindViews returns the unbinder built by
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        // This cast holds only while the base bind returns the unbinder built by
         // createUnbinder below.
-        SyncProgressUnbinder<T> viewBinding = (SyncProgressUnbinder<T>) super.bindViews(finder, target, source);
+        SyncProgressUnbinder<T> viewBinding = (SyncProgressUnbinder<T>) super.bind(finder, target, source);
         target.mLayoutBeforeStart = finder.castView(finder.findRequiredView(source,
                                                                             R.id.layout_before_start,
                                                                             "field 'mLayoutBeforeStart'"),

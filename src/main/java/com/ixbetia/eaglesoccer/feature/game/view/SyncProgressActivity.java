@@ -156,7 +156,7 @@ public class SyncProgressActivity extends SensorBaseActivity implements PlayerSe
             // Drops queued messages so none are handled after destroy.
             progressHandler.removeCallbacksAndMessages(null);
         }
-        if(presenter != null ) presenter.unsubscribe();
+        if(presenter != null ) presenter.unSubscribe();
     }
 
     /**

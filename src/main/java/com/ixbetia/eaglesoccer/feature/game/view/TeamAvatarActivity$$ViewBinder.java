@@ -16,8 +16,8 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 public class TeamAvatarActivity$$ViewBinder<T extends TeamAvatarActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, T target, Object source) {
-        TeamAvatarUnbinder<T> viewBinding = (TeamAvatarUnbinder<T>) super.bindViews(finder, target, source);
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        TeamAvatarUnbinder<T> viewBinding = (TeamAvatarUnbinder<T>) super.bind(finder, target, source);
         View view;
         // The same back view is both a field and the click source that routes to onClick.
         view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");

@@ -16,8 +16,8 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 public class TeamGameActivity$$ViewBinder<T extends TeamGameActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, T target, Object source) {
-        TeamGameUnbinder<T> viewBinding = (TeamGameUnbinder<T>) super.bindViews(finder, target, source);
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        TeamGameUnbinder<T> viewBinding = (TeamGameUnbinder<T>) super.bind(finder, target, source);
         View view;
         // The back view is both the mIvLeft field and a click source routed to onViewClick.
         view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvLeft' and method 'onViewClick'");

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.BasePresenter;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
 import unnamed.StringUtils;
@@ -119,14 +119,14 @@ public class TeamInvitationActivity extends BaseActivity implements View.OnClick
                      public void onCompleted() {
                          loadingDialog.dismiss();
                          ToastUtils.showSuccessToast(TeamInvitationActivity.this, getResources().getString(R.string.s_team_invitation_success, teamName))
-                                   .setCallback(new DialogCallback() {
+                                   .setLifecycleCallback(new LifecycleCallback() {
                                        @Override
-                                       public void onConfirmed() {
+                                       public void onRemoved() {
                                            ActivityNavigator.openTeamManager(TeamInvitationActivity.this, teamId);
                                            finish();
                                        }
                                        @Override
-                                       public void onCancelled() {
+                                       public void onDisplayed() {
 
                                        }
                                    });
@@ -138,13 +138,13 @@ public class TeamInvitationActivity extends BaseActivity implements View.OnClick
                          e.printStackTrace();
                          loadingDialog.dismiss();
                          ToastUtils.showFailToast(TeamInvitationActivity.this, R.string.s_failed)
-                                 .setCallback(new DialogCallback() {
+                                 .setLifecycleCallback(new LifecycleCallback() {
                                      @Override
-                                     public void onConfirmed() {
+                                     public void onRemoved() {
                                          finish();
                                      }
                                      @Override
-                                     public void onCancelled() {
+                                     public void onDisplayed() {
 
                                      }
                                  });

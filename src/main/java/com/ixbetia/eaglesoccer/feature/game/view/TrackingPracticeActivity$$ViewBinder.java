@@ -17,26 +17,11 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * Binds this screen's views and click handlers on top of what the base binder binds. The holder
  * keeps the clickable views so their listeners can be removed on release.
  */
-public class TrackingPracticeActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.TrackingPracticeActivity> extends BaseActivity$$ViewBinder {
+public class TrackingPracticeActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.TrackingPracticeActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindActivity(Finder finder, BaseActivity activity, Object source) {
-    // All three entry points end in bindViews.
-    return bindViews(finder, (T) activity, source);
-  }
-
-  @Override
-  public BaseViewBinderHolder createHolder(BaseActivity activity) {
-    return createUnbinder((T) activity);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    // The cast requires the base binder to return the TrackingPracticeHolder made by createHolder.
-    TrackingPracticeHolder holder = (TrackingPracticeHolder) super.bindActivity(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The cast requires the base binder to return the TrackingPracticeHolder made by createUnbinder.
+    TrackingPracticeHolder holder = (TrackingPracticeHolder) super.bind(finder, target, source);
 
     View view;
     // Every view is required. The text names the field and method in the error raised when an id
@@ -105,6 +90,7 @@ public class TrackingPracticeActivity$$ViewBinder<T extends com.ixbetia.eaglesoc
     return holder;
   }
 
+  @Override
   protected TrackingPracticeHolder<T> createUnbinder(T target) {
     return new TrackingPracticeHolder<>(target);
   }
@@ -113,7 +99,7 @@ public class TrackingPracticeActivity$$ViewBinder<T extends com.ixbetia.eaglesoc
    * The click views are kept here because the matching target fields are nulled during release,
    * and the listeners must still be reachable.
    */
-  public static class TrackingPracticeHolder<T extends TrackingPracticeActivity> extends BaseViewBinderHolder<T> {
+  public static class TrackingPracticeHolder<T extends TrackingPracticeActivity> extends ActivityUnbinder<T> {
     View takeVideoClick;
     View kickOffClick;
     View tagEventClick;
@@ -127,7 +113,7 @@ public class TrackingPracticeActivity$$ViewBinder<T extends com.ixbetia.eaglesoc
     @Override
     protected void releaseViews(T target) {
       // The base release runs first, then the fields are nulled. These holder fields are only set
-      // by bindViews, so release must follow a bind.
+      // by bind, so release must follow a bind.
       super.releaseViews(target);
       target.mIvTopBarLeft = null;
       target.mClock = null;

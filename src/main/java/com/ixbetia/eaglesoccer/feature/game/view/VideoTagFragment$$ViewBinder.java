@@ -14,24 +14,12 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * Binds this fragment's views and sends clicks on close, back and done to
  * VideoTagFragment.onClick.
  */
-public class VideoTagFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.VideoTagFragment> extends BaseFragment$$ViewBinder {
-  @Override public Unbinder bindFragment(Finder finder, BaseFragment target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
+public class VideoTagFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.game.view.VideoTagFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder<T> createHolder(BaseFragment target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base binder's unbinder is cast to this class's FragmentUnbinder so the click views can
     // be stored for release.
-    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bindFragment(finder, target, source);
+    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bind(finder, target, source);
     View view;
     // findRequiredView throws if the id is absent from the layout, so fragment_tag must contain
     // all six views.
@@ -67,6 +55,7 @@ public class VideoTagFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feat
     return unbinder;
   }
 
+  @Override
   protected FragmentUnbinder<T> createUnbinder(T target) {
     return new FragmentUnbinder<T>(target);
   }

@@ -245,19 +245,19 @@ public class VideoTagFragment extends BaseFragment implements TagContract.TagVie
         }
     }
 
-    @Override public void onTagEventIdChanged(Integer tagEventId) {
+    @Override public void showTagCount(Integer tagEventId) {
 
     }
 
-    @Override public void onPlayersSelected(ArrayList<String> playerIds) {
+    @Override public void showTaggedIds(ArrayList<String> playerIds) {
 
     }
 
-    @Override public void initTopBar() {
+    @Override public void showSubmitResult() {
 
     }
 
-    @Override public void onTagCancelled() {
+    @Override public void finishTagging() {
 
     }
 

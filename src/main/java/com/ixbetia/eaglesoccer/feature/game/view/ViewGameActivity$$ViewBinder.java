@@ -15,10 +15,10 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  */
 public class ViewGameActivity$$ViewBinder<T extends ViewGameActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The base binder runs first and builds the unbinder through createUnbinder. That override
         // returns the subclass type this cast relies on.
-        ActivityUnbinder<T> unbinder = (ActivityUnbinder<T>) super.bindViews(finder, target, source);
+        ActivityUnbinder<T> unbinder = (ActivityUnbinder<T>) super.bind(finder, target, source);
         View view;
         // findRequiredView throws if the layout lacks the id, and the description string names the
         // field in that error.

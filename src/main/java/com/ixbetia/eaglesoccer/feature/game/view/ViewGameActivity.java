@@ -66,14 +66,14 @@ public class ViewGameActivity extends BaseActivity implements LineupContract.Vie
         // The presenter field is only assigned in setPresenter, so this constructor has to call
         // back into it before start() on the next line runs.
         new LineupPresenter(this);
-        presenter.start();
+        presenter.subscribe();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops the presenter created in onCreate once this activity is being torn down.
-        presenter.stop();
+        presenter.unSubscribe();
     }
 
     /**
@@ -378,12 +378,12 @@ public class ViewGameActivity extends BaseActivity implements LineupContract.Vie
     }
 
     @Override
-    public List<Player> getTeamMembers() {
+    public List<Player> getPlayers() {
         return this.teamMembers;
     }
 
     @Override
-    public void finishView() {
+    public void refreshLineup() {
         finish();
     }
 }

@@ -12,11 +12,7 @@ import com.ixbetia.eaglesoccer.R;
  */
 public class GameHistoryRecyclerViewAdapter$GameItemViewHolder$$ViewBinder<T extends GameHistoryRecyclerViewAdapter.GameItemViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     GameItemUnbinder<T> unbinder = createUnbinder(target);
     target.mFtvTitle = finder.castView(finder.findRequiredView(source, R.id.ftv_title, "field 'mFtvTitle'"), R.id.ftv_title, "field 'mFtvTitle'");
     target.mFtvSecondTitle = finder.castView(finder.findRequiredView(source, R.id.ftv_second_title, "field 'mFtvSecondTitle'"), R.id.ftv_second_title, "field 'mFtvSecondTitle'");
@@ -53,15 +49,15 @@ public class GameHistoryRecyclerViewAdapter$GameItemViewHolder$$ViewBinder<T ext
       // Unbinding works only once. A second call throws because the target was set to null after
       // the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbindViews(target);
+      releaseViews(target);
 
       target = null;
     }
 
     /**
-     * Must null every field assigned in bindViews, or the holder keeps references to the views.
+     * Must null every field assigned in bind, or the holder keeps references to the views.
      */
-    protected void unbindViews(T target) {
+    protected void releaseViews(T target) {
       target.mFtvTitle = null;
       target.mFtvSecondTitle = null;
       target.mIvStatus = null;

@@ -13,24 +13,9 @@ import com.ixbetia.z3a.common.view.FontEditText;
 import com.ixbetia.z3a.common.view.FontTextView;
 
 @SuppressWarnings("all")
-public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> extends BaseActivity$$ViewBinder {
-  /**
-   * These overrides send every entry point to the typed bind, so callers holding BaseActivity or
-   * Object reach it.
-   */
-  @Override public Unbinder bind(Finder finder, BaseActivity target, Object source) {
-    return bind(finder, (T) target, source);
-  }
-
-  @Override public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return bind(finder, (T) target, source);
-  }
-
-  public Unbinder bind(Finder finder, final T target, Object source) {
+public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // This cast holds only if super.bind builds its unbinder through createUnbinder below.
     EditCommentViewUnbinder<T> unbinder = (EditCommentViewUnbinder<T>) super.bind(finder, target, source);
     View view;
@@ -58,6 +43,7 @@ public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> exte
     return unbinder;
   }
 
+  @Override
   protected EditCommentViewUnbinder<T> createUnbinder(T target) {
     return new EditCommentViewUnbinder<T>(target);
   }

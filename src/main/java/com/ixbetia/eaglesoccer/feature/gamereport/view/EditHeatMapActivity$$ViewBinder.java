@@ -15,28 +15,13 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity;
 import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
 import com.ixbetia.z3a.common.view.FontTextView;
 
-public class EditHeatMapActivity$$ViewBinder<T extends EditHeatMapActivity> extends BaseActivity$$ViewBinder {
+public class EditHeatMapActivity$$ViewBinder<T extends EditHeatMapActivity> extends BaseActivity$$ViewBinder<T> {
 
     @Override
-    public Unbinder bindViews(Finder finder, final BaseActivity target, Object source) {
-        // Narrows the base target type to T so that the typed overload below does the binding.
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-        return createUnbinder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The cast works only if the holder returned by the superclass is a BindingHolder, which
         // createUnbinder below produces.
-        BindingHolder holder = (BindingHolder) super.bindViews(finder, target, source);
+        BindingHolder holder = (BindingHolder) super.bind(finder, target, source);
         View view;
         // findRequiredView fails if the id is missing from the layout. The description string
         // names the field and method in that error.
@@ -84,6 +69,7 @@ public class EditHeatMapActivity$$ViewBinder<T extends EditHeatMapActivity> exte
         return holder;
     }
 
+    @Override
     protected BindingHolder<T> createUnbinder(T target) {
         return new BindingHolder<>(target);
     }

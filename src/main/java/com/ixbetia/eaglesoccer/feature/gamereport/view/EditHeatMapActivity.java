@@ -45,7 +45,9 @@ import unnamed.LocaleUtils;
  * 设定范围界面
  * for both Amap and Google Maps
  */
-public class EditHeatMapActivity extends BaseActivity implements HeatmapUploadContract.View2, OnMapReadyCallback {
+public class EditHeatMapActivity extends BaseActivity implements HeatmapUploadContract.View, OnMapReadyCallback {
+
+    private static final String TAG = EditHeatMapActivity.class.getSimpleName();
 
     ImageView mIvTopBarLeft;
     RelativeLayout mLayoutTopBar;
@@ -252,7 +254,7 @@ public class EditHeatMapActivity extends BaseActivity implements HeatmapUploadCo
         }.getType());
         // Stored per user and game, so edits for different games do not overwrite each other.
         HeatmapPrefs.saveHeatmapEdit(userId, gameId, editingStr);
-        AppLogger.log(TAG, "saveHuamiHeatMapEdit, gameId=%s, userId=%s, editingStr=%s", gameId, userId, editingStr);
+        AppLogger.logDebugFormat(TAG, "saveHuamiHeatMapEdit, gameId=%s, userId=%s, editingStr=%s", gameId, userId, editingStr);
     }
 
     private void submitEdit() {
@@ -349,7 +351,7 @@ public class EditHeatMapActivity extends BaseActivity implements HeatmapUploadCo
     }
 
     @Override
-    public void onUploadFinished(boolean success) {
+    public void showUploadResult(boolean success) {
         // Closes the screen whether the upload succeeded or not.
         dismissLoadingDialog();
         finish();

@@ -15,14 +15,9 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  */
 public class EditReportActivity$$ViewBinder<T extends EditReportActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bind(final Finder finder, T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  @Override
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast holds because createUnbinder below returns this class's ActivityUnbinder.
-    ActivityUnbinder unbinder = (ActivityUnbinder) super.bindViews(finder, target, source);
+    ActivityUnbinder unbinder = (ActivityUnbinder) super.bind(finder, target, source);
     View view;
     // findRequiredView fails with an exception naming the quoted field when the id is absent from
     // the layout.

@@ -246,12 +246,12 @@ public class EditReportActivity extends BaseActivity implements GameEditContract
     }
 
     @Override
-    public void exit() {
+    public void onUpdateSuccess() {
         finish();
     }
 
     @Override
-    public void hideProgress() {
+    public void onUpdateFailure() {
 
     }
 }

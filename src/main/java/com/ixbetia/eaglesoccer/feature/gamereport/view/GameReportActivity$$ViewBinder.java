@@ -19,9 +19,9 @@ import com.ixbetia.z3a.common.view.widget.CommonTwoRowIconText;
  */
 public class GameReportActivity$$ViewBinder<T extends GameReportActivity>
         extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
-    @Override public Unbinder bindViews(Finder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         GameReportActivity$$ViewBinder.ViewsUnbinder<T> unbinder =
-                (GameReportActivity$$ViewBinder.ViewsUnbinder<T>) super.bindViews(finder, target,
+                (GameReportActivity$$ViewBinder.ViewsUnbinder<T>) super.bind(finder, target,
                         source);
 
         View view;
@@ -51,9 +51,9 @@ public class GameReportActivity$$ViewBinder<T extends GameReportActivity>
         view = finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'");
         target.collapsing_toolbar = finder.castView(view, R.id.collapsing_toolbar, "field 'collapsing_toolbar'");
         // The team containers are optional, so the fields are null when the layout lacks them.
-        view = finder.findOptionalView(source, R.id.ll_team_left_container, null);
+        view = finder.findOptionalView(source, R.id.ll_team_left_container);
         target.mLLTeamLeftContainer = finder.castView(view, R.id.ll_team_left_container, "field 'mLLTeamLeftContainer'");
-        view = finder.findOptionalView(source, R.id.ll_team_right_container, null);
+        view = finder.findOptionalView(source, R.id.ll_team_right_container);
         target.mLLTeamRightContainer = finder.castView(view, R.id.ll_team_right_container, "field 'mLLTeamRightContainer'");
         // Score, date and site are required. The layout must contain them even when initTeamViews
         // later looks up replacements.
@@ -75,6 +75,7 @@ public class GameReportActivity$$ViewBinder<T extends GameReportActivity>
         return unbinder;
     }
 
+    @Override
     protected ViewsUnbinder<T> createUnbinder(T target) {
         return new ViewsUnbinder<>(target);
     }

@@ -41,12 +41,12 @@ import java.util.List;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-import unnamed.FilterItem;
+import unnamed.TopMenuItem;
 import unnamed.RealmManager;
 import unnamed.UserSession;
 import unnamed.BasePresenter;
 import unnamed.HeatmapData;
-import unnamed.CollectionStatus;
+import unnamed.CollectionStatusEntity;
 import unnamed.GameReportExitEvent;
 import unnamed.TagSubmitEvent;
 import unnamed.GameCardHelper;
@@ -64,7 +64,7 @@ import unnamed.CreateCollectionEvent;
 import unnamed.VideoMorePopup;
 import unnamed.VideoActionListener;
 import unnamed.ActivityNavigator;
-import unnamed.FileManager;
+import unnamed.BitmapSaver2;
 import unnamed.JsonUtils;
 import unnamed.ImageLoader;
 import unnamed.ResourceMapper;
@@ -75,14 +75,14 @@ import unnamed.DialogHelper;
 import unnamed.ToastUtils;
 import unnamed.LoadingDialog;
 import unnamed.PlayerFilterPopup;
-import unnamed.DialogCallback;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 
 /**
  * Game report screen with video, statistics and, for team games, timeline tabs. It drives a
  * GameReportContract2 presenter and reacts to video, collection and tag events posted on the
  * shared EventBus.
  */
-public class GameReportActivity extends TabStyleActivity<GameReportContract2.Presenter> implements GameReportContract2.View2,
+public class GameReportActivity extends TabStyleActivity<GameReportContract2.Presenter> implements GameReportContract2.View,
         TabStyleWrapper.TabSelectListener {
     FontTextView mFtvFilterTitle;
     RelativeLayout mRlFilterContainer;
@@ -123,7 +123,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
     public int itemType = 0;
 
     @Override
-    public BasePresenter getPresenter3() {
+    public GameReportContract2.Presenter getPresenter() {
         return getReportPresenter();
     }
 
@@ -157,7 +157,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
      * notified, even though any GameReportBaseFragment passes the first check.
      */
     private void refreshFragment() {
-        presenter.start();
+        presenter.subscribe();
         BaseFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof GameReportBaseFragment) {
             final GameReportBaseFragment temp = (GameReportBaseFragment) currentFragment;
@@ -165,7 +165,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 @Override
                 public void run() {
                     if (temp instanceof ReportTipFragment) {
-                        temp.onPlayerChanged(selectedPlayerId);
+                        temp.refreshData(selectedPlayerId);
                     }
                 }
             });
@@ -177,7 +177,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
      * Updates the presenter's card items in place, then re-notifies the tip fragment so it redraws
      * from them.
      */
-    private void updateCollectionStatus(CollectionStatus collectionStatus) {
+    private void updateCollectionStatus(CollectionStatusEntity collectionStatus) {
         List<BaseCardItem> listData = (List<BaseCardItem>) getReportPresenter().getCardItems(selectedPlayerId);
         for (BaseCardItem baseCardItem : listData) {
             if (baseCardItem instanceof CollectionVideoRowItem) {
@@ -187,13 +187,13 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                     if (!(collection instanceof CollectionCreateItem)) {
                         if (null != collectionStatus && null != collection.userId) {
                             if (collection.userId.equals(collectionStatus.userId)) {
-                                if (null != collectionStatus.createdTime) {
+                                if (null != collectionStatus.clientCreateTime) {
                                     collection.status = collectionStatus.status;
                                     // Only in status 4 does the item get a local video path,
                                     // derived from the creation time.
                                     if (collection.status == 4) {
-                                        collection.videoPath = FileManager.getCollectionVideoPath(collectionStatus.createdTime);
-                                        collection.clientCreatedTime = collectionStatus.createdTime;
+                                        collection.videoPath = BitmapSaver2.getCollectionVideoPath(collectionStatus.clientCreateTime);
+                                        collection.clientCreatedTime = collectionStatus.clientCreateTime;
                                     }
                                 }
                             }
@@ -211,7 +211,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 @Override
                 public void run() {
                     if (temp instanceof ReportTipFragment) {
-                        temp.onPlayerChanged(selectedPlayerId);
+                        temp.refreshData(selectedPlayerId);
                     }
                 }
             });
@@ -229,7 +229,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
             videoEditor.show();
             videoEditor.setActionListener(new VideoActionListener() {
                 @Override
-                public void onProcessingStarted() {
+                public void onAction() {
                     // The popup is dismissed before the loading dialog appears. The fragment
                     // reloads only when something was added.
                     videoEditor.dismiss();
@@ -237,7 +237,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 }
 
                 @Override
-                public void onProcessingFinished(boolean isAdded) {
+                public void onActionChanged(boolean isAdded) {
                     if (isAdded) {
                         refreshFragment();
                     }
@@ -349,7 +349,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
         TeamGameCardItem gameItem = this.gameItem;
         // Team games (itemType 1) show the team name. All other games show the current user's
         // name.
-        String playerName = itemType == 1 ? gameItem.ourTeamName : UserSession.getInstance().getCurrentUser().getName();
+        String playerName = itemType == 1 ? gameItem.ourTeamName : UserSession.getInstance().getUser().getName();
         mFtvFilterTitle.setText(playerName);
         mFtvDate.setText(this.gameItem.date);
         if (TextUtils.isEmpty(gameItem.site)) {
@@ -432,7 +432,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
     }
 
     @Override
-    public void refreshPlayerFilter() {
+    public void showReport() {
         // Runs on the UI thread so it can be called from presenter callbacks and popup listeners
         // alike.
         runOnUiThread(new Runnable() {
@@ -469,26 +469,26 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 BaseFragment currentFragment = getCurrentFragment();
                 if (currentFragment instanceof GameReportBaseFragment) {
                     GameReportBaseFragment temp = (GameReportBaseFragment) currentFragment;
-                    temp.onPlayerChanged(selectedPlayerId);
+                    temp.refreshData(selectedPlayerId);
                 }
             }
         });
     }
 
     @Override
-    public void onError(int resId) {
+    public void showErrorCode(int resId) {
         // Only code -1 is handled. The locally stored game is deleted and the screen closes when
         // the toast is dismissed. Other codes are ignored.
         if (resId == -1 && game != null) {
             RealmManager.getInstance().deleteGameData(getRealm(), game.getId());
-            ToastUtils.showFailToast(this, R.string.s_failed).setCallback(new DialogCallback() {
+            ToastUtils.showFailToast(this, R.string.s_failed).setLifecycleCallback(new LifecycleCallback() {
                 @Override
-                public void onShow() {
+                public void onDisplayed() {
 
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onRemoved() {
                     finish();
                 }
             });
@@ -501,7 +501,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
     }
 
     @Override
-    public void onHuaMiDetailLoaded(HuaMiDetailResponse detail) {
+    public void showHuaMiDetail(HuaMiDetailResponse detail) {
         // Index 1 is the statistics tab. The cast below assumes gameItem is a HuaMiGameCard.
         if (getFragmentAt(1) instanceof GameReportStatisticsFragment) {
             GameReportStatisticsFragment targetFragment = (GameReportStatisticsFragment) getFragmentAt(1);
@@ -554,7 +554,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
             }
             // Without GPS data the heatmap view model stays unset, but the heart rate and distance
             // data are still passed on.
-            targetFragment.a(viewModel);
+            targetFragment.showQuickStatistics(viewModel);
         }
     }
 
@@ -564,15 +564,15 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
      */
     public void showPlayerFilter() {
         iv_filter.setImageResource(R.drawable.common_filter_retract);
-        List<FilterItem> items = new ArrayList<>();
+        List<TopMenuItem> items = new ArrayList<>();
         List<Player> players = presenter.getPlayers();
         for (Player player : players) {
-            FilterItem filterItem;
+            TopMenuItem filterItem;
             if (TextUtils.isEmpty(player.getAvatar())) {
-                filterItem = new FilterItem(player.getId(), player.getName(),
+                filterItem = new TopMenuItem(player.getId(), player.getName(),
                         R.drawable.common_defaulf_avatar, R.color.white, R.drawable.common_checkmark_checked);
             } else {
-                filterItem = new FilterItem(player.getId(), player.getName(),
+                filterItem = new TopMenuItem(player.getId(), player.getName(),
                         player.getAvatar(), R.color.white, R.drawable.common_checkmark_checked);
             }
 
@@ -584,13 +584,13 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
 
         // Team games get a team entry with id "-1" at the top, which selects the whole team.
         if (gameItem.itemType == 1) {
-            FilterItem item = new FilterItem("-1", gameItem.ourTeamName,
+            TopMenuItem item = new TopMenuItem("-1", gameItem.ourTeamName,
                     ResourceMapper.getTeamAvatarIcon(this, gameItem.ourTeamAvatar, false),
                     R.color.white, R.drawable.common_checkmark_checked);
 
             // A team avatar URL, when present, replaces the mapped team icon.
             if (!TextUtils.isEmpty(gameItem.avatar)) {
-                item = new FilterItem("-1", gameItem.ourTeamName, gameItem.avatar, R.color.white, R.drawable.common_checkmark_checked);
+                item = new TopMenuItem("-1", gameItem.ourTeamName, gameItem.avatar, R.color.white, R.drawable.common_checkmark_checked);
             }
             if (selectedPlayerId.equals("-1")) {
                 item.setRightIconShown(true);
@@ -606,7 +606,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
             @Override
             public void onItemSelected(int position, String id) {
                 selectedPlayerId = id;
-                refreshPlayerFilter();
+                showReport();
             }
         });
         //set margin
@@ -645,7 +645,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
             // screen.
             ShareImageGenerator.createSharePreview(game, (ViewGroup) getRootView(), new ShareImageGenerator.ShareImageCallback() {
                 @Override
-                public void onStart(Bitmap bgBitmap1) {
+                public void onPreviewCreated(Bitmap bgBitmap1) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -655,7 +655,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 }
 
                 @Override
-                public void onComplete(Bitmap bgBitmap1) {
+                public void onPreviewSaved(Bitmap bgBitmap1) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -687,7 +687,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
 
 
     @Override
-    public void subscribe() {
+    public void subscribe3() {
 
     }
 
@@ -709,8 +709,8 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                 } else if (o instanceof CreateCollectionEvent) {
                     ActivityNavigator.openMakeCollection(GameReportActivity.this,
                             UserSession.getInstance().getUserId(), gameItem.gameId, 1);
-                } else if (o instanceof CollectionStatus) {
-                    CollectionStatus collectionStatus = (CollectionStatus) o;
+                } else if (o instanceof CollectionStatusEntity) {
+                    CollectionStatusEntity collectionStatus = (CollectionStatusEntity) o;
                     // Status events for other games are ignored.
                     if (collectionStatus.gameId.equals(gameItem.gameId)) {
                         AppLogger.logDebugIfVerbose(logTag, "refresh collection status");
@@ -774,7 +774,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
         super.onDestroy();
         // subscriptions is always set by onCreate, so it is non-null here.
         subscriptions.unsubscribe();
-        presenter.detach();
+        presenter.unSubscribe();
     }
 
     @Override

@@ -15,19 +15,14 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder
  */
 public class GameReportStatisticsFragment$$ViewBinder<T extends GameReportStatisticsFragment> extends RecyclerViewBaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bind(final Finder finder, T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  @Override
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    FragmentUnbinder unbinder = (FragmentUnbinder) super.bindViews(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    FragmentUnbinder unbinder = (FragmentUnbinder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.nested_scroll_view, "field 'nested_scroll_view'");
     target.nested_scroll_view = finder.castView(view, R.id.nested_scroll_view, "field 'nested_scroll_view'");
     // Optional because only some inflated layouts contain the sync button. mFtvSyncData may be
     // null, and the listener is set only when it exists.
-    view = finder.findOptionalView(source, R.id.ftv_sync_data, null);
+    view = finder.findOptionalView(source, R.id.ftv_sync_data);
     target.mFtvSyncData = finder.castView(view, R.id.ftv_sync_data, "field 'mFtvSyncData'");
     if (view != null) {
       unbinder.syncDataView = view;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.AppLogger;
 import unnamed.EnabledBackgroundStyle;
 import unnamed.GameReportBaseFragment;
@@ -41,8 +41,11 @@ public class GameReportStatisticsFragment extends GameReportBaseFragment {
 
     private StatisticsDataViewWrapper statisticsWrapper;
 
+    private GameReportActivity activity3;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity3 = (GameReportActivity) getActivity();
         // Inflated without a parent. The scroll view is the root, and its child is swapped on each
         // refresh.
         nested_scroll_view = (NestedScrollView) inflater.inflate(R.layout.fragment_game_report_statistics, null);
@@ -200,7 +203,7 @@ public class GameReportStatisticsFragment extends GameReportBaseFragment {
     @Override
     public void onReady() {
         super.onReady();
-        AnalyticsTracker.trackEvent(AnalyticsTracker.eventViewGameReport);
+        AnalyticsTracker2.trackEvent(AnalyticsTracker2.eventViewGameReport);
         // Shows the statistics for whichever player is selected when the fragment becomes ready.
         refreshData(activity3.getSelectedPlayerId());
     }

@@ -19,11 +19,8 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * from item_heatmap.
  */
 public class HeatMapView$$ViewBinder<T extends HeatMapView> implements ViewBinder<T> {
-  @Override public Unbinder bind(Finder finder, T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     target.mFtvLeftTitle = (FontTextView) finder.castView(finder.findRequiredView(source, R.id.ftv_left_title, "field 'mFtvLeftTitle'"), R.id.ftv_left_title, "field 'mFtvLeftTitle'");
@@ -32,7 +29,7 @@ public class HeatMapView$$ViewBinder<T extends HeatMapView> implements ViewBinde
     view = finder.findRequiredView(source, R.id.iv_right_edit, "field 'mIvRightEdit' and method 'jumpEdit'");
     target.mIvRightEdit = (ImageView) finder.castView(view, R.id.iv_right_edit, "field 'mIvRightEdit'");
     // The clickable views are kept in the unbinder so their listeners can be removed in
-    // unbindViews.
+    // releaseViews.
     unbinder.editView = view;
     // DebouncingOnClickListener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +88,7 @@ public class HeatMapView$$ViewBinder<T extends HeatMapView> implements ViewBinde
      */
     @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbindViews(target);
+      releaseViews(target);
       target = null;
     }
 
@@ -99,7 +96,7 @@ public class HeatMapView$$ViewBinder<T extends HeatMapView> implements ViewBinde
      * After this, every view field on the target is null, so HeatMapView methods that touch views
      * must not run.
      */
-    protected void unbindViews(T target) {
+    protected void releaseViews(T target) {
       target.mFtvLeftTitle = null;
       editView.setOnClickListener(null);
       target.mIvRightEdit = null;

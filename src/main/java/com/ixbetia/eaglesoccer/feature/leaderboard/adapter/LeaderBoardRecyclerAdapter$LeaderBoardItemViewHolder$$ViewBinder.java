@@ -12,13 +12,9 @@ import com.ixbetia.eaglesoccer.R;
  * Binds each row view by its id. Every lookup is required, so a layout without one of these ids
  * fails the bind instead of leaving a null field.
  */
-public class LeaderBoardRecyclerAdapter$LeaderBoardItemViewHolder$$ViewBinder<T extends LeaderBoardRecyclerAdapter.LeaderBoardItemViewHolder> implements ViewBinder {
+public class LeaderBoardRecyclerAdapter$LeaderBoardItemViewHolder$$ViewBinder<T extends LeaderBoardRecyclerAdapter.LeaderBoardItemViewHolder> implements ViewBinder<T> {
 	@Override
-	public Unbinder bind(Finder finder, Object target, Object source) {
-		return bindViews(finder, (T) target, source);
-	}
-
-	public Unbinder bindViews(Finder finder, T target, Object source){
+	public Unbinder bind(final Finder finder, final T target, Object source){
 		// The unbinder keeps the target until unbind clears its fields.
 		LeaderBoardItemViewHolderUnbinder<T> holderUnbinder = createUnbinder(target);
 		View view;
@@ -56,7 +52,7 @@ public class LeaderBoardRecyclerAdapter$LeaderBoardItemViewHolder$$ViewBinder<T 
 		public final void unbind() {
 			T target = this.target;
 			if (target == null) throw new IllegalStateException("Bindings already cleared.");
-			clearFields(target);
+			releaseViews(target);
 			// Dropping the reference releases the holder.
 			this.target = null;
 		}
@@ -64,7 +60,7 @@ public class LeaderBoardRecyclerAdapter$LeaderBoardItemViewHolder$$ViewBinder<T 
 		/**
 		 * Only the id-bound fields are nulled. rootView stays set.
 		 */
-		protected void clearFields(T target) {
+		protected void releaseViews(T target) {
 			target.mFtvIndex = null;
 			target.mIvCircle = null;
 			target.mFtvPlayerName = null;

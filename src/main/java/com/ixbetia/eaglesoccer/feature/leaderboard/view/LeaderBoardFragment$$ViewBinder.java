@@ -12,39 +12,15 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment;
 import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder;
 
 /**
- * Adds the two header labels to the base fragment binding. Both base overloads cast to T so every
- * entry point reaches the method that binds these fields.
+ * Adds the two header labels to the base fragment binding. bind calls super.bind first, so the
+ * base fields are bound as well.
  */
-public class LeaderBoardFragment$$ViewBinder<T extends LeaderBoardFragment> extends RecyclerViewBaseFragment$$ViewBinder {
+public class LeaderBoardFragment$$ViewBinder<T extends LeaderBoardFragment> extends RecyclerViewBaseFragment$$ViewBinder<T> {
 	@Override
-	public Unbinder bindViews(Finder finder, BaseFragment target, Object source) {
-		return bindViews(finder, (T) target, source);
-	}
-
-	@Override
-	public Unbinder bindViews(Finder finder, RecyclerViewBaseFragment target, Object source) {
-		return bindViews(finder, (T) target, source);
-	}
-
-	@Override
-	public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-		return createUnbinder((T) target);
-	}
-
-	@Override
-	public RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding createUnbinder(RecyclerViewBaseFragment target) {
-		return createUnbinder((T) target);
-	}
-
-	@Override
-	public Unbinder bind(Finder finder, Object target, Object source) {
-		return bindViews(finder, (T) target, source);
-	}
-
-	public Unbinder bindViews(Finder finder, T target, Object source){
-		// The cast relies on super.bindViews building its unbinder through createUnbinder, which
+	public Unbinder bind(final Finder finder, final T target, Object source){
+		// The cast relies on super.bind building its unbinder through createUnbinder, which
 		// here returns LeaderBoardFragmentUnbinder.
-		LeaderBoardFragmentUnbinder<T> holderUnbinder = (LeaderBoardFragmentUnbinder<T>) super.bindViews(finder, target, source);
+		LeaderBoardFragmentUnbinder<T> holderUnbinder = (LeaderBoardFragmentUnbinder<T>) super.bind(finder, target, source);
 
 		View view;
 		view = finder.findRequiredView(source, R.id.tv_leaderboard_from, "field 'mTvFrom'");
@@ -55,6 +31,7 @@ public class LeaderBoardFragment$$ViewBinder<T extends LeaderBoardFragment> exte
 		return holderUnbinder;
 	}
 
+	@Override
 	protected LeaderBoardFragmentUnbinder<T> createUnbinder (T target) {
 		return new LeaderBoardFragmentUnbinder<>(target);
 	}

@@ -15,9 +15,9 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  */
 public class SensorDetailActivity$$ViewBinder<T extends SensorDetailActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public Unbinder bindViews(Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // This cast holds because createUnbinder below is overridden to return a ViewUnbinder.
-        ViewUnbinder unbinder = (ViewUnbinder) super.bindViews(finder, target, source);
+        ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
         View view;
         view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClickTopbarLeft'");
         target.mIvTopBarLeft = finder.castView(view, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");

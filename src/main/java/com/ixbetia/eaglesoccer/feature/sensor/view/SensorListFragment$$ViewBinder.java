@@ -20,26 +20,12 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * layout missing any of these ids fails at bind time.
  */
 @SuppressWarnings("ALL")
-public class SensorListFragment$$ViewBinder<T extends SensorListFragment> extends BaseFragment$$ViewBinder {
+public class SensorListFragment$$ViewBinder<T extends SensorListFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bindFragment(Finder finder, BaseFragment target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseFragment$$ViewBinder.FragmentUnbinder createUnbinder(BaseFragment target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base class binds its own views first and supplies the unbinder that records views for
     // later release.
-    FragmentUnbinder unbinder = (FragmentUnbinder)super.bindFragment(finder, target, source);
+    FragmentUnbinder unbinder = (FragmentUnbinder)super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.container_sensor_list, "field 'mContainer'");
     target.mContainer = finder.castView(view, R.id.container_sensor_list, "field 'mContainer'");
@@ -88,6 +74,7 @@ public class SensorListFragment$$ViewBinder<T extends SensorListFragment> extend
     return unbinder;
   }
 
+  @Override
   protected FragmentUnbinder<T> createUnbinder(T target) {
     return new FragmentUnbinder<>(target);
   }

@@ -27,9 +27,9 @@ import unnamed.AttentionDialog;
 import unnamed.BasePresenter;
 import unnamed.BleAdvUtils;
 import unnamed.BleScanner;
-import unnamed.SensorEvent;
+import unnamed.NamedValue;
 import unnamed.SensorListAdapter2;
-import unnamed.SensorListContract;
+import unnamed.SensorListContract2;
 import unnamed.SensorListPresenter2;
 import unnamed.ToastUtils;
 
@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
  * currently sees. It also offers scan, reset and firmware-update actions. The view fields are
  * filled by the view binder, so they are null before binding and again after release.
  */
-public class SensorListFragment extends BaseFragment implements SensorListContract.ListView {
+public class SensorListFragment extends BaseFragment implements SensorListContract2.ListView2 {
 
     RecyclerView mContainer;
     private AttentionDialog resetDialog;
@@ -46,7 +46,7 @@ public class SensorListFragment extends BaseFragment implements SensorListContra
     TextView mFirmwareUpdateCnt;
 
 
-    SensorListContract.ListPresenter presenter;
+    SensorListContract2.ListPresenter presenter;
     SensorListAdapter2 adapter;
 
 
@@ -58,7 +58,7 @@ public class SensorListFragment extends BaseFragment implements SensorListContra
 
 
     /**
-     * Starts true so the first onResume clears the scanner and starts a scan. A SensorEvent sets
+     * Starts true so the first onResume clears the scanner and starts a scan. A sensor event (NamedValue) sets
      * it again, so the next resume rescans.
      */
     boolean needsRefresh = true;
@@ -124,10 +124,10 @@ public class SensorListFragment extends BaseFragment implements SensorListContra
 
 
     /**
-     * Any SensorEvent only marks the list stale; the rescan waits for the next onResume.
+     * Any sensor event (NamedValue) only marks the list stale; the rescan waits for the next onResume.
      */
     @Subscribe
-    public void onEvent(SensorEvent event) {
+    public void onEvent(NamedValue event) {
         needsRefresh = true;
     }
 
@@ -186,7 +186,7 @@ public class SensorListFragment extends BaseFragment implements SensorListContra
             public void onClick(View v) {
                 presenter.startBindingCheck();
                 resetDialog.dismiss();
-                AnalyticsTracker2.track(AnalyticsTracker2.clickResetInSensorList);
+                AnalyticsTracker2.trackEvent(AnalyticsTracker2.clickResetInSensorList);
             }
         });
 
@@ -369,7 +369,7 @@ public class SensorListFragment extends BaseFragment implements SensorListContra
     }
 
     @Override
-    public void setPresenter(SensorListContract.ListPresenter presenter) {
+    public void setPresenter(SensorListContract2.ListPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -17,24 +17,10 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  * and each gets a debounced click handler.
  */
 @SuppressWarnings("ALL")
-public class SensorMgtActivity$$ViewBinder<T extends SensorMgtActivity> extends BaseActivity$$ViewBinder {
+public class SensorMgtActivity$$ViewBinder<T extends SensorMgtActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bindActivity(Finder finder, BaseActivity target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  @Override
-  public BaseActivity$$ViewBinder.ActivityUnbinder createUnbinder(BaseActivity target) {
-    return createUnbinder((T) target);
-  }
-
-  @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    return bindViews(finder, (T) target, source);
-  }
-
-  public Unbinder bindViews(Finder finder, final T target, Object source) {
-    ActivityUnbinder unbinder = (ActivityUnbinder)super.bindActivity(finder, target, source);
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    ActivityUnbinder unbinder = (ActivityUnbinder)super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClickTopbarLeft'");
     target.mIvTopBarLeft = finder.castView(view, R.id.iv_top_bar_left, "field 'mIvTopBarLeft'");
@@ -71,6 +57,7 @@ public class SensorMgtActivity$$ViewBinder<T extends SensorMgtActivity> extends 
     return unbinder;
   }
 
+  @Override
   protected ActivityUnbinder<T> createUnbinder(T target) {
     return new ActivityUnbinder<>(target);
   }

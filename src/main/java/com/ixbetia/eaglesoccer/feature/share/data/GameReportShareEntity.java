@@ -11,7 +11,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import unnamed.FileManager;
+import unnamed.BitmapSaver2;
 import unnamed.RealmManager;
 
 /**
@@ -50,7 +50,7 @@ public class GameReportShareEntity extends BaseShareEntity {
      * players. The image path is always the shared report image.
      */
     private void initShareData(Game game) {
-        mImageUrl = FileManager.getShareImagePath();
+        mImageUrl = BitmapSaver2.getShareImagePath();
         Player myinfo = null;
         if(TextUtils.isEmpty(mUserId)) {
 

@@ -10,14 +10,9 @@ import com.ixbetia.eaglesoccer.R;
  * Binds the four team row views by id. Each view is required, so a layout missing one fails when
  * binding.
  */
-public class TeamManagerRecyclerAdapter$TeamViewHolder$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.teammanager.adapter.TeamManagerRecyclerAdapter.TeamViewHolder> implements ViewBinder {
+public class TeamManagerRecyclerAdapter$TeamViewHolder$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.teammanager.adapter.TeamManagerRecyclerAdapter.TeamViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, Object target, Object source) {
-    // Untyped entry point. The cast of the target to T is unchecked.
-    return bind(finder, (T) target, source);
-  }
-
-  public Unbinder bind(Finder finder, T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     HolderUnbinder<T> unbinder = createUnbinder(target);
     target.mFtvTitle = finder.castView(finder.findRequiredView(source, R.id.ftv_title, "field 'mFtvTitle'"), R.id.ftv_title, "field 'mFtvTitle'");
     target.mFtvContent = finder.castView(finder.findRequiredView(source, R.id.ftv_content, "field 'mFtvContent'"), R.id.ftv_content, "field 'mFtvContent'");
@@ -41,14 +36,14 @@ public class TeamManagerRecyclerAdapter$TeamViewHolder$$ViewBinder<T extends com
     public final void unbind() {
       // A second unbind throws, because the target reference is dropped after the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      unbind(target);
+      releaseViews(target);
       target = null;
     }
 
     /**
      * Clears each view field so the holder no longer refers to its views.
      */
-    protected void unbind(T target) {
+    protected void releaseViews(T target) {
       target.mFtvTitle = null;
       target.mFtvContent = null;
       target.mLlIconsContainer = null;

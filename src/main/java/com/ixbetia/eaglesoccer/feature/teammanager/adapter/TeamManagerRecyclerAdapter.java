@@ -81,7 +81,7 @@ public class TeamManagerRecyclerAdapter extends RecyclerViewBaseAdapter<BaseCard
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemSelected(cardItem);
+                        listener.onCardClick(cardItem);
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class TeamManagerRecyclerAdapter extends RecyclerViewBaseAdapter<BaseCard
         notifyDataSetChanged();
 
         if (listener != null) {
-            listener.onItemSelected(listItem);
+            listener.onCardClick(listItem);
         }
     }
 

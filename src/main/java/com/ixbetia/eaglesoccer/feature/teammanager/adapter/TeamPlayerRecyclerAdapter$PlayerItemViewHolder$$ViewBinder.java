@@ -15,10 +15,6 @@ import com.ixbetia.eaglesoccer.R;
 public class TeamPlayerRecyclerAdapter$PlayerItemViewHolder$$ViewBinder<T extends TeamPlayerRecyclerAdapter.PlayerItemViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
     TeamPlayerRecyclerAdapter$PlayerItemViewHolder$$ViewBinder.PlayerItemViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the id is absent, and castView fails if the view is not of the
@@ -54,14 +50,14 @@ public class TeamPlayerRecyclerAdapter$PlayerItemViewHolder$$ViewBinder<T extend
       // A second unbind throws. Nulling target after the first call stops the unbinder from
       // keeping the holder reachable.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews(target);
+      releaseViews(target);
       target = null;
     }
 
     /**
-     * Must null every field set in bindViews. A field added there has to be cleared here too.
+     * Must null every field set in bind. A field added there has to be cleared here too.
      */
-    protected void clearViews(T target) {
+    protected void releaseViews(T target) {
       target.mIvCircle = null;
       target.mFtvPlayerName = null;
       target.mFtvPlayerNumber = null;

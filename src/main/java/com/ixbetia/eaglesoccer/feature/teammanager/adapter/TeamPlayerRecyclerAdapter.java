@@ -119,7 +119,7 @@ public class TeamPlayerRecyclerAdapter extends RecyclerViewBaseAdapter<PlayerCar
                 // In select mode a click toggles the item and, unless readOnly is set, also
                 // reaches the listener.
                 if (listener != null && !readOnly) {
-                    listener.onItemClick(player);
+                    listener.onCardClick(player);
                 }
             }
         });

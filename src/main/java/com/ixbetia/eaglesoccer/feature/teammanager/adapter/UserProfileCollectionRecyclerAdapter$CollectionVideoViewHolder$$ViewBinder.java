@@ -15,10 +15,6 @@ import com.ixbetia.eaglesoccer.R;
 public class UserProfileCollectionRecyclerAdapter$CollectionVideoViewHolder$$ViewBinder<T extends UserProfileCollectionRecyclerAdapter.CollectionVideoViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    return bindViews(finder, target, source);
-  }
-
-  public Unbinder bindViews(final Finder finder, final T target, Object source) {
     UserProfileCollectionRecyclerAdapter$CollectionVideoViewHolder$$ViewBinder.CollectionVideoViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Fails with the quoted field name if the id is missing or the view has the wrong type.
@@ -46,14 +42,14 @@ public class UserProfileCollectionRecyclerAdapter$CollectionVideoViewHolder$$Vie
     public final void unbind() {
       // A second unbind throws. Clearing target afterwards releases the holder.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      clearViews(target);
+      releaseViews(target);
       target = null;
     }
 
     /**
-     * Must null every field that bindViews sets.
+     * Must null every field that bind sets.
      */
-    protected void clearViews(T target) {
+    protected void releaseViews(T target) {
       target.content = null;
       target.date = null;
       target.iv_video_thumbnail = null;

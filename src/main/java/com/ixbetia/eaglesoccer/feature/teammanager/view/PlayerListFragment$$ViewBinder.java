@@ -17,36 +17,12 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder
  * recycler base binder.
  */
 public class PlayerListFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.teammanager.view.PlayerListFragment>
-        extends RecyclerViewBaseFragment$$ViewBinder {
+        extends RecyclerViewBaseFragment$$ViewBinder<T> {
     @Override
-    public Unbinder bindBaseFragment(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public Unbinder bindRecyclerFragment(Finder finder, RecyclerViewBaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createBaseHolder(BaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public RecyclerViewBaseFragment$$ViewBinder.RecyclerViewBinding createRecyclerHolder(RecyclerViewBaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, final T fragment, Object source) {
-        // The base binder builds the holder through createRecyclerHolder, which this class
+    public Unbinder bind(final Finder finder, final T fragment, Object source) {
+        // The base binder builds the holder through createUnbinder, which this class
         // overrides to return a PlayerListBinderHolder, so this cast holds.
-        PlayerListBinderHolder<T> holder = (PlayerListBinderHolder) super.bindRecyclerFragment(finder, fragment, source);
+        PlayerListBinderHolder<T> holder = (PlayerListBinderHolder) super.bind(finder, fragment, source);
 
         View view;
         view = finder.findRequiredView(source, R.id.iv_top_bar_right, "method 'addPlayer'");
@@ -61,7 +37,8 @@ public class PlayerListFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
         return holder;
     }
 
-    protected PlayerListBinderHolder<T> createHolder(T target) {
+    @Override
+    protected PlayerListBinderHolder<T> createUnbinder(T target) {
         return new PlayerListBinderHolder(target);
     }
 
@@ -69,8 +46,8 @@ public class PlayerListFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.fe
         View addButton;
 
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void releaseViews(T target) {
+            super.releaseViews(target);
             // Removing the listener drops the view's reference to the fragment once binding ends.
             addButton.setOnClickListener(null);
         }

@@ -120,7 +120,7 @@ public class PlayerListFragment extends RecyclerViewBaseFragment<PlayerCardItem>
     }
 
     @Override
-    public void onItemClick(PlayerCardItem item) {
+    public void onCardClick(PlayerCardItem item) {
         // This writes playerId into this fragment's own argument bundle, and the same bundle
         // becomes the profile fragment's arguments.
         Bundle bundle = getArguments();

@@ -16,26 +16,12 @@ import com.ixbetia.z3a.common.view.FontTextView;
  * Binds the four views of the QR display layout to the fragment's fields. Each view is required,
  * so a layout missing any of these ids fails at bind time.
  */
-public class QRCodeDisplayFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.teammanager.view.QRCodeDisplayFragment> extends BaseFragment$$ViewBinder {
+public class QRCodeDisplayFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.teammanager.view.QRCodeDisplayFragment> extends BaseFragment$$ViewBinder<T> {
     @Override
-    public Unbinder bindBaseFragment(Finder finder, BaseFragment target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    @Override
-    public BaseFragment$$ViewBinder.FragmentUnbinder createBaseHolder(BaseFragment target) {
-        return createHolder((T) target);
-    }
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        return bindViews(finder, (T) target, source);
-    }
-
-    public Unbinder bindViews(Finder finder, T target, Object source) {
-        // The base binder creates the holder through createBaseHolder, which this class overrides
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        // The base binder creates the holder through createUnbinder, which this class overrides
         // to return a QRCodeDisplayBinderHolder, so this cast holds.
-        QRCodeDisplayBinderHolder<T> holder = (QRCodeDisplayBinderHolder) super.bindBaseFragment(finder, target, source);
+        QRCodeDisplayBinderHolder<T> holder = (QRCodeDisplayBinderHolder) super.bind(finder, target, source);
 
         View view;
         view = finder.findRequiredView(source, R.id.iv_qrcode_display, "field 'mIvQrcodeDisplay'");
@@ -49,14 +35,15 @@ public class QRCodeDisplayFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer
         return holder;
     }
 
-    protected QRCodeDisplayBinderHolder<T> createHolder(T target) {
+    @Override
+    protected QRCodeDisplayBinderHolder<T> createUnbinder(T target) {
         return new QRCodeDisplayBinderHolder(target);
     }
 
     public static class QRCodeDisplayBinderHolder<T extends QRCodeDisplayFragment> extends BaseFragment$$ViewBinder.FragmentUnbinder<T> {
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void releaseViews(T target) {
+            super.releaseViews(target);
             // Clearing the fields leaves the fragment holding no views after unbinding.
             target.mIvQrcodeDisplay = null;
             target.mCsivCustomImage = null;

@@ -11,7 +11,7 @@ import com.ixbetia.eaglesoccer.feature.base.RecyclerViewBaseFragment$$ViewBinder
 
 public class TeamManagerListFragment$$ViewBinder<T extends TeamManagerListFragment> extends RecyclerViewBaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast requires super.bind to return the object made by createUnbinder below.
     ListFragmentBindings unbinder = (ListFragmentBindings) super.bind(finder, target, source);
     View view;

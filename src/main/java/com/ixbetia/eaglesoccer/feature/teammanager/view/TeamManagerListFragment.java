@@ -110,7 +110,7 @@ public class TeamManagerListFragment extends RecyclerViewBaseFragment<BaseCardIt
     @Override
     public RecyclerViewBaseAdapter<BaseCardItem> createAdapter() {
         // Only this branch keeps the adapter in the field and registers this fragment as its
-        // listener. Otherwise setItems ignores updates and item clicks never reach onItemClick.
+        // listener. Otherwise setItems ignores updates and item clicks never reach onCardClick.
         if (mActivity instanceof TeamManagerActivity) {
             List<BaseCardItem> list = ((TeamManagerActivity) mActivity).getTeamPresenter().getTeamItems();
             // The presenter may not have a list yet, so the adapter starts empty.
@@ -135,7 +135,7 @@ public class TeamManagerListFragment extends RecyclerViewBaseFragment<BaseCardIt
         startActivity(intent);
     }
 
-    @Override public void onItemClick(BaseCardItem data) {
+    @Override public void onCardClick(BaseCardItem data) {
         // TeamManagerCardItem opens the profile page, which reads the item back under "teamItem".
         // TeamListCardItem sends its team id over EventBus and closes the activity. Other item
         // types are ignored.

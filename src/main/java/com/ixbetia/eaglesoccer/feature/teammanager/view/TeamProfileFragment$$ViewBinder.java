@@ -11,7 +11,7 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
 
 public class TeamProfileFragment$$ViewBinder<T extends TeamProfileFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The cast relies on createUnbinder below producing ProfileFragmentBindings.
     ProfileFragmentBindings unbinder = (ProfileFragmentBindings) super.bind(finder, target, source);
     View view;

@@ -88,8 +88,8 @@ public class TeamProfileFragment extends BaseFragment {
         super.onResume();
         // Info and statistics are reloaded on every resume, including the return from
         // CreateTeamActivity or a child page.
-        activity.getTeamPresenter().loadTeamInfo(teamItem.teamId);
-        activity.getTeamPresenter().loadTeamStatistics(teamItem.teamId);
+        activity.getTeamPresenter().loadTeamProfile(teamItem.teamId);
+        activity.getTeamPresenter().refreshTeamProfile(teamItem.teamId);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
  */
 public class AddPlayerActivity$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.userprofile.view.AddPlayerActivity> extends com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base binder binds the shared views first and returns the Holder made by createUnbinder.
     // That Holder collects the views whose listeners must be cleared later.
     Holder holder = (Holder) super.bind(finder, target, source);

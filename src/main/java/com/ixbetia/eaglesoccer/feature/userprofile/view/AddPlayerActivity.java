@@ -149,12 +149,12 @@ public class AddPlayerActivity extends BaseActivity implements
         ButterKnife.bind(this);
 
         // The new instance is discarded. presenter is only assigned through setPresenter, so this
-        // constructor must call back into it, or presenter.start() on the next line throws
+        // constructor must call back into it, or presenter.subscribe() on the next line throws
         // NullPointerException.
         new AddPlayerPresenterImpl(this);
         // start() runs before loadIntentExtras, so at this point teamId, playerId and addMode are
         // still null/false.
-        presenter.start();
+        presenter.subscribe();
 
         // Must come before refreshViews, which branches on addMode and passes teamId and playerId
         // to the presenter.
@@ -203,7 +203,7 @@ public class AddPlayerActivity extends BaseActivity implements
         if (avatarPicker != null) {
             avatarPicker.release();
         }
-        presenter.stop();
+        presenter.unSubscribe();
     }
 
     /**
@@ -387,7 +387,7 @@ public class AddPlayerActivity extends BaseActivity implements
                         if (isSelf)
                             mPosition.setText(positionOptions
                                     .toText(UserSession.getInstance()
-                                            .getCurrentUser().getSoccerPosition()));
+                                            .getUser().getSoccerPosition()));
                     }
                 }
                 mTvNumber.setText(numberOptions.toText(player.getNumberFromTeamUser(teamId)));
@@ -728,7 +728,7 @@ public class AddPlayerActivity extends BaseActivity implements
             public void onClick(View view) {
                 removeDialog.dismiss();
                 // Confirming passes the current team id and player id to the presenter.
-                presenter.bindPlayer(getTeamId(), getUserId());
+                presenter.bindPlayer(getTeamId(), getPlayerId());
             }
         });
         removeDialog.setOnCancelClickListener(new View.OnClickListener() {
@@ -843,7 +843,7 @@ public class AddPlayerActivity extends BaseActivity implements
     }
 
     @Override
-    public String getUserId() {
+    public String getPlayerId() {
         return playerId;
     }
 

@@ -15,7 +15,7 @@ import com.ixbetia.eaglesoccer.feature.BaseActivity$$ViewBinder;
  */
 public class AssignSensorActivity$$ViewBinder<T extends AssignSensorActivity> extends BaseActivity$$ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     UnbindHolder holder = (UnbindHolder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.iv_top_bar_left, "field 'mIvTopBarLeft' and method 'onClick'");

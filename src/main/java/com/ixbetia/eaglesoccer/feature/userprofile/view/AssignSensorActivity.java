@@ -26,10 +26,9 @@ import unnamed.AttentionDialog;
 import unnamed.BasePresenter;
 import unnamed.RealmManager;
 import unnamed.EventBus;
-import unnamed.EventBus2;
 import unnamed.LocalSensorContract;
 import unnamed.LocalSensorPresenterImpl;
-import unnamed.SensorInfoMapper;
+import unnamed.SensorInfoUtils;
 import unnamed.SensorListAdapter3;
 import unnamed.SensorSelectEvent;
 
@@ -117,7 +116,7 @@ public class AssignSensorActivity extends BaseActivity implements LocalSensorCon
                     }
                     // The same event goes to both buses before finish(), so listeners on either
                     // bus see it.
-                    EventBus2.getInstance().post(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     EventBus.getInstance().post(event);
                     finish();
                 }
@@ -151,7 +150,7 @@ public class AssignSensorActivity extends BaseActivity implements LocalSensorCon
                 if (pairId != null && pairId.equals(sensorAdapter.getSensorAt(position).pairId)) {
                     event = new SensorSelectEvent(null);
                 }
-                EventBus2.getInstance().post(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 EventBus.getInstance().post(event);
                 finish();
             }
@@ -188,7 +187,7 @@ public class AssignSensorActivity extends BaseActivity implements LocalSensorCon
         // The list is refilled in place because the adapter holds this same ArrayList. Assigning a
         // new list would leave the adapter showing the old one.
         sensorItems.clear();
-        sensorItems.addAll(SensorInfoMapper.groupSensorPairs(items));
+        sensorItems.addAll(SensorInfoUtils.groupSensorPairs(items));
         sensorAdapter.notifyDataSetChanged();
     }
 

@@ -15,7 +15,7 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  */
 public class UserProfileFragment$$ViewBinder<T extends UserProfileFragment> extends BaseFragment$$ViewBinder<T> {
   @Override
-  public Unbinder bind(Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     UnbindHolder holder = (UnbindHolder) super.bind(finder, target, source);
     // Every id here is required. findRequiredView throws if fragment_profile lacks one.
     target.mIvHeaderBg = finder.castView(finder.findRequiredView(source, R.id.iv_header_bg, "field 'mIvHeaderBg'"), R.id.iv_header_bg, "field 'mIvHeaderBg'");

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityNavigator;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker2;
 import unnamed.BasePresenter;
 import unnamed.CollectionVideosFragment;
 import unnamed.DensityHelper;
@@ -35,7 +35,7 @@ import unnamed.ImageLoader;
 import unnamed.PlayerPositionHelper;
 import unnamed.PlayerStatsContract;
 import unnamed.PlayerStatsContract.PlayerStatsPresenter;
-import unnamed.PlayerStatsPresenterImpl;
+import unnamed.PlayerProfilePresenter;
 import unnamed.TabbedFragment;
 import unnamed.UserSession;
 
@@ -110,11 +110,11 @@ public class UserProfileFragment extends TabbedFragment<PlayerStatsPresenter> im
         initTopBar();
 
         // The presenter must be set here, before onResume calls it.
-        new PlayerStatsPresenterImpl(this);
+        new PlayerProfilePresenter(this);
 
         // Counted only when viewing someone else's profile.
         if (!UserSession.getInstance().getUserId().equals(userId)) {
-            Analytics.trackEvent3(Analytics.eventViewOtherPlayerProfile);
+            AnalyticsTracker2.trackEvent3(AnalyticsTracker2.eventViewOtherPlayerProfile);
         }
     }
 
@@ -172,7 +172,7 @@ public class UserProfileFragment extends TabbedFragment<PlayerStatsPresenter> im
                         .getTypeface(activity, 7));
                 mCTRITTeamInfo.getTextViewContent().setTypeface(FontManager2.getInstance()
                         .getTypeface(activity, 5));
-                mCTRITTeamInfo.setContentText(team.getName(), TextUtils.isEmpty(team.getAvatar()));
+                mCTRITTeamInfo.setContentTextTranslated(team.getName(), TextUtils.isEmpty(team.getAvatar()));
 
                 ImageLoader.loadImageWithFallback(activity, mCTRITTeamInfo.getIconView(),
                         team.getAvatar(), team.getPresetAvatar(), false, true, false);
@@ -196,10 +196,10 @@ public class UserProfileFragment extends TabbedFragment<PlayerStatsPresenter> im
                 mCTRITPosition.getTextViewContent().setTypeface(FontManager2.getInstance()
                         .getTypeface(activity, 5));
                 String position = PlayerPositionHelper.getPositionName(user, teamId);
-                mCTRITPosition.setContentText(position, false);
+                mCTRITPosition.setContentTextTranslated(position, false);
                 // The jersey number for this team goes in the title slot, and the position goes in
                 // the content slot.
-                mCTRITPosition.setTitleText(String.valueOf(user.getNumberFromTeamUser(teamId)), false);
+                mCTRITPosition.setTitleTextTranslated(String.valueOf(user.getNumberFromTeamUser(teamId)), false);
                 ImageLoader.loadResourceImage(activity, mCTRITPosition.getIconView(), R.drawable.jersey_normal, false);
             }
         } else {

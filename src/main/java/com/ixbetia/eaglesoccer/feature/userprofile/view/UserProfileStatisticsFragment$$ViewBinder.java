@@ -13,8 +13,8 @@ import com.ixbetia.eaglesoccer.feature.BaseFragment$$ViewBinder;
  * ButterKnife binder that binds mLLRoot after the base fragment's bindings.
  */
 public class UserProfileStatisticsFragment$$ViewBinder<T extends com.ixbetia.eaglesoccer.feature.userprofile.view.UserProfileStatisticsFragment> extends BaseFragment$$ViewBinder<T> {
-  @Override public Unbinder bindViews(final Finder finder, final T target, Object source) {
-    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bindViews(finder, target, source);
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    FragmentUnbinder<T> unbinder = (FragmentUnbinder<T>) super.bind(finder, target, source);
     View view;
     // A required view, so binding throws if the layout has no R.id.ll_root.
     view = finder.findRequiredView(source, R.id.ll_root, "field 'mLLRoot'");
@@ -22,6 +22,7 @@ public class UserProfileStatisticsFragment$$ViewBinder<T extends com.ixbetia.eag
     return unbinder;
   }
 
+  @Override
   protected FragmentUnbinder<T> createUnbinder(T target) {
     return new FragmentUnbinder<T>(target);
   }

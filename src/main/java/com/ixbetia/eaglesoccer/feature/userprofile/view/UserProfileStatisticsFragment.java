@@ -71,7 +71,7 @@ public class UserProfileStatisticsFragment extends BaseFragment {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof UserProfileFragment) {
             UserProfileFragment fragment = (UserProfileFragment) parentFragment;
-            showPlayerStats(fragment.getUserProfilePresenter().getPlayerStatEntity(), fragment.getUserProfilePresenter().getPlayer());
+            showPlayerStats(fragment.getUserProfilePresenter().getStats(), fragment.getUserProfilePresenter().getPlayer());
         }
     }
 

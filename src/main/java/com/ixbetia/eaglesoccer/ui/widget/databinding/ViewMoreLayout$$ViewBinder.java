@@ -14,13 +14,7 @@ import com.ixbetia.eaglesoccer.R;
 /**
  * Binds the views of {@link ViewMoreLayout}; looked up by name by ButterKnife.
  */
-public class ViewMoreLayout$$ViewBinder<T extends ViewMoreLayout> implements ViewBinder {
-
-    @Override
-    public Unbinder bind(Finder finder, Object target, Object source) {
-        // The unchecked cast requires target to be a ViewMoreLayout or subclass.
-        return bindViews(finder, (T) (target), source);
-    }
+public class ViewMoreLayout$$ViewBinder<T extends ViewMoreLayout> implements ViewBinder<T> {
 
     /**
      * Looks up the required views and assigns them to the target's fields.
@@ -30,7 +24,8 @@ public class ViewMoreLayout$$ViewBinder<T extends ViewMoreLayout> implements Vie
      * @param source the view the views are looked up in
      * @return the unbinder for the target
      */
-    public Unbinder bindViews(Finder finder, T target, Object source) {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created first and returned only after every lookup succeeds.
         ViewMoreLayoutUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup throws if the id is absent from source or has another view type. The
@@ -72,7 +67,7 @@ public class ViewMoreLayout$$ViewBinder<T extends ViewMoreLayout> implements Vie
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }
-            clearViews(target);
+            releaseViews(target);
             // Dropping the target makes unbind one-shot and releases the layout.
             this.target = null;
         }
@@ -82,7 +77,7 @@ public class ViewMoreLayout$$ViewBinder<T extends ViewMoreLayout> implements Vie
          *
          * @param target the layout whose fields are cleared
          */
-        protected void clearViews(T target) {
+        protected void releaseViews(T target) {
             target.mTvViewMore = null;
             target.mIvIcon = null;
             target.mBackgroukd = null;

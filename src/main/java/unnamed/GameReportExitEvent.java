@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the EventBus when the game report screen is left.
+ */
+public class GameReportExitEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the EventBus when the lineup screen must draw its lineup again.
+ */
+public class LineupRefreshEvent {
+}

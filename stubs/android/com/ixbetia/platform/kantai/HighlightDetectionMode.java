@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a type of the maker's native collection library ("kantai"), whose Java side is
+ * absent. How a highlight detector works. It is only named as a parameter or field type of the
+ * first-commit classes BasketballHighlightDetector, and nothing reads or builds it, so it has no
+ * members.
+ */
+package com.ixbetia.platform.kantai;
+
+public final class HighlightDetectionMode {
+}
