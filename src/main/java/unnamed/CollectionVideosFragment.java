@@ -135,7 +135,7 @@ public class CollectionVideosFragment extends RecyclerViewBaseFragment {
 
         RealmManager dbManager = RealmManager.getInstance();
         // The query runs on the calling thread, which from onResume is the main thread.
-        setVideos(dbManager.getCollectedVideos(getDatabase(), userId, teamId));
+        setVideos(dbManager.getCollectedVideos(getRealm(), userId, teamId));
     }
 
     private List<BaseCardItem> toCardItems(List<Video> videos) {

@@ -212,7 +212,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
         subscriptions.add(saveTemplateSubscriber);
         // The game name is parsed as a start time in the "HH:mm MM/dd/yyyy" pattern.
         long startTime = TimeFormatUtil.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
-        teamRepository.createGame(view.getTeam().getId(), startTime, 1L, view.getGameDate(), view.isPublic(), view.getGameTime(), view.getSelectedNames())
+        teamRepository.createTeamGame(view.getTeam().getId(), startTime, 1L, view.getGameDate(), view.isPublic(), view.getGameTime(), view.getSelectedNames())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saveTemplateSubscriber);
@@ -292,7 +292,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
         subscriptions.add(subscriber);
         // Cancels the game for the view's current team. Both an error and a result end in
         // refreshView and showError.
-        teamRepository.cancelGame(view.getTeam().getId())
+        teamRepository.fetchTeamProfile(view.getTeam().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -378,7 +378,7 @@ public class CreateGamePresenter implements GameSetupContract.GameSetupPresenter
         // The start time uses the same pattern as in onConfirm, so both paths parse the name the
         // same way.
         long startTime = TimeFormatUtil.parseTimestamp(view.getGameName(), "HH:mm MM/dd/yyyy");
-        Subscription subscription = teamRepository.updateGame(lastUnedittedGame.getId(), view.getGameDate(), view.isPublic(), view.getGameTime(), startTime, view.getSelectedNames(), 1L)
+        Subscription subscription = teamRepository.updateTeamGame(lastUnedittedGame.getId(), view.getGameDate(), view.isPublic(), view.getGameTime(), startTime, view.getSelectedNames(), 1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateGameSubscriber());

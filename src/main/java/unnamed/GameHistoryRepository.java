@@ -76,7 +76,7 @@ public class GameHistoryRepository {
             String timeDesc = TimeFormatUtil.formatCompactDate(game.getEndTime());
             // if it's demo game, create DEMO section(in the Game History page)
             if (game.isDemoGame()) {
-                timeDesc = ZeppApplication.getInstance().getString(R.string.s_demo_game);
+                timeDesc = ZeppApplication.getAppContext().getString(R.string.s_demo_game);
             }
 
             if (!lastDate.equals(timeDesc)) {
@@ -94,9 +94,9 @@ public class GameHistoryRepository {
                 if (card.isPractice) {
                     // A practice with an empty name falls back to the generic practice title.
                     card.title = TextUtils.isEmpty(game.getName()) ?
-                            ZeppApplication.getInstance().getString(R.string.s_individual_practice) : game.getName();
+                            ZeppApplication.getAppContext().getString(R.string.s_individual_practice) : game.getName();
                 } else {
-                    card.title = ZeppApplication.getInstance().getString(R.string.s_quick_game);
+                    card.title = ZeppApplication.getAppContext().getString(R.string.s_quick_game);
                 }
             } else {
                 card = new TeamGameCardItem(1, game.getId());
@@ -104,7 +104,7 @@ public class GameHistoryRepository {
 
                 if (card.isPractice) {
                     card.title = TextUtils.isEmpty(game.getName()) ?
-                            ZeppApplication.getInstance().getString(R.string.s_team_practice) : game.getName();
+                            ZeppApplication.getAppContext().getString(R.string.s_team_practice) : game.getName();
                 } else {
                     String teamName = game.getTeamName();
                     // For example, team "Lions" with score 3 to 1 against "Tigers" gives "Lions
@@ -177,8 +177,8 @@ public class GameHistoryRepository {
                             // milliseconds in long arithmetic, so 1500000000 becomes
                             // 1500000000000.
                             card.date = TimeFormatUtil.formatClockRangeWithDate(bean.getStartTime() * 1000L, bean.getEndTime() * 1000L, TimeFormatUtil.MEDIUM_DATE_FORMAT);
-                            card.ourTeamName = ZeppApplication.getInstance().getString(R.string.s_your_team);
-                            card.opponentTeamName = ZeppApplication.getInstance().getString(R.string.s_opponent);
+                            card.ourTeamName = ZeppApplication.getAppContext().getString(R.string.s_your_team);
+                            card.opponentTeamName = ZeppApplication.getAppContext().getString(R.string.s_opponent);
                             card.ourScore = "0";
                             card.opponentScore = "0";
                             card.hasWatchData = true;
@@ -191,7 +191,7 @@ public class GameHistoryRepository {
                             card.calories = bean.getCalories();
                             card.secondHalfStartTime = bean.getSecondHalfStartTime();
                             card.device = bean.getDevice();
-                            card.title = ZeppApplication.getInstance().getString(R.string.s_quick_game);
+                            card.title = ZeppApplication.getAppContext().getString(R.string.s_quick_game);
                             card.timestamp = bean.getStartTime() * 1000L;
                             items.add(card);
                         }

@@ -46,14 +46,14 @@ public class HighlightVideoAdapter extends RecyclerViewBaseAdapter<HighlightVide
         itemHolder.playIcon.setVisibility(View.VISIBLE);
         itemHolder.checkIcon.setVisibility(View.VISIBLE);
 
-        // A non-empty thumbnail path is loaded directly, with a solid colour as the default.
-        // Otherwise the local thumbnail file for the item's timeStamp is used.
+        // A non-empty thumbnail path is loaded directly. Otherwise the local thumbnail file for the
+        // item's timeStamp is used. Both show the same solid colour until the image loads.
+        ColorDrawable defaultThumb = new ColorDrawable(context.getResources().getColor(R.color.video_thumb_default));
         if (!TextUtils.isEmpty(item.videoThumbnailPath)) {
-            ColorDrawable defaultThumb = new ColorDrawable(context.getResources().getColor(R.color.video_thumb_default));
             Picasso.with(context).load(item.videoThumbnailPath).placeholder(defaultThumb).into(itemHolder.thumbnailView);
         } else {
             final File thumb = new File(BitmapSaver2.getThumbnailPath(item.timeStamp));
-            Picasso.with(context).load(thumb).placeholder(placeholder).into(itemHolder.thumbnailView);
+            Picasso.with(context).load(thumb).placeholder(defaultThumb).into(itemHolder.thumbnailView);
 
         }
 

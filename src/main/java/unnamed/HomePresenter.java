@@ -122,12 +122,12 @@ public class HomePresenter implements HomeContract.Presenter {
         }
         // A remote load refreshes the repository before the recommendations are read.
         if (remote) {
-            repository.refresh();
+            repository.invalidateCache();
         }
 
         Subscriber<RecommendGameResponseInfo.RecommendGameInfo> subscriber = createRecommendationSubscriber();
         subscriptions.add(subscriber);
-        repository.getRecommendations(view.getLocation())
+        repository.getRecommendGames(view.getLocation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -158,9 +158,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // On error, the screen shows whatever orCached returns for a null result instead
-                // of staying blank.
-                showRecommendations(repository.orCached((RecommendGameResponseInfo.RecommendGameInfo) null));
+                // On error, the screen shows whatever processRecommendGames returns for a null
+                // result instead of staying blank.
+                showRecommendations(repository.processRecommendGames((RecommendGameResponseInfo.RecommendGameInfo) null));
                 e.printStackTrace();
             }
 

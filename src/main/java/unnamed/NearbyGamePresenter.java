@@ -42,7 +42,7 @@ public class NearbyGamePresenter implements NearbyGameContract.Presenter {
         subscriptions.add(subscriber);
 
         Observable<RecommendGameInfo> observable
-                = nearbyQuery.getNearbyGames(view.getLocation());
+                = nearbyQuery.getRecommendGames(view.getLocation());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -57,9 +57,10 @@ public class NearbyGamePresenter implements NearbyGameContract.Presenter {
 
             @Override
             public void onError(Throwable t) {
-                // A failed query still gives the view a list, built by withFallback(null), instead
-                // of an error. The trace is printed afterwards.
-                handleNearbyGames(nearbyQuery.withFallback(null));
+                // A failed query still gives the view a list, built by
+                // processRecommendGames(null), instead of an error. The trace is printed
+                // afterwards.
+                handleNearbyGames(nearbyQuery.processRecommendGames(null));
                 t.printStackTrace();
             }
 

@@ -29,10 +29,10 @@ public class PracticeTeamFragment extends CreatePracticeFragment {
                 ActivityNavigator.openTeamManagerWithAction(getActivity(), 1, gameId);
             }
         });
-        binding.setTeamItem(teamItem);
+        binding.setFirstItem(teamItem);
 
         playersItem = new ShareContent(getString(R.string.s_select_players), null, null);
-        binding.setPlayersItem(playersItem);
+        binding.setSecondItem(playersItem);
         playersItem.setCallback(new ShareContent.Callback() {
             @Override
             public void onChanged() {
@@ -60,13 +60,13 @@ public class PracticeTeamFragment extends CreatePracticeFragment {
         String teamName = team == null ? null : team.getName();
         teamItem.setTexts(teamName, avatarUrl);
 
-        binding.setTeamItem(teamItem);
+        binding.setFirstItem(teamItem);
         // The count is wrapped in parentheses before formatting. For example, 3 ids gives "(3)"
         // passed into s_total_xx.
         String playerIdsText = playerIds != null ? getString(R.string.s_total_xx, "(" + String.valueOf(playerIds.size()) + ")") : null;
         playersItem.setTexts(playerIdsText, null);
 
-        binding.setPlayersItem(playersItem);
+        binding.setSecondItem(playersItem);
     }
 
     /**

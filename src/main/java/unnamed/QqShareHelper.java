@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.Map;
@@ -35,5 +36,12 @@ public class QqShareHelper {
         bundle.putString("appName", pairs.get("app_name"));
 
         getApi(context, "YOUR_QQ_APP_ID").shareToQq((Activity) context, bundle, qqListener);
+    }
+
+    /**
+     * Hands a QQ share screen's result back to the listener. QqApi reports to the listener as
+     * soon as shareToQq is called, so no result is pending here and nothing is passed on.
+     */
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, QqListener listener) {
     }
 }

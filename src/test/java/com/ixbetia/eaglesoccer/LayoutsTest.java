@@ -2,7 +2,6 @@ package com.ixbetia.eaglesoccer;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every layout whose view classes are all in the build: a layout that names a class,
  * an attribute or a resource that doesn't exist fails here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
 
     private static final File LAYOUTS = new File("src/main/res/layout");
@@ -50,7 +47,11 @@ public class LayoutsTest {
                 LayoutInflater.from(context).inflate(id, new FrameLayout(context), merge);
                 inflated.add(name);
             } catch (RuntimeException e) {
-                failed.add(name + ": " + e);
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failed.add(name + ": " + cause);
             }
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());

@@ -1,13 +1,16 @@
 /* Stand-in for the app's own changed copy of the TextureVideoView widget (that copy is not
  * served): the served com.sprylab.android.widget.TextureVideoView plays the video; this class adds
- * what KTVideoView uses on top of it: setVolume(float), the sourceChanged flag, and onCompletion /
- * onError methods that a subclass overrides, called before the listeners the app sets. */
+ * what KTVideoView uses on top of it: setVolume(float), the sourceChanged flag, onCompletion /
+ * onError methods that a subclass overrides, called before the listeners the app sets, and
+ * setVideoController(VideoController), the app's control bar bound to this player the way the
+ * served view binds its MediaController (a tap on the video shows or hides it). */
 package com.ixbetia.www.video;
 
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import java.util.Map;
 
@@ -23,6 +26,7 @@ public class TextureVideoView extends com.sprylab.android.widget.TextureVideoVie
     private MediaPlayer.OnPreparedListener preparedListener;
     private MediaPlayer.OnCompletionListener completionListener;
     private MediaPlayer.OnErrorListener errorListener;
+    private VideoController videoController;
 
     public TextureVideoView(Context context) {
         this(context, null);
@@ -55,6 +59,31 @@ public class TextureVideoView extends com.sprylab.android.widget.TextureVideoVie
             // the player was released since it was prepared
             player = null;
         }
+    }
+
+    /** Binds the control bar to this player; null unbinds the current one, which is hidden. */
+    public void setVideoController(VideoController controller) {
+        if (videoController != null && videoController != controller) {
+            videoController.hide();
+            videoController.setMediaPlayer(null);
+        }
+        videoController = controller;
+        if (controller != null) {
+            controller.setMediaPlayer(this);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // as the served view does with its MediaController: a tap on a prepared video toggles it
+        if (event.getAction() == MotionEvent.ACTION_DOWN && videoController != null && player != null) {
+            if (videoController.getVisibility() == VISIBLE) {
+                videoController.hide();
+            } else {
+                videoController.show();
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

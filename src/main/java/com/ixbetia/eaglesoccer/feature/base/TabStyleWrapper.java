@@ -233,6 +233,16 @@ public class TabStyleWrapper {
         }
     }
 
+    /**
+     * Shows or hides all three tabs at once.
+     */
+    public void setTabsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        mFlTab1.setVisibility(visibility);
+        mFlTab2.setVisibility(visibility);
+        mFlTab3.setVisibility(visibility);
+    }
+
     public int getCurrentIndex() {
         return currentIndex;
     }

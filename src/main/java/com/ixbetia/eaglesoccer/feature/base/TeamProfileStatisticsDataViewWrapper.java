@@ -252,10 +252,10 @@ public class TeamProfileStatisticsDataViewWrapper extends StatisticsDataViewWrap
 
     private void bindConcedes(TeamPlayerReport report) {
         // Without statEntity, the concedes views keep their previous values.
-        if (report == null || report.statEntity == null) {
+        if (report == null || report.playerStat == null) {
             return;
         }
-        PlayerStatEntity stat = report.statEntity;
+        PlayerStatEntity stat = report.playerStat;
 
         if (mLLConcedes != null) {
             concedesTotal.setValue(String.valueOf(stat.getConcedes()));

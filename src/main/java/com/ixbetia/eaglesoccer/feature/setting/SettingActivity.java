@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity implements CacheClearContract.
                 // The preference is saved before this point. The dialog only informs the user,
                 // with no callback on OK, and appears only when the switch is turned off.
                 if (!isChecked) {
-                    DialogHelper.showMessageDialog(SettingActivity.this, getString(R.string.str_setting_only_sync),
+                    DialogHelper.showSingleButtonDialog(SettingActivity.this, getString(R.string.str_setting_only_sync),
                             getString(R.string.s_turn_only_sync_wifi_off),
                             getString(R.string.s_common_ok), null);
                 }

@@ -262,7 +262,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
     /**
      * When rightSensorInfo is present, its state alone decides the result.
      */
-    private boolean isLowEnergy() {
+    protected boolean isLowEnergy() {
         sensorEntity = SensorSyncManager.getInstance().getSensorEntity();
         if (sensorEntity == null)
             return false;

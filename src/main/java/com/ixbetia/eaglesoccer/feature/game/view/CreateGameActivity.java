@@ -215,7 +215,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
         mViewMyTeam.setText(game.getTeam().getName());
         if (TextUtils.isEmpty(game.getTeam().getAvatar())) {
             mViewMyTeam.setImageViewTitleText(game.getTeam().getName());
-            mViewMyTeam.setAvatar(game.getTeam().getAvatar(), String.valueOf(game.getTeam().getPresetAvatar()));
+            mViewMyTeam.loadIcon(game.getTeam().getAvatar(), String.valueOf(game.getTeam().getPresetAvatar()));
 
 
             View main = mViewMyTeam.findViewById(R.id.layout_edittext);
@@ -505,7 +505,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
         if (selectedTeam != null) {
             mViewMyTeam.setText(selectedTeam.getName());
             mViewMyTeam.setImageViewTitleText(selectedTeam.getName());
-            mViewMyTeam.setAvatar(selectedTeam.getAvatar(), String.valueOf(selectedTeam.getPresetAvatar()));
+            mViewMyTeam.loadIcon(selectedTeam.getAvatar(), String.valueOf(selectedTeam.getPresetAvatar()));
 
 
             // Dropping RIGHT_OF lets the text layout stop being positioned to the right of its

@@ -117,7 +117,7 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
                 practiceModel.getGame().setTeam(t);
                 practiceModel.getGame().setTeamId(t.getId());
               } else if (o instanceof ListContentItem) {
-                List<String> list = ((ListContentItem) o).values;
+                List<String> list = ((ListContentItem) o).items;
                 players = new RealmList<>();
                 for (String playerId : list) {
                   Player player = RealmManager.getInstance().getPlayer(playerId, realm);
@@ -158,7 +158,7 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
           inTeamPractice = true;
           gameType = 2;
           mIvRight.setVisibility(View.VISIBLE);
-          setCurrentTab(savedTabIndex);
+          showConnState(connState);
         } else {
           inTeamPractice = false;
           gameType = 1;
@@ -216,8 +216,8 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
 
       // Individual practice that is not ready goes through a dialog, which can still reach
       // onStartAnyway.
-      if (!isReadyToStart()) {
-        showStartAnywayDialog();
+      if (!isSensorHealthy()) {
+        showDiscardDialog();
         return;
       }
       onStartAnyway();
@@ -244,8 +244,8 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
       // Save before binding the sensor and opening the practice screen, because both work from the
       // saved game's id.
       RealmManager.getInstance().saveGame(realm, this.game);
-      sensorManager.bindGame(this.game.getId());
-      sensorManager.startGame(this.game.getId());
+      presenter.onGameSelected(this.game.getId());
+      presenter.onSensorSelected(this.game.getId());
       ActivityNavigator.openIndividualPractice(this, this.game.getId());
     }
   }
@@ -274,12 +274,12 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
   }
 
   /**
-   * Individual practice: enabled only if enableReadyButton() holds and the label reads the "ready"
+   * Individual practice: enabled only if hasActiveSensor() holds and the label reads the "ready"
    * text. Team practice: enabled only with a team and at least one player.
    */
   private void updateNextButton() {
     if (gameType == 2) {
-      if (enableReadyButton()) {
+      if (hasActiveSensor()) {
         enableReadyButton2();
       } else {
         EnabledBackgroundStyle.applyDisabledStyle(this, mFtvNext);

@@ -25,13 +25,13 @@ public class FixedLineUpView extends LineUpView {
 	@Override public void init() {
 		View rootView = inflater.inflate(R.layout.fragment_lineup_fixed, this, false);
 		setupViews(rootView);
-		adapter.setFixed(true);
+		adapter.setWideNameColumn(true);
 	}
 
 	/**
 	 * The grid shows only bench players.
 	 */
 	@Override protected void updateGridLayout() {
-		adapter.setItems(benchPlayers);
+		adapter.setPlayers(benchPlayers);
 	}
 }

@@ -34,6 +34,7 @@ import unnamed.FlaggedText;
 import unnamed.LongText;
 import unnamed.NearByFragment;
 import unnamed.PositionPicker;
+import unnamed.SensorSyncManager;
 import unnamed.ShortText;
 
 /**
@@ -70,8 +71,8 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void acquireWakeLock() {
+        super.acquireWakeLock();
         if (!BleAdvUtils.isBluetoothEnabled()) {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         }
@@ -83,7 +84,7 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
 
         // The starting tab comes from the launching intent and is 0 when the extra is absent.
         mCurrentTab = getIntent().getIntExtra("param_quick_game", 0);
-        gameManager.reset();
+        SensorSyncManager.getInstance().reset();
 
         // Index 2 is the nearby tab. Its red icon is hidden again once that tab is selected.
         if (getIntent().getBooleanExtra("has_nearby", false)) {
@@ -177,7 +178,7 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
                 // An unhealthy sensor shows a warning first. onStartAnyway later calls
                 // submitCurrent without this check.
                 if (!isSensorHealthy()) {
-                    showSensorWarning();
+                    showDiscardDialog();
                 } else {
                     submitCurrent();
                 }
@@ -211,13 +212,13 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
     }
 
     /**
-     * Sets and saves the selection on gameManager before opening the fetch-game screen and closing
-     * this one.
+     * Binds the sensors to the selected game and saves them as its sensors before opening the
+     * fetch-game screen and closing this one.
      */
     private void finishWithResult() {
         String result = mSelections.get(mCurrentTab);
-        gameManager.setPosition(result);
-        gameManager.savePosition(result);
+        presenter.onGameSelected(result);
+        presenter.onSensorSelected(result);
         ActivityNavigator.openFetchGame(this, mSelections.get(mCurrentTab), 1);
         finish();
     }
@@ -300,7 +301,7 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
      * current tab.
      */
     private void refreshReadyButton() {
-        if (isSensorReady()) {
+        if (hasActiveSensor()) {
             if (mCurrentTab == 0) {
                 updateReadyButton();
             } else if (mCurrentTab == 1) {

@@ -123,13 +123,13 @@ public class QuickStartFragment extends BaseFragment implements CreateGameContra
 
     @Override
     public void createLoadingDialog() {
-        mLoadingDialog = DialogHelper.showLoadingDialog(getActivity());
+        loadingDialog = DialogHelper.showLoadingDialog(getActivity());
     }
 
     @Override
     public void dismissLoadingDialog() {
-        if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

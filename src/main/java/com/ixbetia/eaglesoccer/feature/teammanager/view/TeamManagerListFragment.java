@@ -111,15 +111,15 @@ public class TeamManagerListFragment extends RecyclerViewBaseFragment<BaseCardIt
     public RecyclerViewBaseAdapter<BaseCardItem> createAdapter() {
         // Only this branch keeps the adapter in the field and registers this fragment as its
         // listener. Otherwise setItems ignores updates and item clicks never reach onCardClick.
-        if (mActivity instanceof TeamManagerActivity) {
-            List<BaseCardItem> list = ((TeamManagerActivity) mActivity).getTeamPresenter().getTeamItems();
+        if (getActivity() instanceof TeamManagerActivity) {
+            List<BaseCardItem> list = ((TeamManagerActivity) getActivity()).getTeamPresenter().getTeamItems();
             // The presenter may not have a list yet, so the adapter starts empty.
             list = list == null ? new ArrayList<>() : list;
-            adapter = new TeamManagerRecyclerAdapter(mActivity, list);
+            adapter = new TeamManagerRecyclerAdapter(getActivity(), list);
             adapter.setListener(this);
             return adapter;
         } else {
-            return new TeamManagerRecyclerAdapter(mActivity, new ArrayList<>());
+            return new TeamManagerRecyclerAdapter(getActivity(), new ArrayList<>());
         }
     }
 

@@ -56,7 +56,7 @@ public class TeamProfileFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        statisticsWrapper = new TeamProfileStatisticsDataViewWrapper(mActivity);
+        statisticsWrapper = new TeamProfileStatisticsDataViewWrapper(getActivity());
         statisticsWrapper.bindViews(view);
         setTopRightIcon(R.drawable.common_topnav_share);
         hideTopRight();
@@ -144,7 +144,7 @@ public class TeamProfileFragment extends BaseFragment {
 
     // 退出团队
     public void quitTeam() {
-        DialogHelper.showConfirmDialog(mActivity, getString(R.string.s_quit_team),
+        DialogHelper.showConfirmDialog(getActivity(), getString(R.string.s_quit_team),
                 getString(R.string.s_quit_team_content), getString(R.string.s_quit).toUpperCase(), getString(R.string.str_cancel).toUpperCase(),
                 new DialogHelper.DialogCallback() {
                     // The quit request is sent only on confirm; cancel does nothing.

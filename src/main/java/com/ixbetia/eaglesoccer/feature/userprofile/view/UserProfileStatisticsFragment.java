@@ -80,7 +80,7 @@ public class UserProfileStatisticsFragment extends BaseFragment {
         // The player id is passed as null when player is null.
         PlayerStatReport bean = new PlayerStatReport(ReportType.PLAYER_PROFILE,
                 entity, player, player != null ? player.getId(): null);
-        bean.setPlayerStatEntity(entity);
+        bean.applyPlayerStat(entity);
         statsWrapper.bindPlayerStats(bean);
     }
 }

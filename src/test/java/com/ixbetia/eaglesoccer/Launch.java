@@ -1,0 +1,184 @@
+package com.ixbetia.eaglesoccer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbetia.eaglesoccer.host.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.RegionConfig;
+
+/**
+ * Starts the app as a user does: the back-end stand-in on a free loopback port (the server
+ * setting points at it), the Application from the manifest, the LAUNCHER activity, and then each
+ * activity that the app starts. Steps come from -Dsteps, separated by ';':
+ * click:&lt;id name&gt;, type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back. After the start
+ * and after each step it prints the current activity with the texts of its visible views and saves
+ * target/screens/&lt;n&gt;-&lt;Activity&gt;.png. Outside surefire's default includes; run it with
+ * mvn -q test -Dtest=Launch -Dsteps=...
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+
+    private Activity current;
+    private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
+    private int screen;
+
+    @Test
+    public void launch() throws Exception {
+        BackendServer server = new BackendServer();
+        server.start();
+        try {
+            RegionConfig.setServerUrl(server.baseUrl());
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            current = start(intent);
+            show("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (!step.trim().isEmpty()) {
+                    run(step.trim());
+                    show(step.trim());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run(String step) {
+        if (step.equals("back")) {
+            current.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            // both clocks: the main looper's, and the real one that Rx timers and threads use
+            long millis = (long) (Double.parseDouble(step.substring(5)) * 1000);
+            for (long done = 0; done < millis; done += 100) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                follow();
+            }
+        } else if (step.startsWith("click:")) {
+            view(step.substring(6)).performClick();
+        } else if (step.startsWith("type:")) {
+            String[] field = step.substring(5).split("=", 2);
+            ((EditText) view(field[0])).setText(field[1]);
+        } else {
+            throw new IllegalArgumentException("Unknown step: " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /**
+     * Launches the activities that the current one started, the last becoming the current one; a
+     * finished activity hands its result to the one below it, which becomes the current one.
+     */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(current).getNextStartedActivity()) != null
+                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            current = start(next);
+        }
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity finished = current;
+            current = below.pop();
+            shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+        }
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (current != null && !current.isFinishing()) {
+                below.push(current);
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            current = activity;
+            follow();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private View view(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        View view = current.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + idName + " in " + current.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private void show(String step) throws Exception {
+        String name = current.getClass().getSimpleName();
+        System.out.println("== " + step + " -> " + name);
+        View root = current.getWindow().getDecorView();
+        texts(root, "  ");
+        int width = current.getResources().getDisplayMetrics().widthPixels;
+        int height = current.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, (screen++) + "-" + name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot " + file);
+    }
+
+    private static void texts(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = "";
+            try {
+                id = view.getId() > 0 ? "#" + view.getResources().getResourceEntryName(view.getId()) + " " : "";
+            } catch (RuntimeException e) {
+                // an id made in code, not a resource
+            }
+            System.out.println(indent + id + "\"" + ((TextView) view).getText() + "\"");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
