@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixbetia.eaglesoccer.database.entity.local.Game;
+import com.ixbetia.eaglesoccer.database.entity.local.Video;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The local store's rules that the game jobs rest on, through RealmManager as the app calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class RealmManagerTest {
+
+    private static Game game(String id, long updatedAt) {
+        Game game = new Game();
+        game.setId(id);
+        game.setUpdatedAt(updatedAt);
+        return game;
+    }
+
+    @Test
+    public void serverGameIsFoundByItsIdAndAnOlderCopyIsDropped() {
+        PreferenceStore.setCurrentUserId("user1");
+        RealmManager.resetConfiguration();
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().saveGame(realm, game("g1", 20));
+        Game older = game("g1", 10);
+        older.setName("older");
+        RealmManager.getInstance().saveGame(realm, older);
+
+        Game found = RealmManager.getInstance().getGameCopy("g1", realm);
+        assertNotNull(found);
+        assertEquals("g1", found.getS_id());
+        assertEquals(20, found.getUpdatedAt());
+        assertEquals(1, RealmManager.getInstance().getAllGames(realm).size());
+        realm.close();
+    }
+
+    @Test
+    public void deletingAServerGameTakesItsVideosButKeepsLocalGames() {
+        PreferenceStore.setCurrentUserId("user2");
+        RealmManager.resetConfiguration();
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().saveGame(realm, game("g2", 1));
+        RealmManager.getInstance().saveGame(realm, game("local_g3", 1));
+        Video video = new Video();
+        video.setPrimaryKey("v1");
+        video.setGameId("g2");
+        RealmManager.getInstance().saveRealmObject(realm, video);
+
+        RealmManager.getInstance().deleteGameData(realm, "g2");
+        RealmManager.getInstance().deleteGameData(realm, "local_g3");
+
+        assertNull(RealmManager.getInstance().getGame("g2", realm));
+        assertTrue(RealmManager.getInstance().getVideosByGame("g2", realm).isEmpty());
+        assertNotNull(RealmManager.getInstance().getGame("local_g3", realm));
+        realm.close();
+    }
+
+    @Test
+    public void eachUserHasItsOwnStore() {
+        PreferenceStore.setCurrentUserId("userA");
+        RealmManager.resetConfiguration();
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().saveGame(realm, game("gA", 1));
+        realm.close();
+
+        PreferenceStore.setCurrentUserId("userB");
+        RealmManager.resetConfiguration();
+        realm = RealmManager.getInstance().getRealm();
+        assertNull(RealmManager.getInstance().getGame("gA", realm));
+        realm.close();
+    }
+}
