@@ -131,13 +131,37 @@ public class Launch {
         }
     }
 
+    /**
+     * The shown view with that id that is drawn last, i.e. on top (fragments stack up in one
+     * container); else any view with that id.
+     */
     private View view(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = current.findViewById(id);
+        View view = topmost(current.getWindow().getDecorView(), id);
+        if (view == null) {
+            view = current.findViewById(id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("No view " + idName + " in " + current.getClass().getSimpleName());
         }
         return view;
+    }
+
+    private static View topmost(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = topmost(group.getChildAt(i), id);
+                if (child != null) {
+                    found = child;
+                }
+            }
+        }
+        return found;
     }
 
     private void show(String step) throws Exception {
