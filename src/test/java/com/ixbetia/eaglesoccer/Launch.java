@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.RegionConfig;
 
@@ -33,7 +36,9 @@ import unnamed.RegionConfig;
  * Starts the app as a user does: the back-end stand-in on a free loopback port (the server
  * setting points at it), the Application from the manifest, the LAUNCHER activity, and then each
  * activity that the app starts. Steps come from -Dsteps, separated by ';':
- * click:&lt;id name&gt;, type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back. After the start
+ * click:&lt;id name&gt;, type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen
+ * closed, the app opened again from the launcher). A click or a typed text goes to a shown dialog
+ * first. After the start
  * and after each step it prints the current activity with the texts of its visible views and saves
  * target/screens/&lt;n&gt;-&lt;Activity&gt;.png. Outside surefire's default includes; run it with
  * mvn -q test -Dtest=Launch -Dsteps=...
@@ -45,6 +50,8 @@ public class Launch {
     private Activity current;
     private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
     private int screen;
+    private Intent launcher;
+    private final java.util.List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
 
     @Test
     public void launch() throws Exception {
@@ -53,8 +60,11 @@ public class Launch {
         try {
             RegionConfig.setServerUrl(server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            current = start(intent);
+            // the user allows what the app asks for
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+            launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            current = start(launcher);
             show("start");
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.trim().isEmpty()) {
@@ -70,6 +80,15 @@ public class Launch {
     private void run(String step) {
         if (step.equals("back")) {
             current.onBackPressed();
+        } else if (step.equals("restart")) {
+            // the user leaves every screen, then opens the app again from the launcher
+            for (ActivityController<? extends Activity> controller : started) {
+                controller.pause().stop().destroy();
+            }
+            started.clear();
+            below.clear();
+            current = null;
+            current = start(launcher);
         } else if (step.startsWith("wait:")) {
             // both clocks: the main looper's, and the real one that Rx timers and threads use
             long millis = (long) (Double.parseDouble(step.substring(5)) * 1000);
@@ -115,13 +134,20 @@ public class Launch {
     }
 
     private Activity start(Intent intent) {
+        if (intent.getComponent() == null) {
+            // another app's screen (a browser, the camera...): shown as the intent, the app stays
+            System.out.println("  (outside the app: " + intent + ")");
+            return current;
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             if (current != null && !current.isFinishing()) {
                 below.push(current);
             }
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             current = activity;
             follow();
@@ -137,7 +163,10 @@ public class Launch {
      */
     private View view(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = topmost(current.getWindow().getDecorView(), id);
+        View view = dialog() == null ? null : topmost(dialog().getWindow().getDecorView(), id);
+        if (view == null) {
+            view = topmost(current.getWindow().getDecorView(), id);
+        }
         if (view == null) {
             view = current.findViewById(id);
         }
@@ -145,6 +174,11 @@ public class Launch {
             throw new IllegalArgumentException("No view " + idName + " in " + current.getClass().getSimpleName());
         }
         return view;
+    }
+
+    private static android.app.Dialog dialog() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private static View topmost(View view, int id) {
@@ -175,7 +209,20 @@ public class Launch {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            // a shown dialog: its texts, and drawn over the screen, centred
+            System.out.println("  dialog " + dialog().getClass().getSimpleName() + ":");
+            View top = dialog().getWindow().getDecorView();
+            texts(top, "    ");
+            top.measure(View.MeasureSpec.makeMeasureSpec(width * 9 / 10, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((width - top.getMeasuredWidth()) / 2f, (height - top.getMeasuredHeight()) / 2f);
+            top.draw(canvas);
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, (screen++) + "-" + name + ".png");
