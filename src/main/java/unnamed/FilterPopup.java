@@ -28,7 +28,7 @@ public class FilterPopup {
     private final List<TopMenuItem> items;
     private OnItemSelectedListener onItemSelectedListener;
 
-    private FilterPopup(Builder builder) {
+    protected FilterPopup(Builder builder) {
         Context context = builder.context;
         items = builder.items;
         adapter = new TopMenuAdapter(context);

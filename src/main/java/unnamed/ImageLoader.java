@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.ixbetia.eaglesoccer.R;
+import com.ixbetia.eaglesoccer.utils.blurbehind.BlurBehind;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
@@ -132,36 +133,10 @@ public class ImageLoader {
             int w = Math.max(1, source.getWidth() / 4);
             int h = Math.max(1, source.getHeight() / 4);
             Bitmap small = Bitmap.createScaledBitmap(source, w, h, true);
-            int[] pixels = new int[w * h];
-            small.getPixels(pixels, 0, w, 0, 0, w, h);
-            int[] temp = new int[w * h];
-            blurLine(pixels, temp, w, h, true);
-            blurLine(temp, pixels, w, h, false);
-            Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            result.setPixels(pixels, 0, w, 0, 0, w, h);
+            Bitmap result = BlurBehind.blur(small, RADIUS);
             if (small != source) small.recycle();
             source.recycle();
             return result;
-        }
-
-        private static void blurLine(int[] in, int[] out, int w, int h, boolean horizontal) {
-            int lines = horizontal ? h : w;
-            int length = horizontal ? w : h;
-            for (int line = 0; line < lines; line++) {
-                for (int i = 0; i < length; i++) {
-                    int a = 0, r = 0, g = 0, b = 0, n = 0;
-                    for (int k = Math.max(0, i - RADIUS); k <= Math.min(length - 1, i + RADIUS); k++) {
-                        int p = horizontal ? in[line * w + k] : in[k * w + line];
-                        a += p >>> 24;
-                        r += (p >> 16) & 0xFF;
-                        g += (p >> 8) & 0xFF;
-                        b += p & 0xFF;
-                        n++;
-                    }
-                    int index = horizontal ? line * w + i : i * w + line;
-                    out[index] = ((a / n) << 24) | ((r / n) << 16) | ((g / n) << 8) | (b / n);
-                }
-            }
         }
 
         @Override

@@ -4,19 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.ixbetia.eaglesoccer.R;
 
@@ -36,55 +25,17 @@ public class PhotoPickerMenu {
     public PhotoPickerMenu(Activity activity) {
         this.activity = activity;
 
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.addView(createRow(R.string.s_take_photo, new View.OnClickListener() {
+        dialog = BottomMenu.create(activity, R.string.s_take_photo, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 takePhoto();
             }
-        }));
-        root.addView(createRow(R.string.s_choose_from_album, new View.OnClickListener() {
+        }, R.string.s_choose_from_album, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 pickFromAlbum();
             }
-        }));
-        View divider = new View(activity);
-        divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.common_gray_background));
-        root.addView(divider, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(activity, 8)));
-        root.addView(createRow(R.string.str_cancel, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        }));
-        dialog.setContentView(root);
-
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    private TextView createRow(int textId, View.OnClickListener listener) {
-        TextView row = new TextView(activity);
-        row.setText(textId);
-        row.setGravity(Gravity.CENTER);
-        row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        row.setTextColor(ContextCompat.getColor(activity, R.color.common_dark_1));
-        row.setMinHeight(DimenUtils.dpToPx(activity, 52));
-        row.setOnClickListener(listener);
-        return row;
+        });
     }
 
     public void show() {

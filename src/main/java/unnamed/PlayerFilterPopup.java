@@ -1,102 +1,42 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The list of a game report's players (and team) to filter by, under the filter bar.
  */
-public class PlayerFilterPopup {
+public class PlayerFilterPopup extends FilterPopup {
 
-    public interface Listener {
-        void onItemSelected(int position, String id);
+    public interface Listener extends OnItemSelectedListener {
     }
-
-    private final PopupWindow popupWindow;
-    private final ListView listView;
-    private final List<TopMenuItem> items;
-    private Listener listener;
 
     private PlayerFilterPopup(Builder builder) {
-        Context context = builder.context;
-        items = builder.items;
-        TopMenuAdapter adapter = new TopMenuAdapter(context);
-        adapter.setItems(items);
-
-        listView = new ListView(context);
-        listView.setAdapter(adapter);
-        listView.setBackgroundColor(Color.WHITE);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popupWindow.dismiss();
-                if (listener != null) {
-                    listener.onItemSelected(position, items.get(position).id);
-                }
-            }
-        });
-
-        FrameLayout root = new FrameLayout(context);
-        root.addView(listView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                popupWindow.dismiss();
-            }
-        });
-
-        popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        popupWindow.setOutsideTouchable(true);
-    }
-
-    /**
-     * The list panel; its layout params are margin params.
-     */
-    public View getContentView() {
-        return listView;
-    }
-
-    public void setOnItemSelectedListener(Listener listener) {
-        this.listener = listener;
-    }
-
-    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
-        popupWindow.setOnDismissListener(listener);
+        super(builder);
     }
 
     /**
      * Shows the list along the bottom edge of the anchor.
      */
     public void showAtBottom(View anchor, int xoff, int yoff) {
-        popupWindow.showAsDropDown(anchor, xoff, yoff);
+        showAsDropDown(anchor, xoff, yoff);
     }
 
-    public static class Builder {
-        private final Context context;
-        private List<TopMenuItem> items = new ArrayList<>();
+    public static class Builder extends FilterPopup.Builder {
 
         public Builder(Context context) {
-            this.context = context;
+            super(context);
         }
 
+        @Override
         public Builder setItems(List<TopMenuItem> items) {
-            this.items = items == null ? new ArrayList<TopMenuItem>() : items;
+            super.setItems(items);
             return this;
         }
 
+        @Override
         public PlayerFilterPopup build() {
             return new PlayerFilterPopup(this);
         }

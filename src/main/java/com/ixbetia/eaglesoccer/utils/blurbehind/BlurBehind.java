@@ -81,9 +81,10 @@ public class BlurBehind {
     }
 
     /**
-     * A box blur, horizontal then vertical, of the given radius.
+     * A box blur, horizontal then vertical, of the given radius (ImageLoader's blurred images use
+     * it too).
      */
-    private static Bitmap blur(Bitmap source, int radius) {
+    public static Bitmap blur(Bitmap source, int radius) {
         int w = source.getWidth();
         int h = source.getHeight();
         int[] pixels = new int[w * h];
