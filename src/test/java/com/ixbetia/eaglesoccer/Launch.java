@@ -4,22 +4,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.ixbetia.eaglesoccer.host.BackendServer;
+import com.ixbetia.eaglesoccer.host.Phone;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,31 +50,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.RegionConfig;
 
 /**
- * Starts the app as a user does: the back-end stand-in on a free loopback port (the server
- * setting points at it), the Application from the manifest, the LAUNCHER activity, and then each
- * activity that the app starts. Steps come from -Dsteps, separated by ';':
- * click:&lt;id name&gt;, type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen
- * closed, the app opened again from the launcher). A click or a typed text goes to a shown dialog
- * first. After the start
- * and after each step it prints the current activity with the texts of its visible views and saves
- * target/screens/&lt;n&gt;-&lt;Activity&gt;.png. Outside surefire's default includes; run it with
- * mvn -q test -Dtest=Launch -Dsteps=...
+ * Starts the app as a user does, on a phone as Android runs it: the back-end stand-in on a free
+ * loopback port (the server setting points at it), the phone's stand-ins (host.Phone: Bluetooth LE
+ * on, the other apps; -Dlocation=&lt;lat&gt;,&lt;lng&gt; gives it a position), the Application from the
+ * manifest, the LAUNCHER activity, then each activity that the app starts, on a stack: the one
+ * below is paused and stopped, and when the top one finishes, restarted, handed the result by its
+ * request code and resumed. Started services run as Android runs them (an IntentService's work on
+ * its own thread) until they stop. Steps come from -Dsteps, separated by ';': click:&lt;id name&gt;,
+ * tap:&lt;text&gt;, item:&lt;AdapterView id&gt;=&lt;position&gt;, wheel:&lt;id&gt;=&lt;position&gt;,
+ * type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen closed, the app
+ * opened again from the launcher), open:&lt;uri&gt; (a link opened from outside),
+ * intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's intent), start:&lt;activity class&gt;
+ * (as a developer's am start). A step goes to the topmost window of the current activity (a
+ * shown dialog or popup first). After the start and after each step it prints the current
+ * activity, the texts of its visible views and windows, the new toasts, and saves
+ * target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack. Outside surefire's default
+ * includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-    private Activity current;
-    private final java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
-    private int screen;
+    /** An activity on the stack, with the request code it was started for (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private Application app;
     private Intent launcher;
-    private final java.util.List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Map<String, Integer> lastStartIds = new LinkedHashMap<>();
+    private int startIds;
+    private int screen;
+    private int toasts;
+    private Thread.UncaughtExceptionHandler crashPrinter;
 
     @Test
     public void launch() throws Exception {
@@ -59,17 +112,21 @@ public class Launch {
         server.start();
         try {
             RegionConfig.setServerUrl(server.baseUrl());
-            Application app = RuntimeEnvironment.getApplication();
+            app = RuntimeEnvironment.getApplication();
+            Phone.setUp(app);
+            String location = System.getProperty("location", "");
+            if (!location.isEmpty()) {
+                String[] latLng = location.split(",");
+                Phone.setLocation(app, Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+            }
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PERMISSIONS).requestedPermissions);
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            current = start(launcher);
-            show("start");
+            step("start", () -> open(launcher, -1));
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.trim().isEmpty()) {
-                    run(step.trim());
-                    show(step.trim());
+                    step(step.trim(), () -> run(step.trim()));
                 }
             }
         } finally {
@@ -77,18 +134,44 @@ public class Launch {
         }
     }
 
+    private void step(String name, Runnable step) throws Exception {
+        watchCrashes();
+        System.out.println("== " + name);
+        try {
+            step.run();
+            idle();
+        } catch (RuntimeException | Error e) {
+            System.out.println("  the app crashed:");
+            e.printStackTrace(System.out);
+            throw e;
+        }
+        show(name);
+    }
+
+    /** An uncaught exception on any thread prints its stack before the app's handlers see it. */
+    private void watchCrashes() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        if (handler != null && handler == crashPrinter) {
+            return;
+        }
+        crashPrinter = (thread, e) -> {
+            System.out.println("== the app crashed on thread " + thread.getName());
+            e.printStackTrace(System.out);
+            System.out.flush();
+            if (handler != null) {
+                handler.uncaughtException(thread, e);
+            }
+        };
+        Thread.setDefaultUncaughtExceptionHandler(crashPrinter);
+    }
+
     private void run(String step) {
         if (step.equals("back")) {
-            current.onBackPressed();
+            top().onBackPressed();
         } else if (step.equals("restart")) {
             // the user leaves every screen, then opens the app again from the launcher
-            for (ActivityController<? extends Activity> controller : started) {
-                controller.pause().stop().destroy();
-            }
-            started.clear();
-            below.clear();
-            current = null;
-            current = start(launcher);
+            closeAll();
+            open(launcher, -1);
         } else if (step.startsWith("wait:")) {
             // both clocks: the main looper's, and the real one that Rx timers and threads use
             long millis = (long) (Double.parseDouble(step.substring(5)) * 1000);
@@ -103,93 +186,275 @@ public class Launch {
             }
         } else if (step.startsWith("click:")) {
             view(step.substring(6)).performClick();
+        } else if (step.startsWith("tap:")) {
+            tap(step.substring(4));
+        } else if (step.startsWith("item:")) {
+            String[] cell = step.substring(5).split("=", 2);
+            AdapterView<?> list = (AdapterView<?>) view(cell[0]);
+            int position = Integer.parseInt(cell[1]);
+            list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                    list.getItemIdAtPosition(position));
+        } else if (step.startsWith("wheel:")) {
+            String[] turn = step.substring(6).split("=", 2);
+            ((WheelPicker) view(turn[0])).setSelectedItemPosition(Integer.parseInt(turn[1]));
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
             ((EditText) view(field[0])).setText(field[1]);
+        } else if (step.startsWith("open:")) {
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)))
+                    .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        } else if (step.startsWith("intent:")) {
+            String[] parts = step.substring(7).split(" ");
+            Intent intent = new Intent(parts[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            for (int i = 1; i < parts.length; i++) {
+                String[] extra = parts[i].split("=", 2);
+                intent.putExtra(extra[0], extra[1]);
+            }
+            open(intent, -1);
+        } else if (step.startsWith("start:")) {
+            open(new Intent().setClassName(app, step.substring(6)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else {
             throw new IllegalArgumentException("Unknown step: " + step);
         }
+    }
+
+    private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
 
+    private Activity top() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("No screen is open");
+        }
+        return stack.peek().activity();
+    }
+
     /**
-     * Launches the activities that the current one started, the last becoming the current one; a
-     * finished activity hands its result to the one below it, which becomes the current one.
+     * Opens what the app started, closes what finished, and runs the started services, until
+     * nothing is left to do.
      */
     private void follow() {
-        Intent next;
-        while ((next = shadowOf(current).getNextStartedActivity()) != null
-                || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            current = start(next);
-        }
-        while (current.isFinishing() && !below.isEmpty()) {
-            Activity finished = current;
-            current = below.pop();
-            shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                    shadowOf(finished).getResultIntent());
+        boolean changed = true;
+        while (changed) {
+            ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+            changed = next != null;
+            if (changed) {
+                shadowOf(app).getNextStartedActivity();
+                open(next.intent, next.requestCode);
+            } else if (!stack.isEmpty() && top().isFinishing()) {
+                close();
+                changed = true;
+            }
+            for (Iterator<Screen> below = stack.iterator(); below.hasNext(); ) {
+                Screen screen = below.next();
+                if (screen != stack.peek() && screen.activity().isFinishing()) {
+                    below.remove();
+                    if (!screen.stopped) {
+                        screen.controller.pause().stop();
+                    }
+                    screen.controller.destroy();
+                    changed = true;
+                }
+            }
+            changed |= runServices();
             shadowOf(Looper.getMainLooper()).idle();
-            follow();
         }
     }
 
-    private Activity start(Intent intent) {
-        if (intent.getComponent() == null) {
-            // another app's screen (a browser, the camera...): shown as the intent, the app stays
-            System.out.println("  (outside the app: " + intent + ")");
-            return current;
+    /** Starts the activity that answers the intent on top of the stack. */
+    private void open(Intent intent, int requestCode) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            List<String> targets = new ArrayList<>();
+            Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (target != null) {
+                targets.add(String.valueOf(answering(target)));
+            }
+            Parcelable[] more = intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+            for (int i = 0; more != null && i < more.length; i++) {
+                targets.add(String.valueOf(answering((Intent) more[i])));
+            }
+            System.out.println("  (a chooser \"" + intent.getStringExtra(Intent.EXTRA_TITLE) + "\" offers " + targets + ")");
+            return;
+        }
+        ComponentName component = answering(intent);
+        if (component == null) {
+            // nothing on the phone answers it: the app stays
+            System.out.println("  (nothing answers " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAll();
         }
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            if (current != null && !current.isFinishing()) {
-                below.push(current);
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            Screen under = stack.peek();
+            if (under != null && !under.stopped) {
+                under.controller.pause();
             }
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            started.add(controller);
-            Activity activity = controller.get();
-            shadowOf(Looper.getMainLooper()).idle();
-            current = activity;
-            follow();
-            return current;
+            Screen opened = new Screen(Robolectric.buildActivity(type, new Intent(intent).setComponent(component)),
+                    requestCode);
+            stack.push(opened);
+            opened.controller.setup();
+            if (under != null && !under.stopped && !translucent(opened.activity())) {
+                under.controller.stop();
+                under.stopped = true;
+            }
+            if (!app.getPackageName().equals(component.getPackageName())) {
+                System.out.println("  (another app: " + component.flattenToShortString() + ")");
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /**
-     * The shown view with that id that is drawn last, i.e. on top (fragments stack up in one
-     * container); else any view with that id.
-     */
+    private ComponentName answering(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent();
+        }
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private static boolean translucent(Activity activity) {
+        TypedArray theme = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return theme.getBoolean(0, false);
+        } finally {
+            theme.recycle();
+        }
+    }
+
+    private void closeAll() {
+        while (!stack.isEmpty()) {
+            Screen gone = stack.pop();
+            if (!gone.stopped) {
+                gone.controller.pause().stop();
+            }
+            gone.controller.destroy();
+        }
+    }
+
+    /** The finished top activity goes; the one below comes back with its result. */
+    private void close() {
+        Screen done = stack.pop();
+        done.controller.pause();
+        Screen back = stack.peek();
+        if (back != null) {
+            if (back.stopped) {
+                back.controller.restart();
+                back.stopped = false;
+            }
+            if (done.requestCode >= 0) {
+                Activity finished = done.activity();
+                shadowOf(back.activity()).internalCallDispatchActivityResult(null, done.requestCode,
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            back.controller.resume();
+        }
+        done.controller.stop().destroy();
+    }
+
+    /** Runs each started service in one instance per class, as Android does, until it stops. */
+    private boolean runServices() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ResolveInfo answer = intent.getComponent() != null ? null : app.getPackageManager().resolveService(intent, 0);
+            if (intent.getComponent() == null && answer == null) {
+                System.out.println("  (no service answers " + intent + ")");
+                continue;
+            }
+            String name = answer == null ? intent.getComponent().getClassName() : answer.serviceInfo.name;
+            ServiceController<? extends Service> service = services.get(name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    services.put(name, service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            lastStartIds.put(name, ++startIds);
+            System.out.println("  (service " + name.substring(name.lastIndexOf('.') + 1) + " started"
+                    + (intent.getExtras() == null ? "" : " with " + intent.getExtras()) + ")");
+            service.withIntent(intent).startCommand(0, startIds);
+            changed = true;
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            changed |= intent.getComponent() != null && stopService(intent.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            ShadowService shadow = shadowOf(services.get(name).get());
+            int last = lastStartIds.get(name);
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || shadow.getStopSelfId() == last
+                    || shadow.getStopSelfResultId() == last)) {
+                changed |= stopService(name);
+            }
+        }
+        return changed;
+    }
+
+    private boolean stopService(String name) {
+        ServiceController<? extends Service> service = services.remove(name);
+        if (service == null) {
+            return false;
+        }
+        service.destroy();
+        System.out.println("  (service " + name.substring(name.lastIndexOf('.') + 1) + " stopped)");
+        return true;
+    }
+
+    /** The windows of the current activity, the topmost first (dialogs and popups over the screen). */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity top = top();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (root != null && root.isShown() && root != top.getWindow().getDecorView()
+                    && activityOf(root.getContext()) == top) {
+                windows.add(0, root);
+            }
+        }
+        windows.add(top.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The view with that id drawn last (on top) in the topmost window that has one. */
     private View view(String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = dialog() == null ? null : topmost(dialog().getWindow().getDecorView(), id);
-        if (view == null) {
-            view = topmost(current.getWindow().getDecorView(), id);
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        for (View window : windows()) {
+            View view = topmost(window, v -> v.getId() == id);
+            if (view != null) {
+                return view;
+            }
         }
+        View view = top().findViewById(id);
         if (view == null) {
-            view = current.findViewById(id);
-        }
-        if (view == null) {
-            throw new IllegalArgumentException("No view " + idName + " in " + current.getClass().getSimpleName());
+            throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
         }
         return view;
     }
 
-    private static android.app.Dialog dialog() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private static View topmost(View view, int id) {
+    private static View topmost(View view, java.util.function.Predicate<View> wanted) {
         if (!view.isShown()) {
             return null;
         }
-        View found = view.getId() == id ? view : null;
+        View found = wanted.test(view) ? view : null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View child = topmost(group.getChildAt(i), id);
+                View child = topmost(group.getChildAt(i), wanted);
                 if (child != null) {
                     found = child;
                 }
@@ -198,9 +463,60 @@ public class Launch {
         return found;
     }
 
+    /** A finger's tap on the view showing the text, or on its nearest clickable parent. */
+    private void tap(String text) {
+        View shown = null;
+        for (Iterator<View> window = windows().iterator(); shown == null && window.hasNext(); ) {
+            shown = topmost(window.next(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        }
+        if (shown == null) {
+            throw new IllegalArgumentException("Nothing shows \"" + text + "\" in " + top().getClass().getSimpleName());
+        }
+        View target = shown;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable()) {
+            target = shown;
+        }
+        if (!target.isEnabled()) {
+            System.out.println("  (\"" + text + "\" is disabled: nothing happens)");
+            return;
+        }
+        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        boolean inWindow = x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
+        View touched = inWindow ? root : target;
+        if (!inWindow) {
+            x = target.getWidth() / 2f;
+            y = target.getHeight() / 2f;
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, action == MotionEvent.ACTION_UP ? now + 80 : now, action, x, y, 0);
+            touched.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private void show(String step) throws Exception {
+        for (List<Toast> shown = shadowOf(app).getShownToasts(); toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+            System.out.println("  toast: \"" + (text != null ? text : Ui.texts(toast.getView()).trim().replace('\n', ' ')) + "\"");
+        }
+        if (stack.isEmpty()) {
+            System.out.println("  -> (no screen open)");
+            return;
+        }
+        Activity current = top();
         String name = current.getClass().getSimpleName();
-        System.out.println("== " + step + " -> " + name);
+        System.out.println("  -> " + name);
         View root = current.getWindow().getDecorView();
         texts(root, "  ");
         int width = current.getResources().getDisplayMetrics().widthPixels;
@@ -211,19 +527,29 @@ public class Launch {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        if (dialog() != null) {
-            // a shown dialog: its texts, and drawn over the screen, centred
-            System.out.println("  dialog " + dialog().getClass().getSimpleName() + ":");
-            View top = dialog().getWindow().getDecorView();
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            // a dialog or popup: its texts, and drawn over the screen, centred
+            View top = windows.get(i);
+            System.out.println("  window:");
             texts(top, "    ");
-            top.measure(View.MeasureSpec.makeMeasureSpec(width * 9 / 10, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-            top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            if (top.getWidth() == 0) {
+                top.measure(View.MeasureSpec.makeMeasureSpec(width * 9 / 10, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            }
+            canvas.save();
             canvas.drawColor(0x99000000);
-            canvas.translate((width - top.getMeasuredWidth()) / 2f, (height - top.getMeasuredHeight()) / 2f);
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
             top.draw(canvas);
+            canvas.restore();
         }
         File dir = new File("target/screens");
+        if (screen == 0) {
+            for (File old : dir.listFiles() == null ? new File[0] : dir.listFiles()) {
+                old.delete();
+            }
+        }
         dir.mkdirs();
         File file = new File(dir, (screen++) + "-" + name + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
@@ -236,14 +562,17 @@ public class Launch {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        CharSequence hint = view instanceof EditText ? ((EditText) view).getHint() : null;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || hint != null)) {
             String id = "";
             try {
                 id = view.getId() > 0 ? "#" + view.getResources().getResourceEntryName(view.getId()) + " " : "";
             } catch (RuntimeException e) {
                 // an id made in code, not a resource
             }
-            System.out.println(indent + id + "\"" + ((TextView) view).getText() + "\"");
+            CharSequence text = ((TextView) view).getText();
+            System.out.println(indent + id + (text.length() > 0 ? "\"" + text + "\"" : "(hint \"" + hint + "\")")
+                    + (view.isEnabled() ? "" : " (disabled)"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -3,12 +3,19 @@ package com.ixbetia.eaglesoccer;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** What a user does in the tests: taps, and waits while the app works on its threads and timers. */
 public final class Ui {
@@ -20,6 +27,66 @@ public final class Ui {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the shown view with that text (the topmost), or on its nearest clickable parent. */
+    public static void click(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            fail("Nothing shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The shown view with that text drawn last (on top). */
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = withText(((ViewGroup) view).getChildAt(i), text);
+            found = child != null ? child : found;
+        }
+        return found;
+    }
+
+    /** The screen that the activity started for a result answers by itself (another app). */
+    public static Activity answer(Activity from) {
+        return answer(from, screen -> { });
+    }
+
+    /**
+     * The screen that the activity started for a result (another app, or one of the app's) runs,
+     * the user does there what is given, and its result goes back by request code; returns that
+     * screen.
+     */
+    public static Activity answer(Activity from, java.util.function.Consumer<Activity> user) {
+        until("a screen to be started", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        Intent intent = started.intent;
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Activity screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class),
+                    new Intent(intent).setComponent(component)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        user.accept(screen);
+        until("the screen to finish", screen::isFinishing);
+        shadowOf(from).internalCallDispatchActivityResult(null, started.requestCode,
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Real time passes and the main looper runs until done holds. */

@@ -23,6 +23,8 @@
  */
 package com.ixbetia.eaglesoccer.host;
 
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVFile;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -126,7 +128,7 @@ public class BackendServer {
     private final Map<String, Report> reports = new HashMap<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
-    private final Map<String, String> fileUrls = new HashMap<>();      // upload id or file name -> url
+    private final Map<String, String> fileUrls = new HashMap<>();      // upload id, file name or file record id -> url
     private final List<JsonObject> received = new ArrayList<>();       // telemetry and feedback
 
     public BackendServer() {
@@ -363,6 +365,15 @@ public class BackendServer {
             url = baseUrl() + "files/" + id + "/" + URLEncoder.encode(file.name, StandardCharsets.UTF_8);
             fileUrls.put(id, url);
             fileUrls.put(file.name, url);
+            // the app keeps the url as a LeanCloud file record and sends that record's id: the
+            // LeanCloud stand-in and this server stand for one store, so the id is known here too
+            try {
+                AVFile record = new AVFile(file.name, url, null);
+                record.save();
+                fileUrls.put(record.getObjectId(), url);
+            } catch (AVException e) {
+                throw new IllegalStateException(e);
+            }
         }
         JsonObject o = new JsonObject();
         o.addProperty("url", url);

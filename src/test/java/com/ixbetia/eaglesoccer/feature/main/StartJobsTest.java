@@ -32,12 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import unnamed.GameHistoryFragment;
+import unnamed.HeatmapPrefs;
 import unnamed.PreferenceStore;
 import unnamed.RegionConfig;
 import unnamed.UserSession;
 
-/** The start: the Application, the splash's routes, the guide and the main tabs (jobs A1, A2, A3, B1). */
+/**
+ * The start: the Application, the splash's routes, the guide, the watch app's entry and the main
+ * tabs (jobs A1, A2, A3, A4, B1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -122,6 +128,47 @@ public class StartJobsTest {
         Intent main = nextAfter(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("joinTeam?code=7", main.getStringExtra("key_url"));
+    }
+
+    private static Activity openFromTheWatchApp(String userId) {
+        Intent intent = new Intent("com.ixbetia.soccer.action.start_soccer").putExtra("user_id", userId);
+        return Robolectric.buildActivity(OtherAppLandActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theWatchAppOpensTheWatchLogInWithoutASession() {
+        Activity land = openFromTheWatchApp("8001");
+
+        Intent next = shadowOf(land).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("param_huami_auto_auth", false));
+        assertTrue(land.isFinishing());
+    }
+
+    @Test
+    public void theWatchAppOpensTheAppForTheSameAccount() {
+        logIn("a4-user", 4);
+        HeatmapPrefs.setSession("8001");
+
+        Activity land = openFromTheWatchApp("8001");
+
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(land).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("a4-user", UserSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void anotherWatchAccountIsOfferedASwitchThatLogsOut() {
+        logIn("a4-user", 4);
+        HeatmapPrefs.setSession("8001");
+
+        Activity land = openFromTheWatchApp("8002");
+
+        assertNull(shadowOf(land).getNextStartedActivity());
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), land.getString(R.string.s_switch_account));
+        Intent next = shadowOf(land).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(UserSession.getInstance().getUser());
     }
 
     @Test

@@ -45,10 +45,12 @@ public class TeamManagerRecyclerAdapter extends RecyclerViewBaseAdapter<BaseCard
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
 
-        TeamViewHolder myHolder = (TeamViewHolder) holder;
-        Picasso.with(context).cancelRequest(myHolder.mIvRightIcon);
+        if (holder instanceof TeamViewHolder) {
+            TeamViewHolder myHolder = (TeamViewHolder) holder;
+            Picasso.with(context).cancelRequest(myHolder.mIvRightIcon);
 
-        myHolder.mLlIconsContainer.cancelIconLoads();
+            myHolder.mLlIconsContainer.cancelIconLoads();
+        }
     }
 
     @Override

@@ -1,0 +1,214 @@
+/*
+ * Stand-in for the phone around the app (Robolectric is the host): Bluetooth LE present and on, a
+ * position on the GPS and network providers, the app's signing certificate (a debug certificate
+ * made for this project), and the other apps that answer the app's intents, each a small activity
+ * installed with Robolectric's package manager:
+ * - Camera: ACTION_IMAGE_CAPTURE, writes a small JPEG to EXTRA_OUTPUT, RESULT_OK;
+ * - Gallery: ACTION_PICK / ACTION_GET_CONTENT of images, returns the Uri of a small JPEG;
+ * - WatchApp: the watch app's OAuth screen (action <package>.huami.intent.action.OAUTH), answers
+ *   result 1 with the "huami_bundle" the app reads, carrying its signed-in account's tokens;
+ * - ShareTarget: ACTION_SEND of text, images and video, shows what it was given;
+ * - Browser: ACTION_VIEW of http(s) links, shows the address.
+ * Facebook's log-in screen is com.facebook.katana.ProxyAuth, beside this file.
+ */
+package com.ixbetia.eaglesoccer.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class Phone {
+
+    /** The app's signing certificate (X.509, DER, base64): a debug certificate of this project. */
+    private static final String APP_CERTIFICATE = "MIIBSzCB8aADAgECAghe3QOScVt/gzAKBggqhkjOPQQDAjAZMRcwFQYDVQQDEw5CYWNr"
+            + "IGVuZCBkZWJ1ZzAgFw0yNjEyMTQyMjU1NDhaGA8yMTI2MTEyMDIyNTU0OFowGTEXMBUGA1UEAxMOQmFjayBlbmQgZGVi"
+            + "dWcwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAATC3OIApFiG/wBAwStvc936DSU/MAqe6eW77bSMWJgm09kQU9ACX3zh"
+            + "HB1x3OxAJiF1g6JjlHJ1/2hA8ENEgGxPoyEwHzAdBgNVHQ4EFgQU4dFQfAnr/F0ZIiybbMgxMPfJX1AwCgYIKoZIzj0E"
+            + "AwIDSQAwRgIhAIz1AO6iR9FsJJP8KVDYiai6i6jzjdm/osnkBzYKoGPdAiEAyISyrYG4zNWq/IEMlOhSMvUMmxuFdtP6"
+            + "MXSIQqfRats=";
+
+    public static final String WATCH_APP = "com.huami.watch.hmwatchmanager";
+
+    private Phone() {
+    }
+
+    /** Bluetooth LE on, the app's certificate, and the other apps installed. */
+    public static void setUp(Application app) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(Base64.decode(APP_CERTIFICATE, Base64.DEFAULT))};
+
+        install(app, "com.example.camera", Camera.class, filter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter pick = filter(Intent.ACTION_PICK, "image/*");
+        pick.addAction(Intent.ACTION_GET_CONTENT);
+        install(app, "com.example.gallery", Gallery.class, pick);
+        IntentFilter oauth = filter(WATCH_APP + ".huami.intent.action.OAUTH");
+        oauth.addDataScheme("oauth");
+        install(app, WATCH_APP, WatchApp.class, oauth);
+        install(app, "com.example.share", ShareTarget.class, filter(Intent.ACTION_SEND, "text/plain", "image/*", "video/*"));
+        IntentFilter web = filter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        install(app, "com.example.browser", Browser.class, web);
+        install(app, "com.facebook.katana", com.facebook.katana.ProxyAuth.class, null);
+    }
+
+    /** The phone's position, on the GPS and network providers. */
+    public static void setLocation(Application app, double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).setLastKnownLocation(provider, location);
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    private static IntentFilter filter(String action, String... types) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            for (String type : types) {
+                filter.addDataType(type);
+            }
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return filter;
+    }
+
+    private static void install(Application app, String packageName, Class<? extends Activity> screen,
+            IntentFilter filter) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(packageName, screen.getName());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component).exported = true;
+        if (filter != null) {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    /** A small JPEG photo, a plain colour. */
+    static void writePhoto(OutputStream out, int color) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.flush();
+    }
+
+    /** The camera app: takes a photo into EXTRA_OUTPUT. */
+    public static class Camera extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Uri output = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                writePhoto(out, Color.rgb(40, 120, 200));
+                setResult(RESULT_OK);
+            } catch (IOException | RuntimeException e) {
+                setResult(RESULT_CANCELED);
+            }
+            finish();
+        }
+    }
+
+    /** The gallery: the user picks its one photo. */
+    public static class Gallery extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            File photo = new File(dir, "IMG_0001.jpg");
+            try (OutputStream out = new FileOutputStream(photo)) {
+                writePhoto(out, Color.rgb(60, 160, 80));
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            } catch (IOException e) {
+                setResult(RESULT_CANCELED);
+            }
+            finish();
+        }
+    }
+
+    /** The watch app's OAuth screen: its signed-in account agrees and gets tokens. */
+    public static class WatchApp extends Activity {
+        /** The account signed in on the watch app. */
+        public static String account = "watch-user-1";
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Uri request = getIntent().getData();
+            Bundle answer = new Bundle();
+            if (request == null || request.getQueryParameter("client_id") == null) {
+                answer.putInt("error_code", 10002);
+                answer.putString("error_message", "no request");
+            } else {
+                answer.putString("payload", Uri.parse(request.getQueryParameter("redirect_uri")).buildUpon()
+                        .appendQueryParameter("access_token", "access-" + account)
+                        .appendQueryParameter("expires_in", "7200")
+                        .appendQueryParameter("refresh_token", "refresh-" + account)
+                        .appendQueryParameter("token_type", "bearer").build().toString());
+            }
+            setResult(1, new Intent().putExtra("huami_bundle", answer));
+            finish();
+        }
+    }
+
+    /** A share target: shows what it was given until the user goes back. */
+    public static class ShareTarget extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TextView text = new TextView(this);
+            text.setText("Shared: " + getIntent().getStringExtra(Intent.EXTRA_TEXT)
+                    + (getIntent().hasExtra(Intent.EXTRA_STREAM) ? " " + getIntent().getParcelableExtra(Intent.EXTRA_STREAM) : ""));
+            setContentView(text);
+        }
+    }
+
+    /** A browser: shows the address it was given until the user goes back. */
+    public static class Browser extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TextView text = new TextView(this);
+            text.setText("Browser: " + getIntent().getData());
+            setContentView(text);
+        }
+    }
+}
