@@ -30,7 +30,7 @@ public class RemoteTeamDataSource {
     /**
      * The raw team id is passed straight through; local removal happens in the presenter.
      */
-    public Observable<Object> deleteTeam(String teamId) {
-        return ApiClient.getInstance().deleteTeam(teamId);
+    public Observable<Object> quitTeam(String teamId) {
+        return ApiClient.getService().quitTeam(teamId);
     }
 }

@@ -89,8 +89,8 @@ public class TeamDataRepository {
                 });
     }
 
-    public Observable<Object> deleteRemoteTeam(String teamId) {
-        return remoteSource.deleteTeam(teamId);
+    public Observable<Object> quitTeam(String teamId) {
+        return remoteSource.quitTeam(teamId);
     }
 
     /**

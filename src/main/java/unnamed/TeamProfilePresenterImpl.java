@@ -106,7 +106,7 @@ public class TeamProfilePresenterImpl implements TeamProfileContract.TeamProfile
 
         // This subscriber is not added to subscriptions, so onStop does not cancel it.
         view.showLoading();
-        repository.deleteRemoteTeam(teamId)
+        repository.quitTeam(teamId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {
                     @Override

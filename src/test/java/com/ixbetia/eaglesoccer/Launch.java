@@ -43,6 +43,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +69,13 @@ import unnamed.RegionConfig;
  * request code and resumed. Started services run as Android runs them (an IntentService's work on
  * its own thread) until they stop. Steps come from -Dsteps, separated by ';': click:&lt;id name&gt;,
  * tap:&lt;text&gt;, item:&lt;AdapterView id&gt;=&lt;position&gt;, wheel:&lt;id&gt;=&lt;position&gt;,
- * type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen closed, the app
- * opened again from the launcher), open:&lt;uri&gt; (a link opened from outside),
- * intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's intent), start:&lt;activity class&gt;
- * (as a developer's am start). A step goes to the topmost window of the current activity (a
- * shown dialog or popup first). After the start and after each step it prints the current
+ * type:&lt;id name&gt;=&lt;text&gt; (an id name may be &lt;parent id&gt;/&lt;id&gt;), wait:&lt;seconds&gt;,
+ * back, restart (every screen closed, the app opened again from the launcher), open:&lt;uri&gt; (a
+ * link opened from outside), intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's
+ * intent), start:&lt;activity class&gt; (as a developer's am start); "{shared}" in a step is the
+ * query of the last link the app offered to a share chooser (e.g.
+ * open:zepp://soccer/startapp/actjoinTeam?{shared}). A step goes to the topmost window of the
+ * current activity (a shown dialog or popup first). After the start and after each step it prints the current
  * activity, the texts of its visible views and windows, the new toasts, and saves
  * target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack. Outside surefire's default
  * includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
@@ -104,6 +108,8 @@ public class Launch {
     private int startIds;
     private int screen;
     private int toasts;
+    /** The query of the last link the app offered to share ("{shared}" in a step). */
+    private String shared = "";
     private Thread.UncaughtExceptionHandler crashPrinter;
 
     @Test
@@ -125,8 +131,9 @@ public class Launch {
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             step("start", () -> open(launcher, -1));
             for (String step : System.getProperty("steps", "").split(";")) {
-                if (!step.trim().isEmpty()) {
-                    step(step.trim(), () -> run(step.trim()));
+                String resolved = step.trim().replace("{shared}", shared);
+                if (!resolved.isEmpty()) {
+                    step(resolved, () -> run(resolved));
                 }
             }
         } finally {
@@ -269,6 +276,12 @@ public class Launch {
             Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT);
             if (target != null) {
                 targets.add(String.valueOf(answering(target)));
+                String text = String.valueOf(target.getStringExtra(Intent.EXTRA_TEXT));
+                Matcher link = Pattern.compile("https?://\\S+").matcher(text);
+                if (link.find()) {
+                    shared = String.valueOf(Uri.parse(link.group()).getEncodedQuery());
+                }
+                System.out.println("  (shared: " + text.replace('\n', ' ') + ")");
             }
             Parcelable[] more = intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
             for (int i = 0; more != null && i < more.length; i++) {
@@ -430,8 +443,20 @@ public class Launch {
         return null;
     }
 
-    /** The view with that id drawn last (on top) in the topmost window that has one. */
+    /**
+     * The view with that id drawn last (on top) in the topmost window that has one;
+     * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent.
+     */
     private View view(String idName) {
+        int slash = idName.lastIndexOf('/');
+        if (slash >= 0) {
+            int id = app.getResources().getIdentifier(idName.substring(slash + 1), "id", app.getPackageName());
+            View view = topmost(view(idName.substring(0, slash)), v -> v.getId() == id);
+            if (view == null) {
+                throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
+            }
+            return view;
+        }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         for (View window : windows()) {
             View view = topmost(window, v -> v.getId() == id);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** What a user does in the tests: taps, and waits while the app works on its threads and timers. */
@@ -85,6 +86,30 @@ public final class Ui {
         until("the screen to finish", screen::isFinishing);
         shadowOf(from).internalCallDispatchActivityResult(null, started.requestCode,
                 shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /**
+     * The screen that the activity started (not for a result) runs over it, paused and stopped;
+     * the user does there what is given, and when the screen finishes the activity is restarted
+     * and resumed, as on return; returns that screen.
+     */
+    public static Activity visit(ActivityController<? extends Activity> from,
+            java.util.function.Consumer<Activity> user) {
+        until("a screen to be started", () -> shadowOf(from.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        from.pause().stop();
+        Activity screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        user.accept(screen);
+        until("the screen to finish", screen::isFinishing);
+        from.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

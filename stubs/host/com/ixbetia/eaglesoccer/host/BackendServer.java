@@ -13,13 +13,14 @@
  * `sessionToken` in the user object; later calls are identified by that cookie, by any request
  * header whose name contains "session" (e.g. X-Session-Token) or by `Authorization: Bearer <token>`.
  * Files: multipart POST to upload/video or upload/avatar (fields file, appName, thumbnailOffset)
- * answers {"url": ...}; the bytes are served back by GET at that url. Sensors are known by the
- * catalogue filled with addCatalogSensor (QR code, MAC address, box QR code); SMS codes that a test
- * "sent" can be set with setSmsCode (without one, any non-empty code passes).
+ * answers {"url": ...}; the bytes are served back by GET at that url. GET share/qrcode?url=<link>
+ * answers a PNG of the link's QR code (ZXing). Sensors are known by the catalogue filled with
+ * addCatalogSensor (QR code, MAC address, box QR code); SMS codes that a test "sent" can be set
+ * with setSmsCode (without one, any non-empty code passes).
  *
  * Run: in tests, `BackendServer s = new BackendServer(); s.start(); ... s.baseUrl() ...; s.stop();`
- * Alone: `java -cp <gson.jar>:<classes> com.ixbetia.eaglesoccer.host.BackendServer [port]
- * [sensorQR=MAC[@boxQR] ...]` prints the base url and serves until killed.
+ * Alone: `java -cp <gson.jar>:<zxing core.jar>:<classes> com.ixbetia.eaglesoccer.host.BackendServer
+ * [port] [sensorQR=MAC[@boxQR] ...]` prints the base url and serves until killed.
  */
 package com.ixbetia.eaglesoccer.host;
 
@@ -33,9 +34,14 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,6 +65,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -217,6 +225,8 @@ public class BackendServer {
                 upload(ex, path.substring(path.lastIndexOf('/') + 1));
             } else if ("GET".equals(method) && path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7).split("/")[0]);
+            } else if ("GET".equals(method) && path.endsWith("/share/qrcode")) {
+                qrCode(ex);
             } else {
                 send(ex, 404, error(404, "no such path: " + method + " " + path));
             }
@@ -429,6 +439,34 @@ public class BackendServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(f.data, from, len);
             }
+        }
+    }
+
+    /** A PNG of the QR code of the link in the query's url parameter. */
+    private void qrCode(HttpExchange ex) throws IOException, WriterException {
+        String url = null;
+        String query = ex.getRequestURI().getRawQuery();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            String[] f = kv.split("=", 2);
+            if (f[0].equals("url") && f.length > 1) url = URLDecoder.decode(f[1], StandardCharsets.UTF_8);
+        }
+        if (empty(url)) {
+            send(ex, 400, error(400, "query parameter url missing"));
+            return;
+        }
+        BitMatrix code = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 360, 360);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                image.setRGB(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 

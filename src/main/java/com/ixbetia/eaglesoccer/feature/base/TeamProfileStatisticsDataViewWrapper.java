@@ -259,9 +259,9 @@ public class TeamProfileStatisticsDataViewWrapper extends StatisticsDataViewWrap
 
         if (mLLConcedes != null) {
             concedesTotal.setValue(String.valueOf(stat.getConcedes()));
-            // The game count is the divisor for the average.
+            // The game count is the divisor for the average; 0 games give 0.
             long topSpeedCount = getGamesCount(report);
-            String averageConcedes = NumberFormatUtils.formatOneDecimal(Float.valueOf(stat.getConcedes() / topSpeedCount));
+            String averageConcedes = NumberFormatUtils.formatOneDecimal(topSpeedCount == 0 ? 0 : stat.getConcedes() * 1.0f / topSpeedCount);
             concedesAverage.setValue(averageConcedes);
         }
     }

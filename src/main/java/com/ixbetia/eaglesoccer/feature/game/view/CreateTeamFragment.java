@@ -223,12 +223,13 @@ public class CreateTeamFragment extends ToolbarFragment implements TextView.OnEd
 
     @Override
     public void onTeamDeleted() {
+        getActivity().setResult(101);
         goBack();
     }
 
     @Override
     public void onTeamUpdated() {
-        // Only the edit path sets a result. onCreateSuccess finishes without one.
+        // Editing and deleting set the result 101. onCreateSuccess finishes without one.
         getActivity().setResult(101);//编辑完成后设置返回码
         goBack();
     }

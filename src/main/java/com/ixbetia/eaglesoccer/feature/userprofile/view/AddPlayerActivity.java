@@ -268,7 +268,7 @@ public class AddPlayerActivity extends BaseActivity implements
      * this screen.
      */
     @Override
-    public void showClaimed(String phone, String email) {
+    public void showClaimed(String email, String phone) {
         if(!TextUtils.isEmpty(phone)){
             mTvBindPhoneStatus.setText(StringUtils.formatLabel(this, R.string.s_sync_status, R.string.s_pending));
             mTvSendPhoneInvt.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class AddPlayerActivity extends BaseActivity implements
                 }else if (!StringUtils.isValidEmail(getEmail())) {
                     showMessage(R.string.s_common_invalid_email, false);
                 } else {
-                    presenter.claimSubuser(null, getEmail());
+                    presenter.claimSubuser(getEmail(), null);
                 }
                 break;
             case R.id.tv_send_phone_invitation:
@@ -620,7 +620,7 @@ public class AddPlayerActivity extends BaseActivity implements
                 }else if (getPhoneNumber().length() != 11) {
                     showMessage(R.string.s_invalid_mobile_number, false);
                 } else {
-                    presenter.claimSubuser(getPhoneNumber(), null);
+                    presenter.claimSubuser(null, getPhoneNumber());
                 }
                 break;
             case R.id.iv_user_avatar:

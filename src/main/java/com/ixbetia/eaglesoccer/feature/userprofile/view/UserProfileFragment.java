@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -188,7 +187,7 @@ public class UserProfileFragment extends TabbedFragment<PlayerStatsPresenter> im
             }
 
             if (user != null) {
-                FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mCTRITPosition.getTextViewTitle().getLayoutParams();
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mCTRITPosition.getTextViewTitle().getLayoutParams();
                 // 4dp in pixels. For example, a density of 3.0 gives a 12px top margin.
                 lp.topMargin = (int) (4 * DensityHelper.getInstance().getDensity(activity));
                 mCTRITPosition.getTextViewTitle().setTypeface(FontManager2.getInstance()
