@@ -29,8 +29,9 @@ public class PermissionRequester {
         this.context = context;
     }
 
+    /** The requester of the app that context belongs to (a test's new app gets a new one). */
     public static synchronized PermissionRequester getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PermissionRequester(context.getApplicationContext());
         }
         return instance;

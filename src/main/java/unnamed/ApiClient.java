@@ -165,6 +165,13 @@ public class ApiClient {
     }
 
     /**
+     * The user's feedback and how to reach them, sent as coming from this app.
+     */
+    public Observable<Object> sendFeedback(String content, String contactInfo) {
+        return getService().sendFeedback(content, contactInfo, "soccer");
+    }
+
+    /**
      * Binds the phone number, proven by the SMS access code, to the signed-in user.
      */
     public Observable<Object> bindPhone(String phoneNumber, String accessCode) {

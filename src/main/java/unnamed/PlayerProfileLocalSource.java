@@ -35,8 +35,10 @@ public class PlayerProfileLocalSource implements ProfileDataSource<PlayerProfile
                     @Override
                     public PlayerProfileEntity call(FetchUserProfileRequest fetchUserProfileRequest) {
                         // The lookup uses the request emitted by fetchProfile, not the captured
-                        // request.
-                        PlayerStatRealm playerStatRealm = RealmManager.getInstance().getPlayerStat(fetchUserProfileRequest.userId, fetchUserProfileRequest.teamId, realm);
+                        // request, and the key PlayerProfileRemoteSource saves under: "-1" for
+                        // no team.
+                        String teamId = fetchUserProfileRequest.teamId == null ? "-1" : fetchUserProfileRequest.teamId;
+                        PlayerStatRealm playerStatRealm = RealmManager.getInstance().getPlayerStat(fetchUserProfileRequest.userId, teamId, realm);
                         if (playerStatRealm == null) {
                             // With nothing cached, subscribers receive a null profile instead of
                             // an error.

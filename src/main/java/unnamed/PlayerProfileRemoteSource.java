@@ -37,11 +37,11 @@ public class PlayerProfileRemoteSource implements ProfileDataSource<PlayerProfil
                         PlayerStatEntity playerStatJson = playerProfileEntity.getResult().getStats();
                         if (playerStatJson != null) {
                             PlayerStatRealm t = new PlayerStatRealm();
-                            // The saved row's keys come from the response stats, not from the
-                            // request.
+                            // The row is saved under the request's keys, the ones the clear
+                            // above and PlayerProfileLocalSource use.
                             t.realmSet$id(playerStatJson.getId());
-                            t.realmSet$teamId(playerStatJson.getTeamId());
-                            t.realmSet$userId(playerStatJson.getUserId());
+                            t.realmSet$teamId(request.teamId);
+                            t.realmSet$userId(request.userId);
                             Gson gson = new Gson();
                             // Stored as JSON so the local source can rebuild PlayerStatEntity and
                             // Player with Gson.

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * View and presenter pair for checking an access code sent to a pending phone number.
+ * View and presenter pair for sending feedback, or checking an access code sent to a pending phone
+ * number. initTopBar reports success.
  */
 public interface ValidateContract {
 
@@ -14,7 +15,9 @@ public interface ValidateContract {
 
     interface Presenter extends BasePresenter {
 
-        void submitFeedback(String pendingPhone, String code);
+        void submitFeedback(String content, String contact);
+
+        void validate(String pendingPhone, String code);
 
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that checks an access code. No loading indicator is shown around the request.
+ * Presenter that sends feedback, or checks an access code. No loading indicator is shown around the
+ * request.
  */
 public class ValidatePresenter implements ValidateContract.Presenter {
 
@@ -17,10 +19,19 @@ public class ValidatePresenter implements ValidateContract.Presenter {
     }
 
     @Override
-    public void submitFeedback(String pendingPhone, String code) {
+    public void submitFeedback(String content, String contact) {
+        report(ApiClient.getInstance().sendFeedback(content, contact));
+    }
+
+    @Override
+    public void validate(String pendingPhone, String code) {
+        report(ApiClient.getInstance().validateCode(pendingPhone, code));
+    }
+
+    private void report(Observable<Object> request) {
         // Any error is passed to the view unchanged. Completion closes the screen, and the emitted
         // value is ignored.
-        ApiClient.getInstance().validateCode(pendingPhone, code)
+        request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

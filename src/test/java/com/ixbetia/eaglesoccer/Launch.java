@@ -34,7 +34,12 @@ import com.ixbetia.eaglesoccer.host.Phone;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,20 +48,27 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.inject.Injector;
 
+import unnamed.PreferenceStore;
 import unnamed.RegionConfig;
+import unnamed.UserSession;
 
 /**
  * Starts the app as a user does, on a phone as Android runs it: the back-end stand-in on a free
@@ -70,15 +82,41 @@ import unnamed.RegionConfig;
  * type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen closed, the app
  * opened again from the launcher), open:&lt;uri&gt; (a link opened from outside),
  * intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's intent), start:&lt;activity class&gt;
- * (as a developer's am start). A step goes to the topmost window of the current activity (a
- * shown dialog or popup first). After the start and after each step it prints the current
- * activity, the texts of its visible views and windows, the new toasts, and saves
- * target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack. Outside surefire's default
- * includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
+ * (as a developer's am start), api:&lt;name&gt; &lt;json&gt; (the user's call to the back end from
+ * another device). A step goes to the topmost window of the current activity (a shown dialog or
+ * popup first). After the start and after each step it prints the current activity, the texts of
+ * its visible views and windows, the new toasts, and saves target/screens/&lt;n&gt;-&lt;Activity&gt;.png;
+ * a crash prints its stack. -Dregion=cn puts the phone in China, -Dqualifiers= sets its screen
+ * (PhoneConfig). Outside surefire's default includes; run it with mvn -q test -Dtest=Launch
+ * -Dsteps=...
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Launch.PhoneConfig.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+
+    /**
+     * The phone's region and screen, set before the app starts. -Dregion=cn puts it in China:
+     * China's language and country (zh-CN, the resources' qualifiers and the default locale) and
+     * time zone (UTC+8), which LocaleUtils.isChinaRegion reads; otherwise Robolectric's en-US and
+     * the machine's time zone. -Dqualifiers= adds resource qualifiers (h900dp: a taller screen).
+     */
+    public static class PhoneConfig extends RobolectricTestRunner {
+
+        public PhoneConfig(Class<?> test) throws InitializationError {
+            super(test, injector());
+        }
+
+        private static Injector injector() {
+            boolean china = "cn".equals(System.getProperty("region"));
+            if (china) {
+                TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+            }
+            String qualifiers = String.join("-", china ? "zh-rCN" : "", System.getProperty("qualifiers", ""))
+                    .replaceAll("^-|-$", "");
+            return defaultInjector().bind(GlobalConfigProvider.class,
+                    () -> new Config.Builder().setQualifiers(qualifiers).build()).build();
+        }
+    }
 
     /** An activity on the stack, with the request code it was started for (-1: none). */
     private static final class Screen {
@@ -96,6 +134,7 @@ public class Launch {
         }
     }
 
+    private BackendServer server;
     private Application app;
     private Intent launcher;
     private final Deque<Screen> stack = new ArrayDeque<>();
@@ -108,7 +147,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        BackendServer server = new BackendServer();
+        server = new BackendServer();
         server.start();
         try {
             RegionConfig.setServerUrl(server.baseUrl());
@@ -211,10 +250,35 @@ public class Launch {
                 intent.putExtra(extra[0], extra[1]);
             }
             open(intent, -1);
+        } else if (step.startsWith("api:")) {
+            String[] call = step.substring(4).split(" ", 2);
+            api(call[0], call.length > 1 ? call[1] : "{}");
         } else if (step.startsWith("start:")) {
             open(new Intent().setClassName(app, step.substring(6)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else {
             throw new IllegalArgumentException("Unknown step: " + step);
+        }
+    }
+
+    /**
+     * The signed-in user's call to the back end from another of their devices (a collection made on
+     * a tablet, say): POST api/&lt;name&gt; with the JSON body in the user's session, "$me" in it
+     * standing for the user's id.
+     */
+    private void api(String name, String json) {
+        try {
+            HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + "api/" + name).openConnection();
+            call.setRequestMethod("POST");
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/json");
+            call.setRequestProperty("X-Session-Token", String.valueOf(PreferenceStore.getSessionToken()));
+            try (OutputStream out = call.getOutputStream()) {
+                out.write(json.replace("$me", String.valueOf(UserSession.getInstance().getUserId()))
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            System.out.println("  (the back end answered " + name + " with " + call.getResponseCode() + ")");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -8,7 +8,9 @@
  * - WatchApp: the watch app's OAuth screen (action <package>.huami.intent.action.OAUTH), answers
  *   result 1 with the "huami_bundle" the app reads, carrying its signed-in account's tokens;
  * - ShareTarget: ACTION_SEND of text, images and video, shows what it was given;
- * - Browser: ACTION_VIEW of http(s) links, shows the address.
+ * - Browser: ACTION_VIEW of http(s) links, shows the address;
+ * - WeChat (com.tencent.mm): installed, which is all the app checks; the WeChat SDK's stand-in
+ *   (stubs/android, com.tencent.mm.sdk) answers its requests.
  * Facebook's log-in screen is com.facebook.katana.ProxyAuth, beside this file.
  */
 package com.ixbetia.eaglesoccer.host;
@@ -52,6 +54,7 @@ public final class Phone {
             + "MXSIQqfRats=";
 
     public static final String WATCH_APP = "com.huami.watch.hmwatchmanager";
+    public static final String WECHAT = "com.tencent.mm";
 
     private Phone() {
     }
@@ -78,6 +81,7 @@ public final class Phone {
         web.addDataScheme("https");
         install(app, "com.example.browser", Browser.class, web);
         install(app, "com.facebook.katana", com.facebook.katana.ProxyAuth.class, null);
+        installPackage(app, WECHAT);
     }
 
     /** The phone's position, on the GPS and network providers. */
@@ -110,16 +114,20 @@ public final class Phone {
 
     private static void install(Application app, String packageName, Class<? extends Activity> screen,
             IntentFilter filter) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        installPackage(app, packageName);
         ComponentName component = new ComponentName(packageName, screen.getName());
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(component).exported = true;
         if (filter != null) {
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
         }
+    }
+
+    private static void installPackage(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** A small JPEG photo, a plain colour. */

@@ -164,8 +164,7 @@ public class AddEmailFragment extends BaseFragment implements AccountContract.Ac
 
     @Override
     public void showLoading() {
-        Toast.makeText(getActivity(), getString(R.string.s_reset_account_tip), Toast.LENGTH_LONG).show();
-        goBack();
+        createLoadingDialog();
     }
 
     @Override
@@ -175,7 +174,8 @@ public class AddEmailFragment extends BaseFragment implements AccountContract.Ac
 
     @Override
     public void showCodeSent() {
-        createLoadingDialog();
+        Toast.makeText(getActivity(), getString(R.string.s_reset_account_tip), Toast.LENGTH_LONG).show();
+        goBack();
     }
 
     @Override

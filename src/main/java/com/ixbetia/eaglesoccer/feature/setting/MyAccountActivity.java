@@ -48,7 +48,7 @@ import unnamed.LocaleUtils;
 import unnamed.AppLogger;
 import unnamed.StringUtils;
 import unnamed.UserSession;
-import unnamed.UserInfoEvent;
+import unnamed.AccountUpdatedEvent;
 
 /**
  * Screen for editing the signed-in user's profile. Fields are filled from UserSession and read
@@ -209,7 +209,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
     }
 
     /**
-     * Runs on create and again on every UserInfoEvent. Each run overwrites the name, height,
+     * Runs on create and again on every AccountUpdatedEvent. Each run overwrites the name, height,
      * weight, gender and position rows with the session values, discarding unsaved edits.
      */
     private void bindUserInfo() {
@@ -347,7 +347,7 @@ public class MyAccountActivity extends BaseActivity implements ProfileEditContra
     }
 
     @Subscribe
-    public void onEvent(UserInfoEvent event) {
+    public void onEvent(AccountUpdatedEvent event) {
         bindUserInfo();
     }
 

@@ -6,6 +6,9 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * A recorded or uploaded video, kept by its local primary key; the server fills id once it is posted.
+ * The key is the video's creation time on the phone followed by its game id (1500 and "g1" give
+ * "1500g1"): setting either part sets it, and a video read from the server's JSON, which has no key,
+ * answers it from the two parts, which RealmManager.saveVideo and updateVideos store.
  */
 public class Video extends RealmObject {
 
@@ -91,7 +94,7 @@ public class Video extends RealmObject {
     }
 
     public String getPrimaryKey() {
-        return primaryKey;
+        return primaryKey != null ? primaryKey : clientCreatedTime + gameId;
     }
 
     public String getSharethumbUrl() {
@@ -148,6 +151,7 @@ public class Video extends RealmObject {
 
     public void setClientCreatedTime(long clientCreatedTime) {
         this.clientCreatedTime = clientCreatedTime;
+        this.primaryKey = clientCreatedTime + gameId;
     }
 
     public void setCollectionType(int collectionType) {
@@ -168,6 +172,7 @@ public class Video extends RealmObject {
 
     public void setGameId(String gameId) {
         this.gameId = gameId;
+        this.primaryKey = clientCreatedTime + gameId;
     }
 
     public void setHeight(int height) {
