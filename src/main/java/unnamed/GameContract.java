@@ -17,6 +17,12 @@ import java.util.ArrayList;
  */
 public interface GameContract {
     interface GamePresenter extends BasePresenter {
+        /** Starts handling the game's events, from the screen's onCreate. */
+        void start();
+
+        /** Ends what start began, from the screen's onDestroy. */
+        void stop();
+
         /**
          * Any argument except category may be null; the record keeps only what is given.
          */

@@ -149,8 +149,21 @@ public class GamePresenterImpl implements GamePresenter {
         subscriptions.add(subscription);
     }
 
+    /**
+     * The tracking screens start and stop this presenter with their own life (onCreate and
+     * onDestroy), so that it keeps recording while the capture screen is over them; their onStart
+     * and onStop leave it as it is.
+     */
     @Override
     public void subscribe() {
+    }
+
+    @Override
+    public void unSubscribe() {
+    }
+
+    @Override
+    public void start() {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
@@ -184,7 +197,7 @@ public class GamePresenterImpl implements GamePresenter {
     }
 
     @Override
-    public void unSubscribe() {
+    public void stop() {
         // Call only after start. The set is dropped because an unsubscribed CompositeSubscription
         // would also unsubscribe anything added to it later; start builds a new one.
         subscriptions.unsubscribe();

@@ -208,7 +208,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // The instance is not kept here. presenter is only assigned in setPresenter, so the next
         // line needs that to have been called by the time the constructor returns.
         new GamePresenterImpl(this);
-        presenter.subscribe();
+        presenter.start();
 
         // init UI
         rootLayout = (FrameLayout) findViewById(R.id.capture_root);
@@ -639,7 +639,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         // subscription.
         super.onDestroy();
         GameTrackingHelper.getInstance().setCallback(null);
-        presenter.unSubscribe();
+        presenter.stop();
         subscriber.unsubscribe();
     }
 

@@ -109,7 +109,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         // The presenter field is assigned only in setPresenter(). The next line already
         // dereferences it, so it must be set by the time this constructor returns.
         new GamePresenterImpl(this);
-        presenter.subscribe();
+        presenter.start();
         // The timer is created before loadGame(), because updateTimerState() sends and removes
         // timer messages.
         timer = new TimerHandler();
@@ -168,7 +168,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
     public void onDestroy() {
         super.onDestroy();
         GameTrackingHelper.clearInstance();
-        presenter.unSubscribe();
+        presenter.stop();
     }
 
     private void loadGame() {

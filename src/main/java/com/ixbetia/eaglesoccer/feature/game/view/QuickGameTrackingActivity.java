@@ -104,7 +104,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The presenter field is only assigned in setPresenter, and presenter.subscribe() below needs it
+    // The presenter field is only assigned in setPresenter, and presenter.start() below needs it
     // non-null, so this construction has to come first.
     new GamePresenterImpl(this);
     setContentView(R.layout.activity_quick_game_tracking);
@@ -113,7 +113,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
     // publishQuickGame can still receive null.
     initLocationUpdates();
 
-    presenter.subscribe();
+    presenter.start();
     // The timer must exist before initGameState, because resumeGameState and updateTrackingView
     // send messages to it.
     timer = new TimerHandler();
@@ -181,7 +181,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
   @Override public void onDestroy() {
     super.onDestroy();
     GameTrackingHelper.clearInstance();
-    presenter.unSubscribe();
+    presenter.stop();
   }
 
   @Override public void onPause() {
