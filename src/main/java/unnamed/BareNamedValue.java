@@ -4,7 +4,7 @@ package unnamed;
  * Carries only the key; adds no state to NamedValue.
  * <p>
  * The sensor-connected event: posted by BleControllerManager.onConnected; BaseWorkflow then
- * reads the RAM, ConnectTask finishes the address, GameTask sends the pre-start.
+ * reads the RAM.
  */
 public class BareNamedValue extends NamedValue {
     public BareNamedValue(String key) {

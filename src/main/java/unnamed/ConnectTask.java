@@ -43,11 +43,11 @@ public class ConnectTask extends BaseWorkflow {
             @Override
             public void onNext(Object o) {
                 NamedValue event = (NamedValue)o;
-                // handleEvent runs first; then BareNamedValue (connected) finishes its address as successful.
+                // handleEvent runs first; then SimpleNamedValue (game end) finishes its address as successful.
                 handleEvent(event);
 
-                if(event instanceof BareNamedValue) {
-                    finishAddress(((BareNamedValue)event).key, true);
+                if(event instanceof SimpleNamedValue) {
+                    finishAddress(((SimpleNamedValue)event).key, true);
                 }
             }
         });

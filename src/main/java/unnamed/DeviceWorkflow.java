@@ -148,7 +148,7 @@ public class DeviceWorkflow implements GattConnection.ConnectionListener {
         byte[] cmd = new byte[16];
         fillHeader(cmd, (byte) 35);
 
-        byte[] params = new byte[]{};
+        byte[] params = new byte[4];
         System.arraycopy(params, 0, cmd, 8, 4);
         currentCommand = new CommandPacket(cmd);
         AppLogger.logDebug(tag, "" + BleAdvUtils.bytesToHex(cmd, " "));
@@ -197,7 +197,7 @@ public class DeviceWorkflow implements GattConnection.ConnectionListener {
     public void sendReadRam() {
         byte[] cmd = new byte[16];
         fillHeader(cmd, (byte) 4);
-        byte[] params = new byte[]{};
+        byte[] params = new byte[4];
         System.arraycopy(params, 0, cmd, 8, 4);
         currentCommand = new CommandPacket(cmd);
         AppLogger.logDebug(tag, "readRam = " + BleAdvUtils.bytesToHex(cmd, " "));

@@ -89,7 +89,7 @@ public class GameTask extends BaseWorkflow {
                     byte status = value.value;
 
                     // A connected sensor gets pre-start and an in-game one gets endGame. A
-                    // BareNamedValue (connected) event below also triggers pre-start. Any other status fails
+                    // SimpleNamedValue (game end) event below then triggers pre-start. Any other status fails
                     // the address.
                     if(status == BleConstants.STATE_CONNECTED) {
                         BleControllerManager.getInstance().preStartGame(address, timeoutMillis);
@@ -99,8 +99,8 @@ public class GameTask extends BaseWorkflow {
                     } else {
                         finishAddress(address, false);
                     }
-                } else if(event instanceof BareNamedValue) {
-                    String address = ((BareNamedValue)event).key;
+                } else if(event instanceof SimpleNamedValue) {
+                    String address = ((SimpleNamedValue)event).key;
                     BleControllerManager.getInstance().preStartGame(address, timeoutMillis);
                 } else if(event instanceof DefaultBooleanValue) {
                     DefaultBooleanValue value = (DefaultBooleanValue)event;

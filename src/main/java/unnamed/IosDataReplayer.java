@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.ixbetia.eaglesoccer.app.ZeppApplication;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
+import com.ixbetia.eaglesoccer.database.entity.local.Player;
 import com.ixbetia.eaglesoccer.database.entity.local.SportData;
 import com.ixbetia.eaglesoccer.database.entity.local.TeamReport;
 
@@ -92,6 +93,10 @@ public class IosDataReplayer {
         game.setStartTime(start);
         game.setEndTime(end);
         game.setDataSynced(false);
+        // A team game with no listed players: GameReportBuilder builds the team report (which
+        // buildReport reads) for type 1 only, and goes through the game's player list.
+        game.setGameType(1);
+        game.setPlayers(new RealmList<Player>());
     }
 
     /**

@@ -44,7 +44,8 @@ public class PlayerTimeline {
      */
     public PlayerTimeline(String gameId) {
         Realm realm = RealmManager.getInstance().getRealm();
-        Game game = RealmManager.getInstance().getGame(gameId, realm);
+        // During a replay the game is IosDataReplayer's, as in GameReportBuilder.
+        Game game = IosDataReplayer.running ? IosDataReplayer.getGame() : RealmManager.getInstance().getGame(gameId, realm);
         int gameType = game.getGameType();
 
         if (game.isPractice()) {

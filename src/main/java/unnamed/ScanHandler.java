@@ -126,9 +126,9 @@ public class ScanHandler extends Handler {
                         sendEmptyMessage(2);
                         AppLogger.logDebugIfVerbose(tag, "finished scan, consume time = " + ( System.currentTimeMillis() - scanStartTime));
                         // Unsubscribes every scan subscriber at once, so no further updates reach
-                        // the listeners.
+                        // the listeners; the composite stays usable for the next scan.
                         if (ScanHandler.this.subscriptions != null) {
-                            ScanHandler.this.subscriptions.unsubscribe();
+                            ScanHandler.this.subscriptions.clear();
                         }
                     }
                 }

@@ -30,7 +30,10 @@ import android.widget.Toast;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.ixbetia.eaglesoccer.host.BackendServer;
+import com.ixbetia.eaglesoccer.host.BarcodeCamera;
 import com.ixbetia.eaglesoccer.host.Phone;
+import com.ixbetia.eaglesoccer.host.Sensor;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,11 +73,15 @@ import unnamed.RegionConfig;
  * type:&lt;id name&gt;=&lt;text&gt;, wait:&lt;seconds&gt;, back, restart (every screen closed, the app
  * opened again from the launcher), open:&lt;uri&gt; (a link opened from outside),
  * intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's intent), start:&lt;activity class&gt;
- * (as a developer's am start). A step goes to the topmost window of the current activity (a
- * shown dialog or popup first). After the start and after each step it prints the current
- * activity, the texts of its visible views and windows, the new toasts, and saves
- * target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack. Outside surefire's default
- * includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
+ * (as a developer's am start), scan:&lt;text&gt; (the barcode scanner's camera sees a QR code
+ * holding the text), bluetooth:off (the user turns Bluetooth off).
+ * -Dsensors=&lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware&gt;],... switches foot sensors on (host.Sensor;
+ * a firmware as 22.16.0) and enters them in the back end's catalogue; -Dfiles=&lt;dir&gt; puts that
+ * folder's files in the phone's Download folder (for the document picker). A step goes to the
+ * topmost window of the current activity (a shown dialog or popup first). After the start and
+ * after each step it prints the current activity, the texts of its visible views and windows, the
+ * new toasts, and saves target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack. Outside
+ * surefire's default includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +102,10 @@ public class Launch {
             return controller.get();
         }
     }
+
+    /** -Dsensors's &lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware major.minor.patch&gt;]. */
+    private static final java.util.regex.Pattern SENSOR =
+            java.util.regex.Pattern.compile("([^@:]+)(?:@([^:]+))?(?::(\\d+)\\.(\\d+)\\.(\\d+))?");
 
     private Application app;
     private Intent launcher;
@@ -118,6 +129,21 @@ public class Launch {
             if (!location.isEmpty()) {
                 String[] latLng = location.split(",");
                 Phone.setLocation(app, Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+            }
+            File files = new File(System.getProperty("files", ""));
+            for (File file : files.isDirectory() ? files.listFiles() : new File[0]) {
+                java.nio.file.Files.copy(file.toPath(), new File(Phone.documents(), file.getName()).toPath());
+            }
+            for (String code : System.getProperty("sensors", "").split(",")) {
+                java.util.regex.Matcher on = SENSOR.matcher(code);
+                if (on.matches()) {
+                    Sensor sensor = Sensor.switchOn(on.group(1));
+                    if (on.group(3) != null) {
+                        sensor.firmware(Integer.parseInt(on.group(3)), Integer.parseInt(on.group(4)),
+                                Integer.parseInt(on.group(5)));
+                    }
+                    server.addCatalogSensor(sensor.code, sensor.mac, on.group(2));
+                }
             }
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -211,6 +237,17 @@ public class Launch {
                 intent.putExtra(extra[0], extra[1]);
             }
             open(intent, -1);
+        } else if (step.equals("bluetooth:off")) {
+            Phone.turnBluetoothOff(app);
+        } else if (step.startsWith("scan:")) {
+            View scanner = null;
+            for (Iterator<View> window = windows().iterator(); scanner == null && window.hasNext(); ) {
+                scanner = topmost(window.next(), v -> v instanceof DecoratedBarcodeView);
+            }
+            if (scanner == null) {
+                throw new IllegalArgumentException("No barcode scanner in " + top().getClass().getSimpleName());
+            }
+            BarcodeCamera.show((DecoratedBarcodeView) scanner, step.substring(5));
         } else if (step.startsWith("start:")) {
             open(new Intent().setClassName(app, step.substring(6)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else {
@@ -508,7 +545,7 @@ public class Launch {
         for (List<Toast> shown = shadowOf(app).getShownToasts(); toasts < shown.size(); toasts++) {
             Toast toast = shown.get(toasts);
             String text = ReflectionHelpers.getField(shadowOf(toast), "text");
-            System.out.println("  toast: \"" + (text != null ? text : Ui.texts(toast.getView()).trim().replace('\n', ' ')) + "\"");
+            System.out.println("  toast: \"" + (text != null ? text : toastTexts(toast.getView()).trim()) + "\"");
         }
         if (stack.isEmpty()) {
             System.out.println("  -> (no screen open)");
@@ -556,6 +593,15 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot " + file);
+    }
+
+    /** The texts of a toast's own view, which is never attached to a window here. */
+    private static String toastTexts(View view) {
+        String texts = view instanceof TextView ? ((TextView) view).getText() + " " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += toastTexts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
     }
 
     private static void texts(View view, String indent) {

@@ -1,13 +1,16 @@
 /*
- * Stand-in for the phone around the app (Robolectric is the host): Bluetooth LE present and on, a
- * position on the GPS and network providers, the app's signing certificate (a debug certificate
- * made for this project), and the other apps that answer the app's intents, each a small activity
- * installed with Robolectric's package manager:
+ * Stand-in for the phone around the app (Robolectric is the host): Bluetooth LE present and on (and
+ * turned off as Android does it: the adapter's state, the setting, the broadcast), a back camera
+ * (what it sees is host.BarcodeCamera), a position on the GPS and network providers, the app's
+ * signing certificate (a debug certificate made for this project), and the other apps that answer
+ * the app's intents, each a small activity installed with Robolectric's package manager:
  * - Camera: ACTION_IMAGE_CAPTURE, writes a small JPEG to EXTRA_OUTPUT, RESULT_OK;
  * - Gallery: ACTION_PICK / ACTION_GET_CONTENT of images, returns the Uri of a small JPEG;
  * - WatchApp: the watch app's OAuth screen (action <package>.huami.intent.action.OAUTH), answers
  *   result 1 with the "huami_bundle" the app reads, carrying its signed-in account's tokens;
  * - ShareTarget: ACTION_SEND of text, images and video, shows what it was given;
+ * - Files: the document picker (ACTION_OPEN_DOCUMENT), lists the files in the phone's Download
+ *   folder (documents()) and returns the one the user taps;
  * - Browser: ACTION_VIEW of http(s) links, shows the address.
  * Facebook's log-in screen is com.facebook.katana.ProxyAuth, beside this file.
  */
@@ -33,13 +36,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.Base64;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
+
+import org.robolectric.shadows.ShadowCamera;
 
 public final class Phone {
 
@@ -61,6 +69,11 @@ public final class Phone {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        bluetoothSetting(app, 1);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature(Base64.decode(APP_CERTIFICATE, Base64.DEFAULT))};
 
@@ -77,7 +90,29 @@ public final class Phone {
         web.addDataScheme("http");
         web.addDataScheme("https");
         install(app, "com.example.browser", Browser.class, web);
+        IntentFilter open = filter(Intent.ACTION_OPEN_DOCUMENT, "*/*");
+        open.addCategory(Intent.CATEGORY_OPENABLE);
+        install(app, "com.android.documentsui", Files.class, open);
         install(app, "com.facebook.katana", com.facebook.katana.ProxyAuth.class, null);
+    }
+
+    /** The user turns Bluetooth off: the adapter goes off, then the setting, then the broadcast. */
+    public static void turnBluetoothOff(Application app) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        bluetoothSetting(app, 0);
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_ON)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+    }
+
+    /**
+     * Android keeps bluetooth_on in Settings.Global and answers the old Settings.System name from
+     * there; Robolectric's settings keep the two apart, so both hold it.
+     */
+    private static void bluetoothSetting(Application app, int on) {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.BLUETOOTH_ON, on);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.BLUETOOTH_ON, on);
     }
 
     /** The phone's position, on the GPS and network providers. */
@@ -198,6 +233,35 @@ public final class Phone {
             text.setText("Shared: " + getIntent().getStringExtra(Intent.EXTRA_TEXT)
                     + (getIntent().hasExtra(Intent.EXTRA_STREAM) ? " " + getIntent().getParcelableExtra(Intent.EXTRA_STREAM) : ""));
             setContentView(text);
+        }
+    }
+
+    /** The phone's Download folder, where the document picker finds its files. */
+    public static File documents() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The document picker: the files in Download, one a line; the one tapped is returned. */
+    public static class Files extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            LinearLayout list = new LinearLayout(this);
+            list.setOrientation(LinearLayout.VERTICAL);
+            File[] files = documents().listFiles();
+            Arrays.sort(files);
+            for (File file : files) {
+                TextView item = new TextView(this);
+                item.setText(file.getName());
+                item.setOnClickListener(v -> {
+                    setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                    finish();
+                });
+                list.addView(item);
+            }
+            setContentView(list);
         }
     }
 

@@ -29,11 +29,10 @@ public class SensorInfo extends RealmObject implements Serializable {
     public SensorInfo() {
     }
     /**
-     * Only pairId is unique, so the same sensorId, QR codes or macAddress may appear in several
-     * rows.
+     * Only sensorId is unique; the two sensors of a pair share their pairId.
      */
-    @PrimaryKey
     private String pairId;
+    @PrimaryKey
     private String sensorId;
     private String name;
     private String boxQRCode;
