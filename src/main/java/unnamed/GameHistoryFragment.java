@@ -240,6 +240,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
 
     @Override
     public void hideRefresh() {
+        dismissLoadingDialog();
     }
 
     public void showRefresh() {

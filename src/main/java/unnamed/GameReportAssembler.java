@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ixbetia.eaglesoccer.database.entity.local.GameReport;
 import com.ixbetia.eaglesoccer.database.entity.local.PlayerReport;
+import com.ixbetia.eaglesoccer.database.entity.local.Video;
 import com.ixbetia.eaglesoccer.database.entity.remote.BestSingle;
 import com.ixbetia.eaglesoccer.database.entity.remote.GameReportEntity;
 import com.ixbetia.eaglesoccer.database.entity.remote.MostValue;
@@ -28,8 +29,8 @@ public class GameReportAssembler {
     }
 
     /**
-     * The stored game, its player and team reports and its timeline, detached from the Realm;
-     * null when no report of the game is stored.
+     * The stored game, its player and team reports, its timeline and its videos (highlights and
+     * collections), detached from the Realm; null when no report of the game is stored.
      */
     public GameReportEntity buildGameReport(FetchGameReportRequest request) {
         String gameId = request.gameId;
@@ -47,6 +48,10 @@ public class GameReportAssembler {
             result.setTeamReport(gameReport.getTeamReport());
             result.setTimeline(realm.copyFromRealm(RealmManager.getInstance().queryAll(realm, TimeLineEvent.class)
                     .where().equalTo("gameId", gameId).findAll()));
+            for (Video video : realm.copyFromRealm(RealmManager.getInstance().queryAll(realm, Video.class)
+                    .where().equalTo("gameId", gameId).findAll())) {
+                (video.isCollection() ? result.getVideos().collections : result.getVideos().highlights).add(video);
+            }
             entity.setResult(result);
             return entity;
         } finally {

@@ -345,7 +345,7 @@ public class GameUploader {
 
     /**
      * Saves a placeholder report when generation returns null, so later uploads find a report of
-     * the right shape for the game type.
+     * the right shape for the game type; the game's collections are then pending.
      */
     public void insertGameReport2(String gameId, Realm realm) {
         GameReport gameReport = GameReportBuilder.getInstance().generateGameReport2(gameId);
@@ -369,7 +369,8 @@ public class GameUploader {
             }
             RealmManager.getInstance().saveGameReport(realm, gameReport1);
         }
-
+        // The game's reels are to be made (VideoCollectionQueueService, at the next start).
+        RealmManager.getInstance().saveCollectionStatus(gameId, realm, false);
     }
 
     /**

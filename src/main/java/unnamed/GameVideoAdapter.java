@@ -352,7 +352,7 @@ public class GameVideoAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
         // Type 0 has no video. A click only posts an event to start a new collection.
         makeNewCollection.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            EventBus.getInstance().post(new MakeNewCollectionEvent());
+            EventBus.getInstance().post(new CreateCollectionEvent());
           }
         });
       } else if (item.itemType == 2) {

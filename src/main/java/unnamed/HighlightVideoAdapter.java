@@ -70,7 +70,7 @@ public class HighlightVideoAdapter extends RecyclerViewBaseAdapter<HighlightVide
                 // checkmark updates, and listeners are told through the event bus.
                 item.isSelect = !item.isSelect;
                 notifyDataSetChanged();
-                EventBus.getInstance().post(new HighlightSelectionChangedEvent());
+                EventBus.getInstance().post(new HighlightsChangedEvent());
             }
         });
     }

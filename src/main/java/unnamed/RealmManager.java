@@ -1287,7 +1287,7 @@ public class RealmManager {
 
     /**
      * An empty gameId returns every status whose collection is not complete. Otherwise it returns
-     * the single status for that game.
+     * the single status for that game, none when it has no status.
      */
     public List<CollectionStatusRealm> getCollectionStatuses(String gameId, Realm realm) {
         List<CollectionStatusRealm> results = new ArrayList<>();
@@ -1298,7 +1298,9 @@ public class RealmManager {
         } else {
             CollectionStatusRealm realmResult = realm.where(CollectionStatusRealm.class)
                     .equalTo("gameId", gameId).findFirst();
-            results.add(realm.copyFromRealm(realmResult));
+            if (realmResult != null) {
+                results.add(realm.copyFromRealm(realmResult));
+            }
         }
         return results;
     }

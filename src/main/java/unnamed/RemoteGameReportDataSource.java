@@ -44,6 +44,10 @@ public class RemoteGameReportDataSource
 
         String remoteGameId = remoteGame.getId();
 
+        // The game's team brings its members' numbers, positions and roles, which a stored Player
+        // doesn't keep: saving the team writes them to its TeamUser rows.
+        RealmManager.getInstance().saveTeam(r, remoteGame.getTeam());
+
         Game localGame = RealmManager.getInstance().getGame(remoteGameId, r);
         // Only games already marked as synced are merged. Otherwise null is emitted and nothing is
         // written.

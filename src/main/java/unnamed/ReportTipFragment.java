@@ -34,8 +34,8 @@ public class ReportTipFragment extends GameReportBaseFragment {
 
     @Override
     public RecyclerViewBaseAdapter createAdapter() {
-        // The first load asks for tips by game id, while refreshData passes the filter id.
-        List items = gameReportActivity.getReportPresenter().getCardItems(gameReportActivity.getPresenter().getGameId());
+        // The first load asks by the selected player, as refreshData does with the filter id.
+        List items = gameReportActivity.getReportPresenter().getCardItems(gameReportActivity.getSelectedPlayerId());
         adapter = new GameVideoAdapter(activity, withEmptyTip(items), false, gameReportActivity.getSelectedPlayerId());
         return adapter;
     }

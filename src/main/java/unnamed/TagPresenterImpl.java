@@ -39,7 +39,7 @@ public class TagPresenterImpl implements TagContract.TagPresenter {
                         if (event instanceof TagSubmitEvent) {
                             TagSubmitEvent tagSubmitEvent = (TagSubmitEvent) event;
                             if (tagSubmitEvent.tagCount != null) {
-                                view.showTagCount(tagSubmitEvent.tagCount);
+                                view.showTagCount(tagSubmitEvent.taggedEventId);
                                 view.showTaggedIds(tagSubmitEvent.taggedPlayerIds);
                                 view.showSubmitResult();
                             }

@@ -1,7 +1,7 @@
 /* Stand-in for grafika's WindowSurface (Google's sample code, not served), named as the code calls
  * it: an EGL surface on a window (a SurfaceTexture or a Surface). EGL can't run on the JVM, so it
- * holds what it was given, the last presentation time and how many frames were swapped; release()
- * releases a Surface it was told to own. */
+ * holds what it was given, the last presentation time and how many frames were swapped; a swap on a
+ * Surface posts the (empty) frame to it; release() releases a Surface it was told to own. */
 package com.android.grafika;
 
 import android.graphics.SurfaceTexture;
@@ -38,8 +38,13 @@ public class EglWindowSurface {
         presentationTimeNs = nsecs;
     }
 
+    /** The frame drawn goes to the window: a Surface's consumer (an encoder) receives it. */
     public boolean swapBuffers() {
         framesSwapped++;
+        if (window instanceof Surface && ((Surface) window).isValid()) {
+            Surface surface = (Surface) window;
+            surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        }
         return true;
     }
 

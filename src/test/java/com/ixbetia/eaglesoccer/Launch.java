@@ -67,6 +67,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.inject.Injector;
@@ -170,6 +172,9 @@ public class Launch {
             RegionConfig.setServerUrl(server.baseUrl());
             app = RuntimeEnvironment.getApplication();
             Phone.setUp(app);
+            // a frame comes when the clock reaches it, not as soon as it is asked for (idle() runs
+            // the frames asked for), so that an endless animation can't hold the clock
+            ShadowChoreographer.setPaused(true);
             String location = System.getProperty("location", "");
             if (!location.isEmpty()) {
                 String[] latLng = location.split(",");
@@ -304,10 +309,14 @@ public class Launch {
         }
     }
 
+    /** The ids of the last game, team, user... the back end answered an api: step with ("$game"...). */
+    private final Map<String, String> answered = new LinkedHashMap<>();
+
     /**
      * The signed-in user's call to the back end from another of their devices (a collection made on
      * a tablet, say): POST api/&lt;name&gt; with the JSON body in the user's session, "$me" in it
-     * standing for the user's id.
+     * standing for the user's id, "$game", "$team", "$user"... for the id of the last game, team,
+     * user... it answered with.
      */
     private void api(String name, String json) {
         try {
@@ -316,18 +325,41 @@ public class Launch {
             call.setDoOutput(true);
             call.setRequestProperty("Content-Type", "application/json");
             call.setRequestProperty("X-Session-Token", String.valueOf(PreferenceStore.getSessionToken()));
+            String body = json.replace("$me", String.valueOf(UserSession.getInstance().getUserId()));
+            for (Map.Entry<String, String> id : answered.entrySet()) {
+                body = body.replace("$" + id.getKey(), id.getValue());
+            }
             try (OutputStream out = call.getOutputStream()) {
-                out.write(json.replace("$me", String.valueOf(UserSession.getInstance().getUserId()))
-                        .getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             System.out.println("  (the back end answered " + name + " with " + call.getResponseCode() + ")");
+            if (call.getResponseCode() == 200) {
+                try (java.io.InputStream in = call.getInputStream()) {
+                    Matcher id = Pattern.compile("\"(\\w+)\":\\{\"id\":\"([^\"]+)\"").matcher(
+                            new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    Map<String, String> ids = new LinkedHashMap<>();
+                    while (id.find()) {
+                        ids.putIfAbsent(id.group(1), id.group(2));
+                    }
+                    answered.putAll(ids);
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
+    /**
+     * What the main thread has to do now, then the frames asked for (an animation's), the clock
+     * moving on to each, for at most 5 s: an endless animation (the capture screen's film strip)
+     * stops there.
+     */
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        for (int frame = 0; frame < 300 && ShadowChoreographer.getNextVsyncTime() > SystemClock.uptimeMillis(); frame++) {
+            main.idleFor(Duration.ofMillis(ShadowChoreographer.getNextVsyncTime() - SystemClock.uptimeMillis()));
+        }
         follow();
     }
 

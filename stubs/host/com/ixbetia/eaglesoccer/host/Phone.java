@@ -14,6 +14,9 @@
  * - Browser: ACTION_VIEW of http(s) links, shows the address;
  * - WeChat (com.tencent.mm): installed, which is all the app checks; the WeChat SDK's stand-in
  *   (stubs/android, com.tencent.mm.sdk) answers its requests.
+ * The back camera films through ShadowPhoneCamera (beside this file); the microphone is Microphone
+ * below, an AudioRecord source on Robolectric's ShadowAudioRecord: a quiet 440 Hz tone, its samples
+ * paced in real time, so that a read waits as long as the samples it returns last.
  * Facebook's log-in screen is com.facebook.katana.ProxyAuth, beside this file.
  */
 package com.ixbetia.eaglesoccer.host;
@@ -34,6 +37,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioRecord;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -48,8 +54,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
 
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public final class Phone {
 
@@ -98,6 +107,7 @@ public final class Phone {
         install(app, "com.android.documentsui", Files.class, open);
         install(app, "com.facebook.katana", com.facebook.katana.ProxyAuth.class, null);
         installPackage(app, WECHAT);
+        ShadowAudioRecord.setSourceProvider(Microphone::new);
     }
 
     /** The user turns Bluetooth off: the adapter goes off, then the setting, then the broadcast. */
@@ -117,6 +127,13 @@ public final class Phone {
     private static void bluetoothSetting(Application app, int on) {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.BLUETOOTH_ON, on);
         Settings.System.putInt(app.getContentResolver(), Settings.System.BLUETOOTH_ON, on);
+    }
+
+    /** The phone joins a Wi-Fi network, its active network from now on (mobile data before). */
+    public static void joinWifi(Application app) {
+        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
     }
 
     /** The phone's position, on the GPS and network providers. */
@@ -270,6 +287,37 @@ public final class Phone {
                 list.addView(item);
             }
             setContentView(list);
+        }
+    }
+
+    /** The microphone of one AudioRecord (16-bit PCM): a quiet 440 Hz tone, paced in real time. */
+    static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        private final int sampleRate;
+        private final int channels;
+        private long samples;
+        private long start;
+
+        Microphone(AudioRecord record) {
+            sampleRate = record.getSampleRate();
+            channels = record.getChannelCount();
+        }
+
+        @Override
+        public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+            if (start == 0) {
+                start = System.nanoTime();
+            }
+            int frames = sizeInBytes / (2 * channels);
+            for (int i = 0; i < frames; i++, samples++) {
+                short value = (short) (1000 * Math.sin(2 * Math.PI * 440 * samples / sampleRate));
+                for (int c = 0; c < channels; c++) {
+                    int at = offsetInBytes + (i * channels + c) * 2;
+                    audioData[at] = (byte) value;
+                    audioData[at + 1] = (byte) (value >> 8);
+                }
+            }
+            LockSupport.parkNanos(start + samples * 1_000_000_000L / sampleRate - System.nanoTime());
+            return frames * 2 * channels;
         }
     }
 

@@ -390,11 +390,11 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                             // when no frame can be taken.
                             Bitmap bitmap = retriever.getFrameAtTime(2000000);
 
-                            // save with ts
-                            BitmapSaver2.saveThumbnail(bitmap, clientCreatedTime);
-
                             // resize bitmap
                             if (bitmap != null) {
+                                // save with ts
+                                BitmapSaver2.saveThumbnail(bitmap, clientCreatedTime);
+
                                 // 64dp square, e.g. 192 px at density 3. OPTIONS_RECYCLE_INPUT
                                 // recycles the source bitmap, so saving the full frame must stay
                                 // before this call.
