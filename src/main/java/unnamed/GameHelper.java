@@ -9,6 +9,7 @@ import com.ixbetia.eaglesoccer.database.entity.local.Video;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -51,11 +52,17 @@ public class GameHelper {
     }
 
     /**
-     * Detached copies of the games whose data has not reached the server yet.
+     * Detached copies of the games whose data has not reached the server yet: the unsynced
+     * practices that were kicked off (one just created, not yet started, has no data).
      */
     public static List<Game> findUnuploadedGames() {
         Realm realm = RealmManager.getInstance().getRealm();
-        List<Game> games = RealmManager.getInstance().getUnsyncedPracticeGames(realm);
+        List<Game> games = new ArrayList<>();
+        for (Game game : RealmManager.getInstance().getUnsyncedPracticeGames(realm)) {
+            if (game.getKickoffTime() != 0) {
+                games.add(game);
+            }
+        }
         realm.close();
         return games;
     }

@@ -114,7 +114,7 @@ public class LineupPresenter implements LineupContract.Presenter {
                         if (event instanceof Lineup) {
                             view.showLineup(((Lineup) event).grid);
                             view.showPlayers(((Lineup) event).players);
-                        } else if (event instanceof LineupRefreshEvent) {
+                        } else if (event instanceof GameDeletedEvent) {
                             view.refreshLineup();
                         }
                     }

@@ -313,6 +313,10 @@ public class Realm extends BaseRealm {
                     continue;
                 }
                 Object value = get(field, object);
+                if (value == null && field.getType() == RealmList.class) {
+                    // a managed object's list is never null: an empty one
+                    value = new RealmList<>();
+                }
                 if (value instanceof RealmList) {
                     RealmList<RealmModel> list = new RealmList<>();
                     list.realm = this;

@@ -347,13 +347,7 @@ public class Launch {
         while (changed) {
             ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
             changed = next != null;
-            if (changed) {
-                shadowOf(app).getNextStartedActivity();
-                open(next.intent, next.requestCode);
-            } else if (!stack.isEmpty() && top().isFinishing()) {
-                close();
-                changed = true;
-            }
+            // a screen under the top that finished goes first: it is destroyed, never resumed
             for (Iterator<Screen> below = stack.iterator(); below.hasNext(); ) {
                 Screen screen = below.next();
                 if (screen != stack.peek() && screen.activity().isFinishing()) {
@@ -364,6 +358,13 @@ public class Launch {
                     screen.controller.destroy();
                     changed = true;
                 }
+            }
+            if (next != null) {
+                shadowOf(app).getNextStartedActivity();
+                open(next.intent, next.requestCode);
+            } else if (!stack.isEmpty() && top().isFinishing()) {
+                close();
+                changed = true;
             }
             changed |= runServices();
             shadowOf(Looper.getMainLooper()).idle();

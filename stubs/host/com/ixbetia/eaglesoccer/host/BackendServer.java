@@ -1611,7 +1611,13 @@ public class BackendServer {
             nearby.sort((a, b) -> Double.compare(num0(b, "startTime"), num0(a, "startTime")));
             teamGames.sort(Comparator.comparingDouble(g -> num0(g, "startTime")));
             JsonArray n = new JsonArray();
-            for (JsonObject g : nearby) n.add(gameJson(g));
+            for (JsonObject g : nearby) {
+                // a recommended game carries its creator, whose name the Home card shows
+                JsonObject o = gameJson(g);
+                JsonObject creator = users.get(str(g, "creatorId"));
+                if (creator != null) o.add("creator", playerJson(creator, null));
+                n.add(o);
+            }
             JsonArray t = new JsonArray();
             for (JsonObject g : teamGames) t.add(gameJson(g));
             return result("nearbyGames", n, "kantaiGames", new JsonArray(), "teamGames", t);

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the phone around the app (Robolectric is the host): Bluetooth LE present and on (and
  * turned off as Android does it: the adapter's state, the setting, the broadcast), a back camera
- * (what it sees is host.BarcodeCamera), a position on the GPS and network providers, the app's
- * signing certificate (a debug certificate made for this project), and the other apps that answer
- * the app's intents, each a small activity installed with Robolectric's package manager:
+ * (what it sees is host.BarcodeCamera), a position on the GPS and network providers (reported every
+ * second), the app's signing certificate (a debug certificate made for this project), and the other
+ * apps that answer the app's intents, each a small activity installed with Robolectric's package
+ * manager:
  * - Camera: ACTION_IMAGE_CAPTURE, writes a small JPEG to EXTRA_OUTPUT, RESULT_OK;
  * - Gallery: ACTION_PICK / ACTION_GET_CONTENT of images, returns the Uri of a small JPEG;
  * - WatchApp: the watch app's OAuth screen (action <package>.huami.intent.action.OAUTH), answers
@@ -37,6 +38,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Base64;
@@ -119,19 +122,30 @@ public final class Phone {
         Settings.System.putInt(app.getContentResolver(), Settings.System.BLUETOOTH_ON, on);
     }
 
-    /** The phone's position, on the GPS and network providers. */
+    /**
+     * The phone's position, on the GPS and network providers: the last known fix, and a fix every
+     * second to the listeners registered then, as a receiver reports while it has a position.
+     */
     public static void setLocation(Application app, double latitude, double longitude) {
         LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location location = new Location(provider);
-            location.setLatitude(latitude);
-            location.setLongitude(longitude);
-            location.setAccuracy(10);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(manager).setProviderEnabled(provider, true);
-            shadowOf(manager).setLastKnownLocation(provider, location);
-            shadowOf(manager).simulateLocation(location);
-        }
+        Handler mainLooper = new Handler(Looper.getMainLooper());
+        Runnable fix = new Runnable() {
+            @Override
+            public void run() {
+                for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    Location location = new Location(provider);
+                    location.setLatitude(latitude);
+                    location.setLongitude(longitude);
+                    location.setAccuracy(10);
+                    location.setTime(System.currentTimeMillis());
+                    shadowOf(manager).setProviderEnabled(provider, true);
+                    shadowOf(manager).setLastKnownLocation(provider, location);
+                    shadowOf(manager).simulateLocation(location);
+                }
+                mainLooper.postDelayed(this, 1000);
+            }
+        };
+        fix.run();
     }
 
     private static IntentFilter filter(String action, String... types) {

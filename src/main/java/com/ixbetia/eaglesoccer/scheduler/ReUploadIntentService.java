@@ -12,6 +12,7 @@ import com.ixbetia.eaglesoccer.network.request.UpdateVideoTagRequest;
 import io.realm.Realm;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import rx.functions.Actions;
 
@@ -42,7 +43,25 @@ public class ReUploadIntentService extends IntentService {
             Realm realm = RealmManager.getInstance().openRealm();
             Game game = RealmManager.getInstance().findGameById(gameId, realm);
             realm.close();
-            GameUploader.getInstance().uploadNewGame(game, null);
+            uploadNewGame(game);
+        }
+    }
+
+    /**
+     * Waits for the game's creation on the server, so that the next intent, run after this one,
+     * finds the server id it kept and does not create the game again. A game no longer stored
+     * has nothing to upload (and no callback comes).
+     */
+    private void uploadNewGame(Game game) {
+        if (game == null) {
+            return;
+        }
+        CountDownLatch created = new CountDownLatch(1);
+        GameUploader.getInstance().uploadNewGame(game, created::countDown);
+        try {
+            created.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -54,7 +73,7 @@ public class ReUploadIntentService extends IntentService {
             GameReport report = RealmManager.getInstance().getGameReport(game.getId(), realm);
             // An unsynced game is skipped unless it also has a report.
             if (!GameHelper.isGameSynced(game) && report != null) {
-                GameUploader.getInstance().uploadNewGame(game, null);
+                uploadNewGame(game);
             }
         }
         realm.close();

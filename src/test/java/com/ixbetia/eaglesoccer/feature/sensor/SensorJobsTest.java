@@ -382,6 +382,7 @@ public class SensorJobsTest {
         Game practice = new Game();
         practice.setId("local_1");
         practice.setPractice(true);
+        practice.setKickoffTime(System.currentTimeMillis() - 60 * 60 * 1000);
         practice.setDataSynced(false);
         QuickGameSensorInfo itsSensors = new QuickGameSensorInfo();
         itsSensors.setGameId("local_1");
