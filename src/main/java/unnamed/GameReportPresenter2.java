@@ -150,8 +150,8 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
     }
 
     /**
-     * Like fetchReport, but from the server. The videos are cached with the view's Realm on the
-     * calling thread before the request is subscribed.
+     * Like fetchReport, but from the server. The report is asked for once the game's videos are
+     * cached with the view's Realm on the main thread, so that it reads them.
      */
     public void fetchReportForGame(String gameId) {
         Subscriber<GameReportEntity> subscriber = createSubscriber();
@@ -159,12 +159,10 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
 
         FetchGameReportRequest request = new FetchGameReportRequest(gameId, null);
         //先进行缓存数据
-        repository.cacheGameVideos(view.getRealm(),request);
-
-        repository.getRemoteGameReport(request)
+        repository.cacheGameVideos(view.getRealm(), request, () -> repository.getRemoteGameReport(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
+                .subscribe(subscriber));
     }
 
     @Override

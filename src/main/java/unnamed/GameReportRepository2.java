@@ -39,20 +39,20 @@ public class GameReportRepository2 {
   }
 
   /**
-   * The result is not returned. Videos are written into the given Realm, and nothing is done on
-   * error or completion.
+   * The result is not returned. Videos are written into the given Realm, then next runs, on error
+   * too.
    */
-  public void cacheGameVideos(final Realm realm, final FetchGameReportRequest request) {
+  public void cacheGameVideos(final Realm realm, final FetchGameReportRequest request, final Runnable next) {
     // The request runs on the io scheduler, and results are handled on the main thread. The given
     // Realm is used there, and a Realm instance may only be used on the thread that opened it.
     ApiClient.getInstance().fetchGameVideos(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
         subscribe(new Subscriber() {
           @Override public void onCompleted() {
-
+            next.run();
           }
 
           @Override public void onError(Throwable e) {
-
+            next.run();
           }
 
           @Override public void onNext(Object o) {

@@ -202,6 +202,14 @@ public abstract class GameJobs {
         return ApiClient.getInstance().getGameInfo(gameId).toBlocking().first().getResult().getGame();
     }
 
+    /**
+     * The phone holds the server's answer to its last push of the game, which replaces the stored
+     * game (the user goes on at a game's pace, not before it comes).
+     */
+    protected static void answered(String gameId) {
+        Ui.waitFor("the server's answer", () -> stored(gameId).getUpdatedAt() == onTheServer(gameId).getUpdatedAt());
+    }
+
     protected static String shown(Activity screen) {
         return Ui.texts(screen.getWindow().getDecorView());
     }

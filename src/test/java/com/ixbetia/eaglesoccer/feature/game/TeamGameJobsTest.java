@@ -191,6 +191,7 @@ public class TeamGameJobsTest extends GameJobs {
 
         Ui.click(tracking.findViewById(R.id.layout_kick_off));
         see(tracking, tracking.getString(R.string.s_game_tracking));
+        answered(gameId);
         Ui.click(tracking.findViewById(R.id.layout_team_game_score));
         Ui.click(tracking.findViewById(R.id.iv_our_score_plus));
         Ui.click(tracking.findViewById(R.id.tv_done));
@@ -219,6 +220,7 @@ public class TeamGameJobsTest extends GameJobs {
         // the tracking screen goes without a crash
         screen.pause().stop().destroy();
         assertTrue(shown(score), shown(score).contains("Eagles\n1\nVS\n"));
+        Ui.waitFor("the end on the server", () -> onTheServer(gameId).getEndTime() > 0);
         Game game = onTheServer(gameId);
         assertTrue(game.getKickoffTime() > 0 && game.getEndTime() > 0 && game.getScoreOurs() == 1);
         // kick-off, the score, the substitution, the shot, halftime and the second half are on the
@@ -250,9 +252,11 @@ public class TeamGameJobsTest extends GameJobs {
         String gameId = scheduledGame();
         GameTrackingActivity tracking = tracking().get();
         Ui.click(tracking.findViewById(R.id.layout_kick_off));
+        answered(gameId);
         Ui.click(tracking.findViewById(R.id.layout_end_game));
         tapInDialog(tracking.getString(R.string.s_end_game));
         ScoreEditActivity score = opened(tracking, ScoreEditActivity.class);
+        answered(gameId);
 
         Ui.click(score.findViewById(R.id.iv_our_score_plus));
         Ui.click(score.findViewById(R.id.iv_our_score_plus));

@@ -204,8 +204,8 @@ public class ReportJobsTest {
             Ui.click(edit.findViewById(R.id.btn_save_changes));
         });
 
-        TextView comment = report.findViewById(R.id.tv_comment);
-        Ui.until("the new comment", () -> "Great match".contentEquals(comment.getText()));
+        // the statistics are drawn anew as the report comes in: the view is looked up each time
+        Ui.until("the new comment", () -> "Great match".contentEquals(((TextView) report.findViewById(R.id.tv_comment)).getText()));
         assertEquals("Great match", ApiClient.getInstance().getGameReport(new FetchGameReportRequest(game.getId(), null))
                 .toBlocking().first().getResult().getPlayersReport().get(0).getComment());
     }
@@ -219,7 +219,8 @@ public class ReportJobsTest {
         Seed.report(game.getId(), kim, 5200, 120, 14, 7.5f);
         Seed.report(game.getId(), sam, 3800, 80, 6, 6.1f);
         GameReportActivity report = report(game.getId());
-        Ui.until("the statistics", () -> Ui.texts(report.getWindow().getDecorView()).contains(report.getString(R.string.s_sprint_speed)));
+        Ui.until("the top speed's player", () -> report.findViewById(R.id.rl_top_speed) != null && "9".contentEquals(
+                ((TextView) report.findViewById(R.id.rl_top_speed).findViewById(R.id.ftv_player_number)).getText()));
 
         Ui.click(report.getWindow().getDecorView(), report.getString(R.string.s_sprint_speed));
 
