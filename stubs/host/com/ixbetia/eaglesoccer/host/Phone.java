@@ -9,7 +9,8 @@
  * - Gallery: ACTION_PICK / ACTION_GET_CONTENT of images, returns the Uri of a small JPEG;
  * - WatchApp: the watch app's OAuth screen (action <package>.huami.intent.action.OAUTH), answers
  *   result 1 with the "huami_bundle" the app reads, carrying its signed-in account's tokens;
- * - ShareTarget: ACTION_SEND of text, images and video, shows what it was given;
+ * - ShareTarget: ACTION_SEND of text, images and video, shows what it was given; in Facebook's
+ *   package (com.facebook.katana) too, for the text sent to it by name;
  * - Files: the document picker (ACTION_OPEN_DOCUMENT), lists the files in the phone's Download
  *   folder (documents()) and returns the one the user taps;
  * - Browser: ACTION_VIEW of http(s) links, shows the address;
@@ -109,6 +110,7 @@ public final class Phone {
         open.addCategory(Intent.CATEGORY_OPENABLE);
         install(app, "com.android.documentsui", Files.class, open);
         install(app, "com.facebook.katana", com.facebook.katana.ProxyAuth.class, null);
+        install(app, "com.facebook.katana", ShareTarget.class, filter(Intent.ACTION_SEND, "text/plain"));
         installPackage(app, WECHAT);
         ShadowAudioRecord.setSourceProvider(Microphone::new);
     }
