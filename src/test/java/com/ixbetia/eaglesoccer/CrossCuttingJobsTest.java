@@ -20,12 +20,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ixbetia.debugtool.DebugToolActivity;
-import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
+import com.ixbetia.eaglesoccer.feature.gamereport.Seed;
 import com.ixbetia.eaglesoccer.feature.setting.HelpActivity;
 import com.ixbetia.eaglesoccer.feature.setting.MyAccountActivity;
 import com.ixbetia.eaglesoccer.host.BackendServer;
 import com.ixbetia.eaglesoccer.host.Phone;
-import com.ixbetia.eaglesoccer.network.request.RegisterRequest;
 import com.ixbetia.eaglesoccer.permission.ShadowActivity;
 
 import java.io.File;
@@ -44,10 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AnalyticsTracker2;
-import unnamed.ApiClient;
 import unnamed.FileProviderHelper;
 import unnamed.RegionConfig;
-import unnamed.UserSession;
 
 /**
  * What the jobs share (I1 runtime permissions, I3 analytics, I4 the FileProvider) and the debug
@@ -69,12 +66,7 @@ public class CrossCuttingJobsTest {
         RegionConfig.setServerUrl(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         Phone.setUp(app);
-        RegisterRequest account = new RegisterRequest();
-        account.setEmail("kim@example.org");
-        account.setPassword("secret123");
-        LoginUserResponse.LoginResponseUser user = ApiClient.getService().registerWithEmail(account)
-                .toBlocking().first().getResult().getUser();
-        UserSession.getInstance().login(user, 1);
+        Seed.signUp("kim@example.org");
     }
 
     @After

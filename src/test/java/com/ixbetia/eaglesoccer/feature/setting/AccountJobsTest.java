@@ -22,12 +22,11 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonObject;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
-import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
+import com.ixbetia.eaglesoccer.feature.gamereport.Seed;
 import com.ixbetia.eaglesoccer.feature.login.LoginActivity;
 import com.ixbetia.eaglesoccer.feature.main.MainActivity;
 import com.ixbetia.eaglesoccer.host.BackendServer;
 import com.ixbetia.eaglesoccer.host.Phone;
-import com.ixbetia.eaglesoccer.network.request.RegisterRequest;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -68,12 +67,7 @@ public class AccountJobsTest {
         server.start();
         RegionConfig.setServerUrl(server.baseUrl());
         Phone.setUp(RuntimeEnvironment.getApplication());
-        RegisterRequest account = new RegisterRequest();
-        account.setEmail("kim@example.org");
-        account.setPassword("secret123");
-        LoginUserResponse.LoginResponseUser user = ApiClient.getService().registerWithEmail(account)
-                .toBlocking().first().getResult().getUser();
-        UserSession.getInstance().login(user, 1);
+        Seed.signUp("kim@example.org");
         PreferenceStore.setGdprAccepted(true);
     }
 

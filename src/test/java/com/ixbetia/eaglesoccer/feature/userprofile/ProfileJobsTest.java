@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.database.entity.local.RealmString;
-import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
+import com.ixbetia.eaglesoccer.feature.gamereport.Seed;
 import com.ixbetia.eaglesoccer.feature.main.MainActivity;
 import com.ixbetia.eaglesoccer.feature.teammanager.adapter.UserProfileCollectionRecyclerAdapter;
 import com.ixbetia.eaglesoccer.host.BackendServer;
 import com.ixbetia.eaglesoccer.network.request.PostVideoRequest;
-import com.ixbetia.eaglesoccer.network.request.RegisterRequest;
 import com.ixbetia.eaglesoccer.network.request.UpdatePropertyRequest;
 
 import io.realm.RealmList;
@@ -47,12 +46,7 @@ public class ProfileJobsTest {
         server = new BackendServer();
         server.start();
         RegionConfig.setServerUrl(server.baseUrl());
-        RegisterRequest account = new RegisterRequest();
-        account.setEmail("kim@example.org");
-        account.setPassword("secret123");
-        LoginUserResponse.LoginResponseUser user = ApiClient.getService().registerWithEmail(account)
-                .toBlocking().first().getResult().getUser();
-        UserSession.getInstance().login(user, 1);
+        Seed.signUp("kim@example.org");
         PreferenceStore.setGdprAccepted(true);
     }
 
