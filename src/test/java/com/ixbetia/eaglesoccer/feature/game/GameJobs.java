@@ -180,6 +180,8 @@ public abstract class GameJobs {
     /** The view's "Next: activate sensors", confirmed: the activation screen. */
     protected static ActivateSensorActivity activation() {
         ViewGameActivity view = viewOfTheGame().get();
+        // the line-up and its members (whose sensors the button checks) come in first
+        see(view, "Sam");
         Ui.click(view.findViewById(R.id.tv_next_to_activate_sensor));
         tapInDialog(view.getString(R.string.s_continue));
         assertTrue(view.isFinishing());
