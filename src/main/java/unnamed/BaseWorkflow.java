@@ -282,9 +282,11 @@ public abstract class BaseWorkflow {
         // Events are produced on io and handled on the main thread, which is the thread the
         // handler also uses. The bus is shared with the app's other events; only the sensor
         // events (NamedValue, keyed by the sensor address) reach the subscriber, which casts
-        // each one to NamedValue.
+        // each one to NamedValue. Buffering keeps a burst of sensor events from overflowing the
+        // bus while they are moved to the main thread.
         addSubscription(EventBus.getInstance().getObservable()
                 .ofType(NamedValue.class)
+                .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mSubscriber));
