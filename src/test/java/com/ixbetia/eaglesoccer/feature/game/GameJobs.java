@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.R;
@@ -180,8 +181,10 @@ public abstract class GameJobs {
     /** The view's "Next: activate sensors", confirmed: the activation screen. */
     protected static ActivateSensorActivity activation() {
         ViewGameActivity view = viewOfTheGame().get();
-        // the line-up and its members (whose sensors the button checks) come in first
-        see(view, "Sam");
+        // the line-up's members are in, Sam's pair stored for the team (which the button checks)
+        String teamId = ReflectionHelpers.getField(view, "teamId");
+        Ui.waitFor("Sam's pair", () -> view.teamMembers.stream().anyMatch(member -> member.getSensorInfoFromTeamUser(teamId)
+                != null && !TextUtils.isEmpty(member.getSensorInfoFromTeamUser(teamId).getPairId())));
         Ui.click(view.findViewById(R.id.tv_next_to_activate_sensor));
         tapInDialog(view.getString(R.string.s_continue));
         assertTrue(view.isFinishing());
