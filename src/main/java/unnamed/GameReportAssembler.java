@@ -48,8 +48,7 @@ public class GameReportAssembler {
             result.setTeamReport(gameReport.getTeamReport());
             result.setTimeline(realm.copyFromRealm(RealmManager.getInstance().queryAll(realm, TimeLineEvent.class)
                     .where().equalTo("gameId", gameId).findAll()));
-            for (Video video : realm.copyFromRealm(RealmManager.getInstance().queryAll(realm, Video.class)
-                    .where().equalTo("gameId", gameId).findAll())) {
+            for (Video video : RealmManager.getInstance().getVideosByGame(gameId, realm)) {
                 (video.isCollection() ? result.getVideos().collections : result.getVideos().highlights).add(video);
             }
             entity.setResult(result);
