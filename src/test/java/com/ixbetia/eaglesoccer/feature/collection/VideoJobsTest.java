@@ -56,6 +56,7 @@ import com.ixbetia.www.video.VideoEntity;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -246,11 +247,8 @@ public class VideoJobsTest {
         assertEquals(null, stored(key));
     }
 
-    @Test
-    public void aClipWithoutAServerIdIsUploadedBeforeItIsShared() throws Exception {
-        Phone.joinWifi(RuntimeEnvironment.getApplication());
-        Game game = playedGame();
-        GameReportActivity report = videoTab(game, 0);
+    /** A clip of the game filmed on this phone ten minutes in, stored but not uploaded yet. */
+    private static Video clipOnThePhone(Game game) throws IOException {
         File file = new File(BitmapSaver2.getVideoFileName(START + 600000));
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "a clip".getBytes());
@@ -261,7 +259,16 @@ public class VideoJobsTest {
         Realm realm = RealmManager.getInstance().getRealm();
         RealmManager.getInstance().saveVideo(realm, clip);
         realm.close();
-        ActivityNavigator.openFullscreenPlayer(report, new VideoEntity(clip.getPrimaryKey(), file.getPath(), null), game.getId());
+        return clip;
+    }
+
+    @Test
+    public void aClipWithoutAServerIdIsUploadedBeforeItIsShared() throws Exception {
+        Phone.joinWifi(RuntimeEnvironment.getApplication());
+        Game game = playedGame();
+        GameReportActivity report = videoTab(game, 0);
+        Video clip = clipOnThePhone(game);
+        ActivityNavigator.openFullscreenPlayer(report, new VideoEntity(clip.getPrimaryKey(), clip.getVideoUrl(), null), game.getId());
         FullscreenVideoPlayerActivity player = next(report, FullscreenVideoPlayerActivity.class);
 
         Ui.click(player.findViewById(R.id.iv_share));
@@ -278,17 +285,10 @@ public class VideoJobsTest {
     public void aGamesVideosAreUploadedInTheBackground() throws Exception {
         Phone.joinWifi(RuntimeEnvironment.getApplication());
         Game game = playedGame();
-        File file = new File(BitmapSaver2.getVideoFileName(START + 600000));
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "a clip".getBytes());
-        Video clip = new Video();
-        clip.setClientCreatedTime(START + 600000);
-        clip.setGameId(game.getId());
-        clip.setVideoUrl(file.getPath());
         Realm realm = RealmManager.getInstance().getRealm();
         RealmManager.getInstance().saveGame(realm, game);
-        RealmManager.getInstance().saveVideo(realm, clip);
         realm.close();
+        Video clip = clipOnThePhone(game);
 
         GameUploader.getInstance().uploadNewGame(game, null);
         Robolectric.buildIntentService(VideoHandleIntentService.class,

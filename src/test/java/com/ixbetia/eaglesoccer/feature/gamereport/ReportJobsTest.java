@@ -279,22 +279,23 @@ public class ReportJobsTest {
         return ((com.amap.api.maps.MapView) heatMap.findViewById(R.id.amap_view)).getMap().getTileOverlays().size();
     }
 
-    /** The phone in the China region (zh-CN with the qualifiers, UTC+8 here), where the map is AMap. */
-    private static void inChina() {
+    /**
+     * In the China region (zh-CN with the qualifiers, UTC+8 here), where the map is AMap, Kim's
+     * quick game with her report and heat map.
+     */
+    private static Game gameWithHeatMap() {
         ((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE))
                 .setTimeZone("Asia/Shanghai");
+        Game game = Seed.quickGame("Eagles", "Lions", START, 2, 1);
+        Seed.report(game.getId(), UserSession.getInstance().getUserId(), 5200, 120, 14, 7.5f);
+        Seed.heatMap(game.getId(), 39.9, 116.4);
+        return game;
     }
 
     @Test
     @Config(qualifiers = "zh-rCN")
     public void theStatisticsDrawTheHeatLayerOnTheMap() {
-        inChina();
-        String kim = UserSession.getInstance().getUserId();
-        Game game = Seed.quickGame("Eagles", "Lions", START, 2, 1);
-        Seed.report(game.getId(), kim, 5200, 120, 14, 7.5f);
-        Seed.heatMap(game.getId(), 39.9, 116.4);
-
-        GameReportActivity report = report(game.getId());
+        GameReportActivity report = report(gameWithHeatMap().getId());
 
         Ui.until("the heat layer", () -> heatLayers(report) == 1);
     }
@@ -302,11 +303,7 @@ public class ReportJobsTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void theHeatMapsFieldIsSetAndTheHeatMapRedrawnInIt() {
-        inChina();
-        String kim = UserSession.getInstance().getUserId();
-        Game game = Seed.quickGame("Eagles", "Lions", START, 2, 1);
-        Seed.report(game.getId(), kim, 5200, 120, 14, 7.5f);
-        Seed.heatMap(game.getId(), 39.9, 116.4);
+        Game game = gameWithHeatMap();
         GameReportActivity report = report(game.getId());
         Ui.until("the heat map", () -> heatLayers(report) == 1);
 
