@@ -246,8 +246,8 @@ public class TeamJobsTest {
             tapInDialog(edit.getString(R.string.str_delete));
         });
 
-        see(manager, "Eagles");
-        assertFalse(shown(manager).contains("Hawks"));
+        // the list comes back with the teams it held, then reloads
+        Ui.until("Eagles alone on the list", () -> shown(manager).contains("Eagles") && !shown(manager).contains("Hawks"));
         assertEquals(List.of("Eagles"), teamsOnTheServer());
     }
 
