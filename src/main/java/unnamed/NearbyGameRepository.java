@@ -17,8 +17,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Singleton holding one cached RecommendGameInfo. processRecommendGames clears and refills that
- * same instance, so earlier holders see the new contents.
+ * Singleton holding one cached RecommendGameInfo. processRecommendGames refills that same instance
+ * with new lists, so earlier holders see the new contents.
  */
 public class NearbyGameRepository {
     private static NearbyGameRepository instance;
@@ -95,7 +95,6 @@ public class NearbyGameRepository {
             cachedInfo = new RecommendGameResponseInfo.RecommendGameInfo();
         }
 
-        cachedInfo.clearGames();
         List<RecommendGame> teamGames = new ArrayList<>();
         List<RecommendGame> nearbyGames = new ArrayList<>();
 
