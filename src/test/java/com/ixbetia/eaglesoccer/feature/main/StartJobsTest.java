@@ -115,7 +115,8 @@ public class StartJobsTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertEquals(LoginActivity.class.getName(), nextAfter(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        // The splash's timer thread starts the next screen, then finishes the splash.
+        Ui.until("the splash to finish", splash::isFinishing);
     }
 
     @Test
