@@ -51,6 +51,7 @@ import unnamed.BleScanner;
 import unnamed.EventBus;
 import unnamed.GameRemoteRepository;
 import unnamed.NearbyGameRepository;
+import unnamed.PreferenceStore;
 import unnamed.RealmManager;
 import unnamed.RegionConfig;
 import unnamed.SensorSyncManager;
@@ -198,8 +199,10 @@ public abstract class GameJobs {
         see(activate, activate.getString(R.string.s_i_m_ready));
         Ui.click(activate.findViewById(R.id.tv_ready));
         ActivityController<GameTrackingActivity> tracking = started(activate, GameTrackingActivity.class);
-        // the game as the server has it comes in while the user looks at the screen
+        // the game as the server has it comes in while the user looks at the screen, and the
+        // players' sensors guide shows (its timer runs on the real clock, not the looper's)
         pause(1000);
+        Ui.waitFor("the sensors guide", () -> PreferenceStore.getBooleanByResId(R.string.pref_view_players_sensor, false));
         return tracking;
     }
 
