@@ -1,6 +1,9 @@
 /* Stand-in for the LeanCloud Android SDK (com.avos.avoscloud, not served): keeps the app id and key
- * given to initialize, and answers an SMS code request without any network traffic: a request for
- * a well-formed phone number succeeds (done(null)), an empty or malformed one fails with code 127. */
+ * given to initialize, and answers an SMS code request without any network traffic: for a
+ * well-formed phone number it makes a six-digit code, keeps it as the number's last code sent
+ * (sentSMSCode, which the back end checks a typed code against: the two stand for one service) and
+ * the SMS reaches the phone, which prints "SMS to <number>: <code>"; the request succeeds
+ * (done(null)). An empty or malformed number fails with code 127. */
 package com.avos.avoscloud;
 
 import android.content.Context;
@@ -8,13 +11,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.security.SecureRandom;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public class AVOSCloud {
     private static final String TAG = "AVOSCloud";
     /** Digits, with an optional leading "+" for an international number. */
     private static final Pattern PHONE = Pattern.compile("\\+?[0-9]{5,20}");
+    /** The last code sent to each number. */
+    private static final Map<String, String> SENT = new ConcurrentHashMap<String, String>();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private static Context applicationContext;
     private static String applicationId;
@@ -35,6 +43,9 @@ public class AVOSCloud {
             error = null;
             Log.d(TAG, "SMS code requested for " + phone + " with template " + templateName
                     + (env != null ? " and " + env : ""));
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            SENT.put(phone.trim(), code);
+            System.out.println("SMS to " + phone.trim() + ": " + code);
         }
         if (callback == null) {
             return;
@@ -50,5 +61,10 @@ public class AVOSCloud {
                 }
             });
         }
+    }
+
+    /** The last code sent to that number, or null when none was. */
+    public static String sentSMSCode(String phone) {
+        return phone == null ? null : SENT.get(phone.trim());
     }
 }

@@ -91,9 +91,13 @@ import unnamed.UserSession;
  * link opened from outside), intent:&lt;action&gt;[ &lt;extra&gt;=&lt;value&gt;...] (another app's
  * intent), start:&lt;activity class&gt; (as a developer's am start), api:&lt;name&gt; &lt;json&gt; (the
  * user's call to the back end from another device), scan:&lt;text&gt; (the barcode scanner's camera
- * sees a QR code holding the text), bluetooth:off (the user turns Bluetooth off); "{shared}" in a
- * step is the query of the last link the app offered to a share chooser (e.g.
- * open:zepp://soccer/startapp/actjoinTeam?{shared}).
+ * sees a QR code holding the text), bluetooth:off (the user turns Bluetooth off),
+ * sensor:&lt;code&gt;=off|on|battery:&lt;n&gt;|error (out of reach and back, its battery, an error-log
+ * entry), network:off|on (mobile data lost: the back end out of reach; and back), wifi:on (the
+ * phone joins Wi-Fi); an id name may end in #&lt;n&gt;, the n-th such view shown. In a step,
+ * "{shared}" is the query of the last link the app offered to a share chooser (e.g.
+ * open:zepp://soccer/startapp/actjoinTeam?{shared}), "{sms:&lt;number&gt;}" the code of the last SMS
+ * to that number, "{&lt;id name&gt;}" the text that view last showed.
  * -Dsensors=&lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware&gt;],... switches foot sensors on (host.Sensor;
  * a firmware as 22.16.0) and enters them in the back end's catalogue; -Dfiles=&lt;dir&gt; puts that
  * folder's files in the phone's Download folder (for the document picker). A step goes to the
@@ -148,6 +152,12 @@ public class Launch {
     }
 
     private BackendServer server;
+    /** The back end's port while the phone has no network. */
+    private int port;
+    /** The sensors of -Dsensors by FN code. */
+    private final Map<String, Sensor> sensors = new LinkedHashMap<>();
+    /** The text each view id last showed ("{&lt;id name&gt;}" in a step). */
+    private final Map<String, String> lastShown = new LinkedHashMap<>();
     /** -Dsensors's &lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware major.minor.patch&gt;]. */
     private static final java.util.regex.Pattern SENSOR =
             java.util.regex.Pattern.compile("([^@:]+)(?:@([^:]+))?(?::(\\d+)\\.(\\d+)\\.(\\d+))?");
@@ -188,6 +198,7 @@ public class Launch {
                 java.util.regex.Matcher on = SENSOR.matcher(code);
                 if (on.matches()) {
                     Sensor sensor = Sensor.switchOn(on.group(1));
+                    sensors.put(sensor.code, sensor);
                     if (on.group(3) != null) {
                         sensor.firmware(Integer.parseInt(on.group(3)), Integer.parseInt(on.group(4)),
                                 Integer.parseInt(on.group(5)));
@@ -201,7 +212,7 @@ public class Launch {
             launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             step("start", () -> open(launcher, -1));
             for (String step : System.getProperty("steps", "").split(";")) {
-                String resolved = step.trim().replace("{shared}", shared);
+                String resolved = resolve(step.trim());
                 if (!resolved.isEmpty()) {
                     step(resolved, () -> run(resolved));
                 }
@@ -209,6 +220,26 @@ public class Launch {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * "{shared}": the query of the last link offered to share; "{sms:&lt;number&gt;}": the code of the
+     * last SMS to that number; "{&lt;id name&gt;}": the text the view with that id last showed.
+     */
+    private String resolve(String step) {
+        Matcher value = Pattern.compile("\\{([\\w/#:]+)\\}").matcher(step);
+        StringBuffer resolved = new StringBuffer();
+        while (value.find()) {
+            String name = value.group(1);
+            String text = name.equals("shared") ? shared
+                    : name.startsWith("sms:") ? com.avos.avoscloud.AVOSCloud.sentSMSCode(name.substring(4))
+                    : lastShown.get(name);
+            if (text == null) {
+                throw new IllegalArgumentException("Nothing known as {" + name + "}");
+            }
+            value.appendReplacement(resolved, Matcher.quoteReplacement(text));
+        }
+        return value.appendTail(resolved).toString();
     }
 
     private void step(String name, Runnable step) throws Exception {
@@ -293,6 +324,36 @@ public class Launch {
             api(call[0], call.length > 1 ? call[1] : "{}");
         } else if (step.equals("bluetooth:off")) {
             Phone.turnBluetoothOff(app);
+        } else if (step.startsWith("sensor:")) {
+            String[] change = step.substring(7).split("=", 2);
+            Sensor sensor = sensors.get(change[0]);
+            if (sensor == null) {
+                throw new IllegalArgumentException("No sensor " + change[0] + " in -Dsensors");
+            } else if (change[1].equals("off")) {
+                sensor.switchOff();
+            } else if (change[1].equals("on")) {
+                sensor.backInRange();
+            } else if (change[1].startsWith("battery:")) {
+                sensor.battery(Integer.parseInt(change[1].substring(8)));
+            } else if (change[1].equals("error")) {
+                sensor.logError(1);
+            } else {
+                throw new IllegalArgumentException("Unknown step: " + step);
+            }
+        } else if (step.equals("network:off")) {
+            // mobile data lost: the back end out of reach until it is back
+            port = server.port();
+            server.stop();
+            Phone.mobileData(app, false);
+        } else if (step.equals("network:on")) {
+            try {
+                server.start(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            Phone.mobileData(app, true);
+        } else if (step.equals("wifi:on")) {
+            Phone.joinWifi(app);
         } else if (step.startsWith("scan:")) {
             View scanner = null;
             for (Iterator<View> window = windows().iterator(); scanner == null && window.hasNext(); ) {
@@ -377,8 +438,13 @@ public class Launch {
     private void follow() {
         boolean changed = true;
         while (changed) {
-            ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
-            changed = next != null;
+            // Robolectric hands the latest first: the screens go on the stack in the order started
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                shadowOf(app).getNextStartedActivity();
+                started.push(next);
+            }
+            changed = !started.isEmpty();
             // a screen under the top that finished goes first: it is destroyed, never resumed
             for (Iterator<Screen> below = stack.iterator(); below.hasNext(); ) {
                 Screen screen = below.next();
@@ -391,9 +457,10 @@ public class Launch {
                     changed = true;
                 }
             }
-            if (next != null) {
-                shadowOf(app).getNextStartedActivity();
-                open(next.intent, next.requestCode);
+            if (!started.isEmpty()) {
+                for (ShadowActivity.IntentForResult next : started) {
+                    open(next.intent, next.requestCode);
+                }
             } else if (!stack.isEmpty() && top().isFinishing()) {
                 close();
                 changed = true;
@@ -579,50 +646,50 @@ public class Launch {
 
     /**
      * The view with that id drawn last (on top) in the topmost window that has one;
-     * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent.
+     * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent, "&lt;id&gt;#&lt;n&gt;" the n-th (from 1)
+     * of those shown.
      */
     private View view(String idName) {
-        int slash = idName.lastIndexOf('/');
-        if (slash >= 0) {
-            int id = app.getResources().getIdentifier(idName.substring(slash + 1), "id", app.getPackageName());
-            View view = topmost(view(idName.substring(0, slash)), v -> v.getId() == id);
-            if (view == null) {
-                throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
-            }
-            return view;
-        }
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        for (View window : windows()) {
-            View view = topmost(window, v -> v.getId() == id);
-            if (view != null) {
-                return view;
+        Matcher nth = Pattern.compile("(.+?)(?:#(\\d+))?").matcher(idName);
+        nth.matches();
+        String name = nth.group(1);
+        int n = nth.group(2) == null ? 0 : Integer.parseInt(nth.group(2));
+        int slash = name.lastIndexOf('/');
+        int id = app.getResources().getIdentifier(name.substring(slash + 1), "id", app.getPackageName());
+        for (View window : slash >= 0 ? List.of(view(name.substring(0, slash))) : windows()) {
+            List<View> shown = shown(window, v -> v.getId() == id);
+            if (shown.size() >= Math.max(n, 1)) {
+                return shown.get(n == 0 ? shown.size() - 1 : n - 1);
             }
         }
-        View view = top().findViewById(id);
+        View view = slash < 0 && n == 0 ? top().findViewById(id) : null;
         if (view == null) {
             throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
         }
         return view;
     }
 
+    /** The one drawn last (on top). */
     private static View topmost(View view, java.util.function.Predicate<View> wanted) {
-        if (!view.isShown()) {
-            return null;
-        }
-        View found = wanted.test(view) ? view : null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = topmost(group.getChildAt(i), wanted);
-                if (child != null) {
-                    found = child;
-                }
+        List<View> shown = shown(view, wanted);
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The views shown that are wanted, in drawing order. */
+    private static List<View> shown(View view, java.util.function.Predicate<View> wanted) {
+        List<View> found = new ArrayList<>();
+        if (view.isShown()) {
+            if (wanted.test(view)) {
+                found.add(view);
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(shown(((ViewGroup) view).getChildAt(i), wanted));
             }
         }
         return found;
     }
 
-    /** A finger's tap on the view showing the text, or on its nearest clickable parent. */
+    /** A finger's tap on the view showing the text (a disabled clickable parent takes none). */
     private void tap(String text) {
         View shown = null;
         for (Iterator<View> window = windows().iterator(); shown == null && window.hasNext(); ) {
@@ -642,18 +709,23 @@ public class Launch {
             System.out.println("  (\"" + text + "\" is disabled: nothing happens)");
             return;
         }
-        target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        // the finger lands on the text itself, in its own bounds: the window routes the touch
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        View root = target.getRootView();
+        View root = shown.getRootView();
         int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
         boolean inWindow = x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
         View touched = inWindow ? root : target;
         if (!inWindow) {
-            x = target.getWidth() / 2f;
-            y = target.getHeight() / 2f;
+            Rect inTarget = new Rect(0, 0, shown.getWidth(), shown.getHeight());
+            if (target != shown) {
+                ((ViewGroup) target).offsetDescendantRectToMyCoords(shown, inTarget);
+            }
+            x = inTarget.exactCenterX();
+            y = inTarget.exactCenterY();
         }
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -726,7 +798,7 @@ public class Launch {
         return texts;
     }
 
-    private static void texts(View view, String indent) {
+    private void texts(View view, String indent) {
         if (!view.isShown()) {
             return;
         }
@@ -739,6 +811,9 @@ public class Launch {
                 // an id made in code, not a resource
             }
             CharSequence text = ((TextView) view).getText();
+            if (!id.isEmpty() && text.length() > 0) {
+                lastShown.put(id.substring(1, id.length() - 1), text.toString());
+            }
             System.out.println(indent + id + (text.length() > 0 ? "\"" + text + "\"" : "(hint \"" + hint + "\")")
                     + (view.isEnabled() ? "" : " (disabled)"));
         }

@@ -15,8 +15,9 @@
  * Files: multipart POST to upload/video or upload/avatar (fields file, appName, thumbnailOffset)
  * answers {"url": ...}; the bytes are served back by GET at that url. GET share/qrcode?url=<link>
  * answers a PNG of the link's QR code (ZXing). Sensors are known by the catalogue filled with
- * addCatalogSensor (QR code, MAC address, box QR code); SMS codes that a test "sent" can be set
- * with setSmsCode (without one, any non-empty code passes).
+ * addCatalogSensor (QR code, MAC address, box QR code); an SMS code is checked against the last
+ * one the LeanCloud stand-in sent to the number (AVOSCloud.sentSMSCode), or one a test set with
+ * setSmsCode; any other is refused with 603.
  *
  * Run: in tests, `BackendServer s = new BackendServer(); s.start(); ... s.baseUrl() ...; s.stop();`
  * Alone: `java -cp <gson.jar>:<zxing core.jar>:<classes> com.ixbetia.eaglesoccer.host.BackendServer
@@ -26,6 +27,7 @@ package com.ixbetia.eaglesoccer.host;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVOSCloud;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -653,8 +655,8 @@ public class BackendServer {
     }
 
     private void checkSms(String phone, String code) {
-        String expected = smsCodes.get(phone);
-        if (empty(code) || (expected != null && !expected.equals(code))) throw err(400, 603, "invalid access code");
+        String expected = smsCodes.containsKey(phone) ? smsCodes.get(phone) : AVOSCloud.sentSMSCode(phone);
+        if (empty(code) || !code.equals(expected)) throw err(400, 603, "invalid access code");
         smsCodes.remove(phone);
     }
 

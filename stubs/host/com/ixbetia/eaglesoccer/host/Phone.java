@@ -136,9 +136,21 @@ public final class Phone {
 
     /** The phone joins a Wi-Fi network, its active network from now on (mobile data before). */
     public static void joinWifi(Application app) {
-        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+        network(app, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Mobile data, the active network, lost (none is left) or back. */
+    public static void mobileData(Application app, boolean on) {
+        network(app, on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The active network changes, and Android tells the apps (CONNECTIVITY_ACTION). */
+    private static void network(Application app, NetworkInfo active) {
+        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(active);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, active == null));
     }
 
     /**

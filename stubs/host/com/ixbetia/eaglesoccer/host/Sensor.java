@@ -140,11 +140,22 @@ public final class Sensor {
         return sensor;
     }
 
-    /** Off (or out of range): it no longer advertises or connects. */
+    /** Off (or out of range): it no longer advertises or connects, and a phone connected loses it. */
     public void switchOff() {
         synchronized (Sensor.class) {
             ON.remove(mac);
         }
+        if (link != null) {
+            link.lost();
+        }
+    }
+
+    /** Back in range after switchOff, with what it held: it advertises again. */
+    public Sensor backInRange() {
+        synchronized (Sensor.class) {
+            ON.put(mac, this);
+        }
+        return this;
     }
 
     /** Every sensor off; a test's end. */

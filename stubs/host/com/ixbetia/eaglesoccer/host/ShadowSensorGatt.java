@@ -6,7 +6,8 @@
  * discovered, each written value is handed to the sensor, and its answers come back as
  * notifications on the main thread, once the client has enabled them (0x2902 descriptor), one at
  * each connection event (the sensor's connection interval). A disconnect is reported after it
- * returns; close() drops the link at once.
+ * returns; close() drops the link at once. A sensor that goes out of range drops it too, reported
+ * as a lost link (status 8, a timeout).
  */
 package com.ixbetia.eaglesoccer.host;
 
@@ -15,6 +16,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,9 +27,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 @Implements(BluetoothGatt.class)
 public class ShadowSensorGatt extends ShadowBluetoothGatt {
+
+    /** The status of a link lost to a timeout (the sensor out of range). */
+    private static final int GATT_CONN_TIMEOUT = 8;
 
     @RealObject
     private BluetoothGatt gatt;
@@ -80,6 +86,17 @@ public class ShadowSensorGatt extends ShadowBluetoothGatt {
     protected void close() {
         drop();
         super.close();
+    }
+
+    /** The sensor went out of range: the link drops, reported as Android reports a lost link (timeout). */
+    void lost() {
+        radio.post(() -> {
+            drop();
+            if (isConnected()) {
+                ReflectionHelpers.setField(ShadowBluetoothGatt.class, this, "isConnected", false);
+                getGattCallback().onConnectionStateChange(gatt, GATT_CONN_TIMEOUT, BluetoothProfile.STATE_DISCONNECTED);
+            }
+        });
     }
 
     private void drop() {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.avos.avoscloud.AVOSCloud;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
 import com.ixbetia.eaglesoccer.Ui;
@@ -93,14 +94,17 @@ public class LoginRoutesJobsTest {
         return Ui.texts(login.getWindow().getDecorView()).contains(text);
     }
 
-    /** Login, the phone tile, then "Sign up" (type 0) or "Forgot password?" (type 1): the number and its SMS code. */
+    /**
+     * Login, the phone tile, then "Sign up" (type 0) or "Forgot password?" (type 1): the number and a code (null: the
+     * one the SMS brought).
+     */
     private void phoneWithCode(int link, String code) {
         Ui.click(login.findViewById(R.id.layout_login_with_phone));
         Ui.click(inFragment("PhoneLoginFragment", link));
         type("PhoneSignUpOrForgetFragment", R.id.et_phone_number, PHONE);
         Ui.click(inFragment("PhoneSignUpOrForgetFragment", R.id.tv_get_access_code));
         Ui.until("the code sent", () -> !inFragment("PhoneSignUpOrForgetFragment", R.id.tv_get_access_code).isEnabled());
-        type("PhoneSignUpOrForgetFragment", R.id.et_access_code, code);
+        type("PhoneSignUpOrForgetFragment", R.id.et_access_code, code != null ? code : AVOSCloud.sentSMSCode(PHONE));
         Ui.click(inFragment("PhoneSignUpOrForgetFragment", R.id.tv_sign_up));
         type("SetPasswordFragment", R.id.et_set_new_password1, "secret123");
         type("SetPasswordFragment", R.id.et_set_new_password2, "secret123");
@@ -132,7 +136,7 @@ public class LoginRoutesJobsTest {
     @Config(qualifiers = "zh-rCN")
     public void signingUpWithAPhoneAndItsCodeOpensTheProfileStep() {
         openLoginWithTermsAccepted();
-        phoneWithCode(R.id.tv_sign_up, "123456");
+        phoneWithCode(R.id.tv_sign_up, null);
 
         Intent next = nextScreen();
         assertEquals(ImproveUserActivity.class.getName(), next.getComponent().getClassName());
@@ -148,7 +152,6 @@ public class LoginRoutesJobsTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void aWrongSmsCodeIsRefused() {
-        server.setSmsCode(PHONE, "246810");
         openLoginWithTermsAccepted();
         phoneWithCode(R.id.tv_sign_up, "111111");
 
@@ -163,11 +166,12 @@ public class LoginRoutesJobsTest {
         RegisterRequest account = new RegisterRequest();
         account.setPhoneNumber(PHONE);
         account.setAccessCode("1");
+        server.setSmsCode(PHONE, "1");
         account.setPassword("old-pass");
         ApiClient.getService().verifySignupAccessCode(account).toBlocking().first();
         openLoginWithTermsAccepted();
 
-        phoneWithCode(R.id.tv_forget_pwd, "123456");
+        phoneWithCode(R.id.tv_forget_pwd, null);
 
         // back on the phone log-in
         Ui.until("the phone log-in", () -> inFragment("PhoneLoginFragment", R.id.et_phone_number) != null

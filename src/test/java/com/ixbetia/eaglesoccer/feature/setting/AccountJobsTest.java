@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.avos.avoscloud.AVOSCloud;
 import com.google.gson.JsonObject;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
@@ -160,7 +161,7 @@ public class AccountJobsTest {
         type(account, "BindPhoneFragment", R.id.tv_phone_number, "13900139000");
         Ui.click(inFragment(account, "BindPhoneFragment", R.id.tv_get_accesscode));
         Ui.until("the code sent", () -> !inFragment(account, "BindPhoneFragment", R.id.tv_get_accesscode).isEnabled());
-        type(account, "BindPhoneFragment", R.id.tv_accesscode, "123456");
+        type(account, "BindPhoneFragment", R.id.tv_accesscode, AVOSCloud.sentSMSCode("13900139000"));
         Ui.click(inFragment(account, "BindPhoneFragment", R.id.btn_bind));
 
         // My account shows the bound number, which can't be changed any more
