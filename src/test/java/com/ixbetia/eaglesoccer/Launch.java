@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -302,6 +303,8 @@ public class Launch {
                 throw new IllegalArgumentException("No barcode scanner in " + top().getClass().getSimpleName());
             }
             BarcodeCamera.show((DecoratedBarcodeView) scanner, step.substring(5));
+        } else if (step.startsWith("swipe:")) {
+            Ui.swipe(view(step.substring(6)));
         } else if (step.startsWith("start:")) {
             open(new Intent().setClassName(app, step.substring(6)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else {
@@ -579,9 +582,18 @@ public class Launch {
 
     /**
      * The view with that id drawn last (on top) in the topmost window that has one;
-     * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent.
+     * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent, "@&lt;drawable&gt;" an image.
      */
     private View view(String idName) {
+        if (idName.startsWith("@")) {
+            for (View window : windows()) {
+                View view = topmost(window, v -> v instanceof ImageView && idName.substring(1).equals(imageName((ImageView) v)));
+                if (view != null) {
+                    return view;
+                }
+            }
+            throw new IllegalArgumentException("No image " + idName + " in " + top().getClass().getSimpleName());
+        }
         int slash = idName.lastIndexOf('/');
         if (slash >= 0) {
             int id = app.getResources().getIdentifier(idName.substring(slash + 1), "id", app.getPackageName());
@@ -603,6 +615,11 @@ public class Launch {
             throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
         }
         return view;
+    }
+
+    private static String imageName(ImageView image) {
+        int resource = ReflectionHelpers.getField(image, "mResource");
+        return resource == 0 ? null : image.getResources().getResourceEntryName(resource);
     }
 
     private static View topmost(View view, java.util.function.Predicate<View> wanted) {

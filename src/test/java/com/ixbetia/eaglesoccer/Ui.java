@@ -44,6 +44,19 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's drag across the view from its right to its left (a pager's next page). */
+    public static void swipe(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + i * 20, action, view.getWidth() * (0.9f - 0.08f * i),
+                    view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tap on the shown view with that text (the topmost), or on its nearest clickable parent. */
     public static void click(View root, String text) {
         View view = withText(root, text);
