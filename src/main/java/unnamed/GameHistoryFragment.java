@@ -288,6 +288,7 @@ public class GameHistoryFragment extends RecyclerViewBaseFragment implements
         // The cast selects the overload taking a User for the null argument. The presenter is set
         // by now, since onViewCreated runs before onResume.
         presenter.loadLocalGames((User)null);
+        presenter.loadRemoteGames(null);
         refreshIfLoggedIn();
     }
 

@@ -199,8 +199,7 @@ public class GameReportHelper {
 
         // If have scorers, we need build all data into object
         ArrayList<SoccerGoalInfo> goalScorers = new ArrayList<>();
-        // Entries come out in HashMap order, so which scorers survive the trim below does not
-        // depend on goal count.
+        // Entries come out in HashMap order; they are sorted by goal count before the trim below.
         Iterator<Map.Entry<String, ArrayList<Integer>>> entries = goalVideosMap.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<String, ArrayList<Integer>> entry = entries.next();
@@ -220,6 +219,7 @@ public class GameReportHelper {
         }
 
         // Get the top goal scorers
+        Collections.sort(goalScorers, (a, b) -> Integer.compare(b.getGoalTimeList().size(), a.getGoalTimeList().size()));
         if (goalScorers.size() > defaultValue) {
             // Trims the list in place: with defaultValue 3 and 5 scorers, indices 3 and 4 are
             // removed. A negative defaultValue throws.

@@ -157,7 +157,7 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
         Subscriber<GameReportEntity> subscriber = createSubscriber();
         subscriptions.add(subscriber);
 
-        FetchGameReportRequest request = new FetchGameReportRequest(gameId, null);
+        FetchGameReportRequest request = new FetchGameReportRequest(GameHelper.resolveServerId(gameId), null);
         //先进行缓存数据
         repository.cacheGameVideos(view.getRealm(), request, () -> repository.getRemoteGameReport(request)
                 .subscribeOn(Schedulers.io())

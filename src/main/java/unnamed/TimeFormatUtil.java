@@ -208,11 +208,9 @@ public class TimeFormatUtil {
    * @return String of "## : ##"
    */
   public static String formatDuration(long milliseconds) {
-    // Keeps only the minutes within the hour and the seconds within the minute, so hours are
-    // dropped: 3,725,000 ms gives "02:05".
+    // All the minutes and the seconds within the minute: 3,725,000 ms gives "62:05".
     String duration = String.format(Locale.getDefault(), "%02d:%02d",
-        TimeUnit.MILLISECONDS.toMinutes(milliseconds) -
-            TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliseconds)),
+        TimeUnit.MILLISECONDS.toMinutes(milliseconds),
         TimeUnit.MILLISECONDS.toSeconds(milliseconds) -
             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliseconds))
     );

@@ -11,15 +11,22 @@ import com.ixbetia.eaglesoccer.database.entity.local.SportData;
 import com.ixbetia.eaglesoccer.database.entity.local.StepSample;
 import com.ixbetia.eaglesoccer.database.entity.local.StrikeSample;
 import com.ixbetia.eaglesoccer.database.entity.local.TeamReport;
+import com.ixbetia.eaglesoccer.database.entity.local.Video;
+import com.ixbetia.platform.kantai.SoccerGoalInfo;
 
 import io.realm.Realm;
 import io.realm.RealmList;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A game's report built from the samples its sensors gave, as the game-end job builds it. */
+/**
+ * A game's report built from the samples its sensors gave, as the game-end job builds it; the top
+ * scorers of its reels.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameReportBuilderTest {
 
@@ -50,6 +57,26 @@ public class GameReportBuilderTest {
         Player player = new Player();
         player.setId(id);
         return player;
+    }
+
+    private static Video goal(String playerId, long playingTime) {
+        Video video = new Video();
+        video.setTaggedEventId(801);
+        video.setTaggedUserIds(RealmListConverter.toRealmStringList(List.of(playerId)));
+        video.setPlayingTime(playingTime);
+        return video;
+    }
+
+    @Test
+    public void theReelsKeepTheScorersWithMostGoals() {
+        List<Player> players = List.of(player("a"), player("b"), player("c"), player("d"));
+        List<Video> goals = List.of(goal("a", 60000), goal("b", 120000), goal("c", 180000),
+                goal("d", 240000), goal("d", 300000), goal("d", 360000));
+
+        List<SoccerGoalInfo> scorers = GameReportHelper.buildGoalScorers("t1", goals, List.of(), players, 3);
+
+        assertEquals(3, scorers.size());
+        assertEquals(3, scorers.get(0).getGoalTimeList().size());
     }
 
     @Test

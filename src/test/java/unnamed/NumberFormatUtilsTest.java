@@ -6,7 +6,10 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** The number formats of the statistics rows: US symbols whatever the locale, zero as "0". */
+/**
+ * The number formats of the statistics rows: US symbols whatever the locale, zero as "0"; the
+ * timeline's minutes into a game.
+ */
 public class NumberFormatUtilsTest {
 
     @Test
@@ -26,5 +29,10 @@ public class NumberFormatUtilsTest {
     public void integerRoundsHalfUp() {
         assertEquals("3", NumberFormatUtils.formatInteger(2.5));
         assertEquals("2", NumberFormatUtils.formatInteger(2.49));
+    }
+
+    @Test
+    public void aTimelineEventAfterTheHourKeepsAllItsMinutes() {
+        assertEquals("62:05", TimeFormatUtil.formatDuration((62 * 60 + 5) * 1000L));
     }
 }

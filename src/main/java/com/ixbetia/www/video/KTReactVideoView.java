@@ -220,6 +220,7 @@ public class KTReactVideoView extends FrameLayout implements MediaPlayer.OnCompl
 
     public void setOnFullScreenListener(FullScreenListener listener) {
         fullScreenListener = listener;
+        setViewControlType("fullscreen");
     }
 
     public void setFullScreen(boolean isFullScreen) {

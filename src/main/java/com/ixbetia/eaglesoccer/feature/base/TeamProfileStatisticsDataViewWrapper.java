@@ -334,8 +334,9 @@ public class TeamProfileStatisticsDataViewWrapper extends StatisticsDataViewWrap
 
 
     public void buildHeartRateChartData(List<PlayerReport> list) {
-        // The report list is kept as JSON only so it can be passed to the ranking detail screen.
-        reportJson = new Gson().toJson(list);
+        // The report list is kept as JSON only so it can be passed to the ranking detail screen. A
+        // cached profile has none, and leaves the list of the server's profile as it was.
+        if (list != null) reportJson = new Gson().toJson(list);
     }
 
 }

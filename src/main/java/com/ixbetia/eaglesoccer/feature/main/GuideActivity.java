@@ -3,9 +3,9 @@ package com.ixbetia.eaglesoccer.feature.main;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EdgeEffect;
 import android.widget.TextView;
 
-import androidx.core.widget.EdgeEffectCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -39,8 +39,8 @@ public class GuideActivity extends BaseActivity
     TextView mTvDone;
 
     private PagerAdapter2 adapter;
-    private EdgeEffectCompat leftEdge = null;
-    private EdgeEffectCompat rightEdge = null;
+    private EdgeEffect leftEdge = null;
+    private EdgeEffect rightEdge = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -59,7 +59,7 @@ public class GuideActivity extends BaseActivity
         mTvDone.setVisibility(View.GONE);
         try
         {
-            // If ViewPager lacks these fields, or they are not EdgeEffectCompat, the exception is
+            // If ViewPager lacks these fields, or they are not EdgeEffect, the exception is
             // caught and both edges stay null. Swiping past the last page then no longer closes
             // the guide.
             Field leftEdge = mViewPager.getClass().getDeclaredField("mLeftEdge");
@@ -68,8 +68,8 @@ public class GuideActivity extends BaseActivity
             {
                 leftEdge.setAccessible(true);
                 rightEdge.setAccessible(true);
-                this.leftEdge = (EdgeEffectCompat) leftEdge.get(mViewPager);
-                this.rightEdge = (EdgeEffectCompat) rightEdge.get(mViewPager);
+                this.leftEdge = (EdgeEffect) leftEdge.get(mViewPager);
+                this.rightEdge = (EdgeEffect) rightEdge.get(mViewPager);
             }
         }
         catch (Exception e)

@@ -51,6 +51,7 @@ import com.ixbetia.eaglesoccer.network.request.CreateQuickGameRequest;
 import com.ixbetia.eaglesoccer.network.request.FetchGameReportRequest;
 import com.ixbetia.eaglesoccer.scheduler.VideoHandleIntentService;
 import com.ixbetia.soccer.share.ShareEntity;
+import com.ixbetia.www.video.VideoController;
 import com.ixbetia.www.video.VideoEntity;
 
 import io.realm.Realm;
@@ -196,18 +197,22 @@ public class VideoJobsTest {
         return collections ? videos.collections : videos.highlights;
     }
 
+    /** The report's Video tab: the clip's row tapped, its panel shown; the panel's buttons. */
+    private static ViewGroup clipPanel(GameReportActivity report) {
+        Ui.click(Reports.find(report.getWindow().getDecorView(), RecyclerView.class, GameVideoAdapter.class)
+                .findViewById(R.id.fl_left_video));
+        return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
     public void aClipIsTaggedFromTheReportWithItsEventAndPlayers() throws Exception {
         String kim = UserSession.getInstance().getUserId();
         Game game = playedGame();
         Video clip = Seed.clip(game.getId(), START + 300000, null, kim);
         GameReportActivity report = videoTab(game, 1);
-        View row = Reports.find(report.getWindow().getDecorView(), RecyclerView.class, GameVideoAdapter.class)
-                .findViewById(R.id.fl_left_video);
-        Ui.click(row);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup panel = clipPanel(report);
 
-        Ui.click(((ViewGroup) ((ViewGroup) popup).getChildAt(0)).getChildAt(2));
+        Ui.click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
         Activity tagging = Ui.answer(report, screen -> {
             Ui.click(screen.findViewById(R.id.tag_button));
             ((AdapterView<?>) screen.findViewById(R.id.gv_tag_event)).performItemClick(null, 0, 0);
@@ -237,7 +242,10 @@ public class VideoJobsTest {
         Video clip = Seed.clip(game.getId(), START + 300000, 801, kim);
         GameReportActivity report = videoTab(game, 1);
         String key = clip.getClientCreatedTime() + game.getId();
-        ActivityNavigator.openFullscreenPlayer(report, new VideoEntity(key, clip.getVideoUrl(), null), game.getId());
+        VideoController controls = Reports.find(clipPanel(report), VideoController.class, null);
+        View fullScreen = ((ViewGroup) controls.getChildAt(1)).getChildAt(4);
+        assertTrue(fullScreen.isShown());
+        Ui.click(fullScreen);
         FullscreenVideoPlayerActivity player = next(report, FullscreenVideoPlayerActivity.class);
 
         Ui.click(player.findViewById(R.id.iv_delete));
@@ -245,6 +253,19 @@ public class VideoJobsTest {
         Ui.until("the player closed", player::isFinishing);
         assertTrue(serverVideos(game.getId(), false).isEmpty());
         assertEquals(null, stored(key));
+    }
+
+    @Test
+    public void aClipDeletedFromItsPanelIsGoneFromTheVideoTab() throws Exception {
+        String kim = UserSession.getInstance().getUserId();
+        Game game = playedGame();
+        Seed.clip(game.getId(), START + 300000, 801, kim);
+        GameReportActivity report = videoTab(game, 1);
+
+        Ui.click(((ViewGroup) clipPanel(report).getChildAt(0)).getChildAt(4));
+
+        Ui.until("the clip gone", () -> Reports.clips(report).isEmpty());
+        assertTrue(serverVideos(game.getId(), false).isEmpty());
     }
 
     /** A clip of the game filmed on this phone ten minutes in, stored but not uploaded yet. */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
+import com.ixbetia.eaglesoccer.feature.game.view.FetchGameActivity;
 import com.ixbetia.eaglesoccer.feature.gamereport.view.GameReportActivity;
 import com.ixbetia.eaglesoccer.feature.gamereport.view.HeatMapView;
 import com.ixbetia.eaglesoccer.feature.leaderboard.view.LeaderBoardActivity;
@@ -92,7 +93,7 @@ public class ReportJobsTest {
         server.stop();
     }
 
-    /** Main's History tab, as the user finds it on coming back to it (the server's games loaded). */
+    /** Main's History tab, as the user first opens it. */
     private View history() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return Reports.history(main.get());
@@ -271,6 +272,27 @@ public class ReportJobsTest {
         GameReportActivity report = report("local_1");
 
         assertFalse(report.findViewById(R.id.iv_share).isShown());
+    }
+
+    @Test
+    public void aSyncedPracticesReportIsAskedForByItsServerIdAndStaysOpen() {
+        String kim = UserSession.getInstance().getUserId();
+        Game practice = Seed.practice(START, kim);
+        Seed.report(practice.getId(), kim, 5200, 120, 14, 7.5f);
+        // the practice as the phone keeps it once synced: its own id, the server's beside it
+        practice.setId("local_7");
+        practice.setDataSynced(true);
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().saveGame(realm, practice);
+        realm.close();
+
+        // the sync's end opens the practice's report
+        Activity fetch = Robolectric.buildActivity(FetchGameActivity.class,
+                new Intent().putExtra("gameId", "local_7").putExtra("game_id_from", 1)).setup().get();
+        reportScreen = Robolectric.buildActivity(GameReportActivity.class, shadowOf(fetch).getNextStartedActivity()).setup();
+
+        Ui.until("the practice's figures", () -> Ui.texts(reportScreen.get().getWindow().getDecorView()).contains("120"));
+        assertFalse(reportScreen.get().isFinishing());
     }
 
     /** The heat layers on the AMap of the statistics' heat map (the one shown now). */

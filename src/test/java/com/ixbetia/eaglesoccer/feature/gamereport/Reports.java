@@ -33,10 +33,8 @@ public final class Reports {
     private Reports() {
     }
 
-    /** Main's History tab, as the user finds it on coming back to it (the server's games loaded). */
+    /** Main's History tab, as the user first opens it. */
     public static View history(MainActivity main) {
-        Ui.click(main.findViewById(R.id.fl_tab2));
-        Ui.click(main.findViewById(R.id.fl_tab1));
         Ui.click(main.findViewById(R.id.fl_tab2));
         return main.getWindow().getDecorView();
     }

@@ -110,6 +110,18 @@ public class StartJobsTest {
     }
 
     @Test
+    public void swipingPastTheGuidesLastPageClosesIt() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.vp_viewpager);
+        pager.setCurrentItem(4, false);
+
+        Ui.swipe(pager);
+
+        assertTrue(guide.isFinishing());
+        assertFalse(PreferenceStore.isShowGuideNeeded());
+    }
+
+    @Test
     public void withoutASessionTheSplashOpensLogin() {
         PreferenceStore.setShowGuideNeeded(false);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -2,6 +2,7 @@ package com.ixbetia.eaglesoccer.feature.teammanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -22,6 +25,8 @@ import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.database.entity.local.Team;
 import com.ixbetia.eaglesoccer.database.entity.remote.TeamProfileEntity;
 import com.ixbetia.eaglesoccer.feature.game.view.TeamInvitationActivity;
+import com.ixbetia.eaglesoccer.feature.gamereport.Reports;
+import com.ixbetia.eaglesoccer.feature.leaderboard.view.LeaderBoardActivity;
 import com.ixbetia.eaglesoccer.feature.share.ShareActivity;
 import com.ixbetia.eaglesoccer.feature.teammanager.view.CreateTeamActivity;
 import com.ixbetia.eaglesoccer.feature.teammanager.view.TeamManagerActivity;
@@ -50,6 +55,7 @@ import unnamed.ApiClient;
 import unnamed.EventBus;
 import unnamed.RegionConfig;
 import unnamed.StringContentItem;
+import unnamed.TeamDataRepository;
 import unnamed.UserSession;
 
 /**
@@ -193,6 +199,26 @@ public class TeamJobsTest {
                 + profile.getString(R.string.str_report_total) + "\n0\n" + profile.getString(R.string.s_average) + "\n0\n"));
         assertFalse(texts.contains("%1$"));
         assertTrue(profile.findViewById(R.id.iv_edit).isShown());
+        assertNotNull(((ImageView) profile.findViewById(R.id.iv_edit)).getDrawable());
+        assertNotNull(((ImageView) profile.findViewById(R.id.iv_qr_display)).getDrawable());
+    }
+
+    @Test
+    public void theGoldenBootsLeaderboardOpensWhenTheCachedProfileIsShownLast() {
+        String eagles = createTeam("Eagles");
+        TeamManagerActivity manager = profileOf("Eagles").get();
+        Ui.until("the profile cached", () -> new TeamDataRepository().loadLocalTeamProfile(eagles).toBlocking().first() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        Ui.until("the server's answers shown", () -> System.currentTimeMillis() > settled);
+
+        // back from a player's page, the cached profile (no players' reports) answers after the server
+        manager.showTeamProfile(new TeamDataRepository().loadLocalTeamProfile(eagles).toBlocking().first());
+        Ui.click(manager.findViewById(R.id.rl_golden_boot).findViewById(R.id.ll_right_info));
+
+        Activity board = Robolectric.buildActivity(LeaderBoardActivity.class,
+                shadowOf(manager).getNextStartedActivityForResult().intent).setup().get();
+        // the server's reports kept: Kim's row
+        assertEquals(1, Reports.find(board.getWindow().getDecorView(), RecyclerView.class, null).getAdapter().getItemCount());
     }
 
     @Test

@@ -153,11 +153,11 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
 
 
     /**
-     * Restarts the presenter, then re-sends the selected player. Only a ReportTipFragment is
+     * Reloads the stored videos, then re-sends the selected player. Only a ReportTipFragment is
      * notified, even though any GameReportBaseFragment passes the first check.
      */
     private void refreshFragment() {
-        presenter.subscribe();
+        presenter.loadVideosAndGame();
         BaseFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof GameReportBaseFragment) {
             final GameReportBaseFragment temp = (GameReportBaseFragment) currentFragment;
