@@ -218,8 +218,10 @@ public abstract class BaseWorkflow {
             lastEventTime = System.currentTimeMillis();
         }
          AppLogger.logDebugIfVerbose(logTag, "preCheckEvent() " + event + ", event address = " + adr);
-        // A failed command fails the address.
-        if (event instanceof ByteValue) {
+        // A failed command, or the connects used up, fails the address.
+        if (event instanceof KeyOnlyValue) {
+            finishAddress(adr, false);
+        } else if (event instanceof ByteValue) {
             ByteValue failedEvent = (ByteValue) event;
             adr = failedEvent.key;
             AppLogger.logDebugIfVerbose(logTag, "SensorCmdFailedEvent " + adr + ", cmd type = " + BleAdvUtils.bytesToHexCompact(new byte[]{failedEvent.value}));

@@ -426,8 +426,7 @@ public class BleAdvUtils {
     }
 
     /**
-     * A null sensorInfo looks up a null address. This method only ever hides the view; it never
-     * makes it visible again.
+     * A null sensorInfo looks up a null address. The view is shown, and hidden in the DFU state.
      */
     public static void updateStatusText(TextView statusText, long startTime, SensorInfo sensorInfo) {
 
@@ -439,6 +438,7 @@ public class BleAdvUtils {
 
         BleScanner scanner = BleScanner.getInstance();
         ScanRecord2 record = scanner.getDevice(macAddress);
+        statusText.setVisibility(View.VISIBLE);
 
         if (record != null) {
 

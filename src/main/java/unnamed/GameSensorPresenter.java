@@ -238,8 +238,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
     }
 
     /**
-     * The handler keeps the address list from its first creation; later calls reuse it and the
-     * list computed here is then unused.
+     * The handler is created once; each call gives it the addresses computed here.
      */
     @Override
     public void startScanSensor2() {
@@ -250,6 +249,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
         if (scanHandler == null){
             scanHandler = new ScanHandler(addressList);
         }
+        scanHandler.setRequiredKeys(addressList);
 
         if (scanHandler.getStopListener() == null){
             AppLogger.logDebugIfVerbose(tag,"setScanCompleteListener");

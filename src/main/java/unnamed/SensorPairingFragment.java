@@ -83,18 +83,18 @@ public abstract class SensorPairingFragment extends AddDeviceBaseFragment
     // sensor type 1: team edition
     if (sensorType == 1) {
 
-      if (sensor == null) {
-        sensor = new SensorInfo();
-        sensor.setSensorQRCode(code);
-        sensor.setSide(0);
-      } else {
-        sensor.setSensorQRCode(code);
+      // A new sensor for each code (side 0 first), so a refused code leaves the field as it was.
+      SensorInfo next = new SensorInfo();
+      next.setSensorQRCode(code);
+      if (sensor != null) {
+        next.setPairId(sensor.getPairId());
+        next.setName(sensor.getName());
         // alternate between side 0 and side 1
-        sensor.setSide(sensor.getSide() == 0
+        next.setSide(sensor.getSide() == 0
             ? 1
             : 0);
       }
-      presenter.saveSensor(sensor);
+      presenter.saveSensor(next);
     } else {
       presenter.checkQrCode(code);
     }

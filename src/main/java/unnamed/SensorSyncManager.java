@@ -81,11 +81,11 @@ public class SensorSyncManager {
         AppLogger.logDebug(logTag, "/// /// startScanSensor entity " + (sensorEntity != null ? sensorEntity.name : ""));
         ArrayList<String> sensorMacAddress = SensorSyncManager.getInstance().getEntitySensorAddresses(entity);
 
-        // Created only once, so the scanner keeps the address list from the first startScanSensor
-        // call.
+        // Created only once; each call gives it the entity's addresses.
         if (scanTask == null) {
             scanTask = new ScanHandler(sensorMacAddress);
         }
+        scanTask.setRequiredKeys(sensorMacAddress);
 
         // The listener is attached once and reads the sensorEntity field when it fires, so it
         // always processes the entity stored most recently.

@@ -22,6 +22,7 @@ import com.ixbetia.eaglesoccer.ble.firmware.DfuService;
 import com.ixbetia.eaglesoccer.ble.firmware.FirmwareUpdateActivity;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
 import com.ixbetia.eaglesoccer.database.entity.local.SensorInfo;
+import com.ixbetia.eaglesoccer.database.entity.remote.SensorsInfoObject;
 import com.ixbetia.eaglesoccer.feature.adddevice.view.AddDeviceActivity;
 import com.ixbetia.eaglesoccer.feature.game.gameuploaddata.QuickGameSensorInfo;
 import com.ixbetia.eaglesoccer.feature.game.view.QuickGameActivity;
@@ -77,7 +78,8 @@ import unnamed.UserSession;
 
 /**
  * The foot sensors with the sensor's stand-in (jobs D3, D5 to D12, H3, H4, I2): pairing by QR code
- * and by box, both sides of a pair, Sensor management's list, rescan and reset, the pair's detail,
+ * and by box, both sides of a pair (the side chosen kept, a refused code not turning the next),
+ * Sensor management's list, rescan and reset, the pair's detail,
  * the firmware update, Quick game's sensor icon and the sync it opens, the incubator, telemetry,
  * the developers' tester and iOS replay, and Bluetooth turned off.
  */
@@ -168,12 +170,32 @@ public class SensorJobsTest {
         return infos;
     }
 
-    @Test
-    public void bothSidesOfAPairAreScannedThenComplete() {
+    /** Sensor management's +, a single sensor, the setup steps: the QR code scan. */
+    private static AddDeviceActivity theSensorScan() {
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         Ui.click(add.findViewById(R.id.fl_add_a_sensor));
         Ui.click(add.findViewById(R.id.fb_next));
         Ui.click(add.findViewById(R.id.fb_next));
+        return add;
+    }
+
+    /** Each sensor's code and side (0 left, 1 right), as the phone and the server hold them. */
+    private List<String> sides() {
+        List<String> sides = new ArrayList<>();
+        for (SensorInfo info : stored()) {
+            sides.add("phone " + info.getSensorQRCode() + " " + info.getSide());
+        }
+        for (SensorsInfoObject.Sensor sensor : ApiClient.getInstance().fetchSensors().toBlocking().first().getResult()
+                .getUserSensors().get(0).getSensors()) {
+            sides.add("server " + sensor.getSensorQRCode() + " " + sensor.getSide());
+        }
+        sides.sort(null);
+        return sides;
+    }
+
+    @Test
+    public void bothSidesOfAPairAreScannedThenComplete() {
+        AddDeviceActivity add = theSensorScan();
 
         scan(add, "AB12");
         assertTrue(shown(add).contains("Set sensor position"));
@@ -194,6 +216,32 @@ public class SensorJobsTest {
     }
 
     @Test
+    public void theRightLegChosenFirstIsKeptAndTheNextSensorGoesLeft() {
+        AddDeviceActivity add = theSensorScan();
+        scan(add, "AB12");
+        Ui.click(add.findViewById(R.id.fl_right_leg));
+        Ui.click(add.findViewById(R.id.fb_next));
+        Ui.waitFor("the complete step", () -> shown(add).contains("Add the next sensor"));
+        Ui.click(add.findViewById(R.id.ftv_add_next_one));
+
+        scan(add, "AB13");
+
+        assertEquals(Arrays.asList("phone AB12 1", "phone AB13 0", "server AB12 1", "server AB13 0"), sides());
+    }
+
+    @Test
+    public void aRefusedCodeDoesNotTurnTheNextSensorToTheRight() {
+        AddDeviceActivity add = theSensorScan();
+        scan(add, "ZZ99");
+        Ui.waitFor("the message to go", () -> add.findViewById(R.id.tv_toast_content) == null);
+
+        scan(add, "AB12");
+
+        assertTrue(shown(add).contains("Set sensor position"));
+        assertEquals(Arrays.asList("phone AB12 0", "server AB12 0"), sides());
+    }
+
+    @Test
     public void aBoxCodeAddsItsSensorsAsAPair() {
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         Ui.click(add.findViewById(R.id.fl_add_a_box));
@@ -211,10 +259,7 @@ public class SensorJobsTest {
     @Test
     public void aWrongScanIsToldAndTheScanGoesOn() {
         pairOnTheAccount(left);
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        Ui.click(add.findViewById(R.id.fl_add_a_sensor));
-        Ui.click(add.findViewById(R.id.fb_next));
-        Ui.click(add.findViewById(R.id.fb_next));
+        AddDeviceActivity add = theSensorScan();
 
         scan(add, "ZZ99");
         assertTrue(shown(add).contains("This sensor could not be found. Please check the code and try again."));

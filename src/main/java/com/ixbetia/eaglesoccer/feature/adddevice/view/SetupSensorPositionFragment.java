@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixbetia.eaglesoccer.R;
+import com.ixbetia.eaglesoccer.database.entity.local.SensorInfo;
 import com.ixbetia.z3a.common.view.FontButton;
 import com.ixbetia.z3a.common.view.FontTextView;
 
@@ -74,6 +75,11 @@ public class SetupSensorPositionFragment extends SensorPairingFragment {
         // Taps before a side is chosen are ignored, so the sensor is never saved without a side.
         if (!legSelected) return;
         presenter.saveSensor(sensor);
+    }
+
+    /** The side is saved: the complete step replaces this screen only now, which drops its requests. */
+    @Override
+    public void onSensorPaired(SensorInfo newSensorInfo) {
         parentActivity.addFragment(SetupSensorCompleteFragment.newInstance2(SetupSensorCompleteFragment.class, createArguments()));
     }
 }

@@ -188,8 +188,8 @@ public class QuickGameOldActivity extends SensorBaseActivity implements GameSens
 	}
 
 	private void showSensorPopup(View view) {
-		// The popup and its adapter are built once and reused, so the adapter keeps the sensorList
-		// from the first show.
+		// The popup is built once and reused; the adapter is given the current sensorList on every
+		// show.
 		if (sensorPopup == null) {
 			View contactView = LayoutInflater.from(this).inflate(R.layout.team_name_list, null);
 			teamNameListView = (ListView) contactView.findViewById(R.id.lv_team_name_list);
@@ -198,13 +198,13 @@ public class QuickGameOldActivity extends SensorBaseActivity implements GameSens
 			layoutParams.setMargins(DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(-1.5f),
 				DisplayUtils.dpToPx(40), DisplayUtils.dpToPx(54));
 			teamNameListView.setLayoutParams(layoutParams);
-			// The cast requires sensorList to be an ArrayList, otherwise it throws
-			// ClassCastException.
-			sensorAdapter = new SensorListAdapter((ArrayList<SensorListItemEntity>) sensorList, this);
-			teamNameListView.setAdapter(sensorAdapter);
 			sensorPopup = new PopupWindow(contactView, RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		}
+		// The cast requires sensorList to be an ArrayList, otherwise it throws
+		// ClassCastException.
+		sensorAdapter = new SensorListAdapter((ArrayList<SensorListItemEntity>) sensorList, this);
+		teamNameListView.setAdapter(sensorAdapter);
 		// selectedSensor must be non-null here.
 		sensorAdapter.setSelectedPairId(selectedSensor.pairId);
 		sensorPopup.setFocusable(true);
@@ -224,12 +224,10 @@ public class QuickGameOldActivity extends SensorBaseActivity implements GameSens
 
 		teamNameListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// updateSensorAddresses runs before selectedSensor is replaced, so it passes the
-				// previously selected pair's addresses. sensorChanged = true makes
-				// handleSensorCancel rescan instead of finishing.
+				// sensorChanged = true makes handleSensorCancel rescan instead of finishing.
 				sensorChanged = true;
-				updateSensorAddresses();
 				selectedSensor = sensorAdapter.getEntity(position);
+				updateSensorAddresses();
 				sensorAdapter.setSelectedPairId(selectedSensor.pairId);
 				mTvSensorTip.setText(getResources().getString(R.string.s_tips_sensor_changing_to_wait));
 				refreshSensorViews();

@@ -198,7 +198,8 @@ public class SensorFragment extends BaseFragment implements SensorPairingContrac
     mTvSensorsName.setText(userSensor.getName());
 
     // Priority: both retry shows the bluetooth tip, both reset shows the reset-both tip, then any
-    // reset wins over a single retry. The tip is only hidden here and never made visible again.
+    // reset wins over a single retry.
+    mTvSensorTip.setVisibility(View.VISIBLE);
     if (rightSensorState == 1 && leftSensorState == 1) {
       mTvSensorTip.setText(getResources().getString(R.string.s_tips_check_bluetooth_connection));
     } else if (rightSensorState == 2 && leftSensorState == 2) {
@@ -227,19 +228,20 @@ public class SensorFragment extends BaseFragment implements SensorPairingContrac
   }
 
   /**
-   * This only ever raises a side's state to 1 and never clears it or sets 2. A MAC address in both
-   * lists counts as retry. Side 1 is right and any other value is left.
+   * Sets the side's state from the lists: 1 retry, 2 reset, else 0. A MAC address in both lists
+   * counts as retry. Side 1 is right and any other value is left.
    */
   public void updateSensorIcons(ImageView imageView, int side, String macAddress) {
     if (assignSensorMode || imageView == null) {
       return;
     }
+    int state = retrySensorMacs.contains(macAddress) ? 1 : resetSensorMacs.contains(macAddress) ? 2 : 0;
+    if (side == 1) {
+      rightSensorState = state;
+    } else {
+      leftSensorState = state;
+    }
     if (retrySensorMacs.contains(macAddress)) {
-      if (side == 1) {
-        rightSensorState = 1;
-      } else {
-        leftSensorState = 1;
-      }
       imageView.setImageResource(ResourceMapper.getConnectionFailedIcon(true));
       imageView.setBackgroundResource(ResourceMapper.getTroubledIcon(true, side));
     } else if (resetSensorMacs.contains(macAddress)) {

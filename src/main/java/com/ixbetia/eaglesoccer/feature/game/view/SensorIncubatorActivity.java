@@ -402,17 +402,17 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
     }
 
     private void showSensorPopup(View view) {
-        // Built once and reused; the adapter keeps the list it was given here.
+        // Built once and reused; the adapter is given the current list on every show.
         if (sensorPopup == null) {
             View sensorPopupView = LayoutInflater.from(this).inflate(R.layout.team_name_list, null);
             popupListView = (ListView) sensorPopupView.findViewById(R.id.lv_team_name_list);
             RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) popupListView.getLayoutParams();
             lParams.setMargins(DisplayUtils.dpToPx(40.0F), DisplayUtils.dpToPx(-1.5F), DisplayUtils.dpToPx(40.0F), DisplayUtils.dpToPx(54.0F));
             popupListView.setLayoutParams(lParams);
-            popupAdapter = new SensorListAdapter((ArrayList<SensorListItemEntity>) sensorList, this);
-            popupListView.setAdapter(popupAdapter);
             sensorPopup = new PopupWindow(sensorPopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+        popupAdapter = new SensorListAdapter((ArrayList<SensorListItemEntity>) sensorList, this);
+        popupListView.setAdapter(popupAdapter);
         // Refreshed on every show so the current set is marked.
         popupAdapter.setSelectedPairId(sensorEntity.pairId);
         sensorPopup.setFocusable(true);
@@ -433,11 +433,9 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SensorSyncManager.getInstance().reset();
                 sensorSwitching = true;
-                // connectSensors reads sensorEntity before it is reassigned on the next lines, so
-                // it gets the previously selected set's addresses.
-                connectSensors();
                 sensorEntity = popupAdapter.getEntity(position);
                 pairId = sensorEntity.pairId;
+                connectSensors();
                 popupAdapter.setSelectedPairId(sensorEntity.pairId);
                 mTvSensorTip.setText(getResources().getString(R.string.s_tips_sensor_changing_to_wait));
                 refreshSensorViews();
