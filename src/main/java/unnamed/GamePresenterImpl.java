@@ -25,6 +25,7 @@ import com.ixbetia.eaglesoccer.network.request.UpdateSoccerGameRequest;
 import com.ixbetia.eaglesoccer.network.request.UpdateVideoTagRequest;
 import com.ixbetia.eaglesoccer.network.request.UploadSoccerGameReportRequest;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.net.ConnectException;
@@ -623,13 +624,16 @@ public class GamePresenterImpl implements GamePresenter {
 
                     @Override
                     public void onNext(Object response) {
-                        // The server's copy replaces the local game.
+                        // The server's copy replaces the local game, in a Realm of its own: the
+                        // answer to the end of the game comes after the screen has closed its own.
                         handleGameResponse((GameResponseInfo) response);
                     }
 
                     public void handleGameResponse(GameResponseInfo response) {
                         Game game = response.getResult().getGame();
-                        RealmManager.getInstance().saveObject(view.getRealm(), game);
+                        Realm realm = RealmManager.getInstance().openRealm();
+                        RealmManager.getInstance().saveObject(realm, game);
+                        realm.close();
                     }
                 });
     }
@@ -716,6 +720,7 @@ public class GamePresenterImpl implements GamePresenter {
         game.setUpdatedAt(System.currentTimeMillis());
         game.setEndTime(System.currentTimeMillis());
         view.getRealm().commitTransaction();
+        EventBus.getInstance().post(new TeamGameCloseEvent());
         long duration = game.getEndTime() - game.getKickoffTime() - (game.getSecondHalfStartTime() - game.getFirstHalfEndTime());
         AppLogger.logDebug(tag + "AutoTagTest-", " --- duration " + duration + " start " + game.getKickoffTime() + " end " + game.getEndTime());
         AnalyticsTracker2.trackGameDuration(duration / 1000L / 60L, game.getGameType());

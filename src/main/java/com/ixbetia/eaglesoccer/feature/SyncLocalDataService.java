@@ -100,8 +100,10 @@ public class SyncLocalDataService extends IntentService {
             }
             realm.close();
 
-            // A practice game ends this pass, and reports after it wait for the next intent.
+            // A practice game is passed over, and the pass goes on with the reports after it.
             if (isPractice) {
+                reports.remove(0);
+                syncGameReports(reports);
                 return;
             }
 

@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.ActivityFinishEvent;
 import unnamed.ActivityNavigator;
+import unnamed.CloseEvent;
 import unnamed.DialogHelper;
 import unnamed.EventBus;
 import unnamed.RealmManager;
@@ -117,6 +118,7 @@ public class GameTrackingHelper {
             @Override
             public void onPositive() {
                 EventBus.getInstance().post(new ActivityFinishEvent());
+                EventBus.getInstance().post(new CloseEvent());
 
                 if(listener != null){
                     listener.onConfirmed();

@@ -92,6 +92,8 @@ public class PracticeJobsTest extends GameJobs {
         Ui.click(practice.findViewById(R.id.ftv_next));
 
         Game game = trackedToTheEnd(opened(practice, TrackingPracticeActivity.class));
+        // the practice's setup closes under it
+        assertTrue(practice.isFinishing());
         assertEquals(2, game.getGameType());
         assertEquals(List.of(801), taggedEvents(game.getId()));
         assertTrue(left.heard().contains("start game") && right.heard().contains("start game"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.PreferenceStore;
 import unnamed.RealmManager;
@@ -52,8 +54,9 @@ import unnamed.UserSession;
 /**
  * The sync of the sensors' records after a game (job E15) and the uploads that catch up later
  * (E16): a team game's report built from both sensors and uploaded, then in the History; a
- * sensor out of reach, the failure and the retry; a practice's report uploaded at Main's start,
- * once however often Main starts; and the reports kept while offline sent when the network is back.
+ * sensor out of reach, the failure and the retry, or gone during the sync, failed once its connects
+ * are used up; a practice's report uploaded at Main's start, once however often Main starts; and
+ * the reports kept while offline sent when the network is back, a practice's not holding them back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,6 +154,21 @@ public class SyncJobsTest extends GameJobs {
         assertTrue(right.heard().contains("read register 21"));
     }
 
+    @Test
+    public void aSensorGoneOutOfReachFailsTheSyncOnceItsConnectsAreUsedUp() {
+        scheduledGame();
+        PreSyncActivity preSync = playedGame();
+        Ui.click(preSync.findViewById(R.id.tv_sync_data));
+        SyncProgressActivity sync = opened(preSync, SyncProgressActivity.class);
+
+        right.switchOff();
+        long off = SystemClock.uptimeMillis();
+
+        opened(sync, SyncFailedActivity.class);
+        // five connects of 10 s, not another 50 s of silence after them
+        assertTrue(SystemClock.uptimeMillis() - off < 80 * 1000);
+    }
+
     /** A practice played with the pair and ended, its report built, while the network was down. */
     private static Game anEndedPracticeWithItsReport() {
         Player me = new Player();
@@ -197,10 +215,8 @@ public class SyncJobsTest extends GameJobs {
         assertEquals(2400, reportOnTheServer(games.get(0).getId()).get(0).getTotalDistance(), 0.1);
     }
 
-    @Test
-    public void theReportsKeptOfflineAreSentWhenTheNetworkIsBack() {
-        String gameId = scheduledGame();
-        // the game ended and its report was built while the phone had no network
+    /** The game ended and its report was built while the phone had no network. */
+    private static void endedOffline(String gameId) {
         Game game = onTheServer(gameId);
         game.setKickoffTime(System.currentTimeMillis() - 50 * 60 * 1000);
         game.setEndTime(System.currentTimeMillis() - 5 * 60 * 1000);
@@ -215,6 +231,12 @@ public class SyncJobsTest extends GameJobs {
         RealmManager.getInstance().saveGame(realm, game);
         RealmManager.getInstance().saveGameReport(realm, report);
         realm.close();
+    }
+
+    @Test
+    public void theReportsKeptOfflineAreSentWhenTheNetworkIsBack() {
+        String gameId = scheduledGame();
+        endedOffline(gameId);
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -224,5 +246,17 @@ public class SyncJobsTest extends GameJobs {
         runStartedServices();
         Ui.waitFor("the report on the server", () -> !reportOnTheServer(gameId).isEmpty());
         assertEquals(3100, reportOnTheServer(gameId).get(0).getTotalDistance(), 0.1);
+    }
+
+    @Test
+    public void aPracticeKeptOfflineDoesNotHoldBackTheReportsAfterIt() {
+        String gameId = scheduledGame();
+        anEndedPracticeWithItsReport();
+        endedOffline(gameId);
+
+        ActivityNavigator.startSyncLocalDataService(app);
+        runStartedServices();
+
+        Ui.waitFor("the report on the server", () -> !reportOnTheServer(gameId).isEmpty());
     }
 }

@@ -26,6 +26,7 @@ import com.ixbetia.eaglesoccer.feature.game.view.ViewGameActivity;
 import com.ixbetia.eaglesoccer.feature.teammanager.view.CreateTeamActivity;
 import com.ixbetia.eaglesoccer.host.Sensor;
 import com.ixbetia.eaglesoccer.network.request.FetchGameReportRequest;
+import com.ixbetia.eaglesoccer.network.request.UpdateSoccerGameRequest;
 import com.ixbetia.eaglesoccer.ui.widget.CommonCellView;
 
 import java.util.ArrayList;
@@ -49,8 +50,8 @@ import unnamed.RealmManager;
 /**
  * Team games with the foot sensors' stand-in (jobs E5 to E11 and E14): no team yet, a game
  * scheduled with its line-up (an empty one refused), edited and deleted, viewed, its line-up's
- * sensors activated (or a sensor's old game synced first), tracked from kick-off to the end, and
- * its final score entered.
+ * sensors activated (or a sensor's old game synced first), tracked from kick-off to the end (or
+ * opened at halftime, its first half kept), and its final score entered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -231,6 +232,26 @@ public class TeamGameJobsTest extends GameJobs {
         assertEquals("7", events(realm.copyFromRealm(RealmManager.getInstance().getTimeLineEvents(gameId, realm)))
                 .get(6));
         realm.close();
+    }
+
+    @Test
+    public void aGameOpenedAtHalftimeKeepsTheFirstHalfAsItEnded() {
+        String gameId = scheduledGame();
+        // on Kim's tablet: kicked off 30 minutes ago, halftime for the last 10
+        long now = System.currentTimeMillis();
+        UpdateSoccerGameRequest.Property halves = new UpdateSoccerGameRequest.Property();
+        halves.setKickoffTime(now - 30 * 60 * 1000L);
+        halves.setFirstHalfEndTime(now - 10 * 60 * 1000L);
+        ApiClient.getService().updateGame(new UpdateSoccerGameRequest(gameId, halves)).toBlocking().first();
+        TeamGameActivity list = Robolectric.buildActivity(TeamGameActivity.class).setup().get();
+        see(list, "Hawks");
+        Ui.click(list.getWindow().getDecorView(), "Hawks");
+
+        GameTrackingActivity tracking = routedTo(list, GameTrackingActivity.class);
+
+        // the 20 minutes of the first half, not the 30 since kick-off
+        see(tracking, "\n20:00\n");
+        assertTrue(shown(tracking).contains(tracking.getString(R.string.s_start_second_half)));
     }
 
     private static List<String> events(List<TimeLineEvent> timeline) {

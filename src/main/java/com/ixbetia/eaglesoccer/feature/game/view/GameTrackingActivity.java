@@ -195,8 +195,8 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
                 updateGameUi();
                 timer.sendMessage(presenter.buildTimeMessage());
             } else {
-                // Any other first event type is treated as a break before the second half. This
-                // also reports the first half as ended to the presenter and stops the clock.
+                // Any other first event type is treated as a break before the second half, and
+                // the clock stops.
                 showSecondHalfReady();
                 timer.removeMessages(0);
             }
@@ -454,6 +454,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         presenter.addTagEvent(5,
                 null, null, ourScore, theirScore, null, null, null, "section_1h");
         showSecondHalfReady();
+        presenter.endFirstHalf();
     }
 
     private void onKickOffClicked(Game game) {
@@ -509,8 +510,6 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         mLayoutKickOff.setVisibility(View.VISIBLE);
         mLayoutEndGame.setVisibility(View.GONE);
         mTvKickOff.setText(getResources().getString(R.string.s_start_second_half));
-        // This also tells the presenter the first half has ended, whichever path reached here.
-        presenter.endFirstHalf();
         setTagEventEnabled(false);
         setTakeVideoEnabled(false);
     }

@@ -80,10 +80,9 @@ public class LineUpActivity extends BaseActivity{
         String[] displayLineUp = params.getStringArray("lineUp");
 
         Team team = RealmManager.getInstance().getTeam(getRealm(), teamId);
-        // When the team is missing or has no members, teamPlayers keeps its contents from the last
-        // resume instead of being cleared.
+        // Cleared on every resume, so it holds only the team's current members.
+        teamPlayers.clear();
         if (team != null && team.getMembers() != null && team.getMembers().size() > 0) {
-            teamPlayers.clear();
             teamPlayers.addAll(team.getMembers());
         }
 

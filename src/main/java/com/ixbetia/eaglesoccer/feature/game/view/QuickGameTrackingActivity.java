@@ -420,6 +420,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
     timer.removeMessages(0);
     presenter.addTagEvent(5, null, null, null, null, null, null, null, "section_1h");
     showSecondHalfReady();
+    presenter.endFirstHalf();
   }
 
   /**
@@ -498,7 +499,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
   }
 
   /**
-   * Also used on resume, so presenter.endFirstHalf runs there too, not only on the halftime tap.
+   * Also used on resume, so the first half's end is recorded by the halftime tap, not here.
    */
   private void showSecondHalfReady() {
     mLayoutHalftime.setVisibility(View.GONE);
@@ -506,7 +507,6 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
     mLayoutEndGame.setVisibility(View.GONE);
     mTvKickOff.setText(getResources().getString(R.string.s_start_second_half));
 
-    presenter.endFirstHalf();
     setTakeVideoEnabled(false);
     setTagEventEnabled(false);
   }
