@@ -945,7 +945,9 @@ public class GamePresenterImpl implements GamePresenter {
         request.setGameId(view.getGameId());
         request.setTimeline(timelines);
 
-        ApiClient.getService().uploadGameTimeline(request)
+        // Tracked, so the screen's stop drops an answer that comes after its Realm is closed: the
+        // report's upload sends the whole timeline.
+        subscriptions.add(ApiClient.getService().uploadGameTimeline(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -974,7 +976,7 @@ public class GamePresenterImpl implements GamePresenter {
                     public void onNext(Object o) {
 
                     }
-                });
+                }));
     }
 
     private void resumeTimelineUpload() {
