@@ -653,28 +653,23 @@ public class Launch {
      * of those shown, "@&lt;drawable&gt;" an image.
      */
     private View view(String idName) {
-        if (idName.startsWith("@")) {
-            for (View window : windows()) {
-                View view = topmost(window, v -> v instanceof ImageView && idName.substring(1).equals(imageName((ImageView) v)));
-                if (view != null) {
-                    return view;
-                }
-            }
-            throw new IllegalArgumentException("No image " + idName + " in " + top().getClass().getSimpleName());
-        }
         Matcher nth = Pattern.compile("(.+?)(?:#(\\d+))?").matcher(idName);
         nth.matches();
         String name = nth.group(1);
         int n = nth.group(2) == null ? 0 : Integer.parseInt(nth.group(2));
         int slash = name.lastIndexOf('/');
-        int id = app.getResources().getIdentifier(name.substring(slash + 1), "id", app.getPackageName());
+        String last = name.substring(slash + 1);
+        int id = last.startsWith("@") ? 0 : app.getResources().getIdentifier(last, "id", app.getPackageName());
+        java.util.function.Predicate<View> wanted = last.startsWith("@")
+                ? v -> v instanceof ImageView && last.substring(1).equals(imageName((ImageView) v))
+                : v -> v.getId() == id;
         for (View window : slash >= 0 ? List.of(view(name.substring(0, slash))) : windows()) {
-            List<View> shown = shown(window, v -> v.getId() == id);
+            List<View> shown = shown(window, wanted);
             if (shown.size() >= Math.max(n, 1)) {
                 return shown.get(n == 0 ? shown.size() - 1 : n - 1);
             }
         }
-        View view = slash < 0 && n == 0 ? top().findViewById(id) : null;
+        View view = slash < 0 && n == 0 && id != 0 ? top().findViewById(id) : null;
         if (view == null) {
             throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
         }
