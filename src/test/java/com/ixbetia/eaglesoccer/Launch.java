@@ -98,13 +98,15 @@ import unnamed.UserSession;
  * phone joins Wi-Fi); an id name may end in #&lt;n&gt;, the n-th such view shown. In a step,
  * "{shared}" is the query of the last link the app offered to a share chooser (e.g.
  * open:zepp://soccer/startapp/actjoinTeam?{shared}), "{sms:&lt;number&gt;}" the code of the last SMS
- * to that number, "{&lt;id name&gt;}" the text that view last showed.
+ * to that number, "{api:&lt;field&gt;}" that field of the last api: answer holding it, "{&lt;id name&gt;}"
+ * the text that view last showed. A step acts only on a view shown, not covered and (but scan:)
+ * enabled; otherwise the run says so and goes on.
  * -Dsensors=&lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware&gt;],... switches foot sensors on (host.Sensor;
  * a firmware as 22.16.0) and enters them in the back end's catalogue; -Dfiles=&lt;dir&gt; puts that
  * folder's files in the phone's Download folder (for the document picker). A step goes to the
  * topmost window of the current activity (a shown dialog or popup first). After the start and
  * after each step it prints the current activity, the texts of its visible views and windows, the
- * new toasts, and saves target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack.
+ * new toasts and croutons, and saves target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack.
  * -Dregion=cn puts the phone in China, -Dqualifiers= sets its screen (PhoneConfig). Outside
  * surefire's default includes; run it with mvn -q test -Dtest=Launch -Dsteps=...
  */
@@ -171,6 +173,9 @@ public class Launch {
     private int startIds;
     private int screen;
     private int toasts;
+    /** The croutons (ToastUtils' floating messages) seen on a screen, and those new in this step. */
+    private final java.util.Set<Object> croutons = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    private final List<String> newCroutons = new ArrayList<>();
     /** The query of the last link the app offered to share ("{shared}" in a step). */
     private String shared = "";
     private Thread.UncaughtExceptionHandler crashPrinter;
@@ -225,7 +230,8 @@ public class Launch {
 
     /**
      * "{shared}": the query of the last link offered to share; "{sms:&lt;number&gt;}": the code of the
-     * last SMS to that number; "{&lt;id name&gt;}": the text the view with that id last showed.
+     * last SMS to that number; "{api:&lt;field&gt;}": that field of the last api: answer holding it;
+     * "{&lt;id name&gt;}": the text the view with that id last showed.
      */
     private String resolve(String step) {
         Matcher value = Pattern.compile("\\{([\\w/#:]+)\\}").matcher(step);
@@ -234,6 +240,7 @@ public class Launch {
             String name = value.group(1);
             String text = name.equals("shared") ? shared
                     : name.startsWith("sms:") ? com.avos.avoscloud.AVOSCloud.sentSMSCode(name.substring(4))
+                    : name.startsWith("api:") ? answeredFields.get(name.substring(4))
                     : lastShown.get(name);
             if (text == null) {
                 throw new IllegalArgumentException("Nothing known as {" + name + "}");
@@ -248,6 +255,10 @@ public class Launch {
         System.out.println("== " + name);
         try {
             step.run();
+            idle();
+        } catch (Refused e) {
+            // what a finger can't reach or use: nothing happens, the app goes on
+            System.out.println("  (" + e.getMessage() + ": nothing happens)");
             idle();
         } catch (RuntimeException | Error e) {
             System.out.println("  the app crashed:");
@@ -294,21 +305,21 @@ public class Launch {
                 follow();
             }
         } else if (step.startsWith("click:")) {
-            view(step.substring(6)).performClick();
+            enabled(view(step.substring(6)), step.substring(6)).performClick();
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
         } else if (step.startsWith("item:")) {
             String[] cell = step.substring(5).split("=", 2);
-            AdapterView<?> list = (AdapterView<?>) view(cell[0]);
+            AdapterView<?> list = (AdapterView<?>) enabled(view(cell[0]), cell[0]);
             int position = Integer.parseInt(cell[1]);
             list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
                     list.getItemIdAtPosition(position));
         } else if (step.startsWith("wheel:")) {
             String[] turn = step.substring(6).split("=", 2);
-            ((WheelPicker) view(turn[0])).setSelectedItemPosition(Integer.parseInt(turn[1]));
+            ((WheelPicker) enabled(view(turn[0]), turn[0])).setSelectedItemPosition(Integer.parseInt(turn[1]));
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
-            ((EditText) view(field[0])).setText(field[1]);
+            ((EditText) enabled(view(field[0]), field[0])).setText(field[1]);
         } else if (step.startsWith("open:")) {
             open(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)))
                     .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
@@ -365,7 +376,7 @@ public class Launch {
             }
             BarcodeCamera.show((DecoratedBarcodeView) scanner, step.substring(5));
         } else if (step.startsWith("swipe:")) {
-            Ui.swipe(view(step.substring(6)));
+            Ui.swipe(enabled(view(step.substring(6)), step.substring(6)));
         } else if (step.startsWith("start:")) {
             open(new Intent().setClassName(app, step.substring(6)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else {
@@ -375,6 +386,22 @@ public class Launch {
 
     /** The ids of the last game, team, user... the back end answered an api: step with ("$game"...). */
     private final Map<String, String> answered = new LinkedHashMap<>();
+    /** Each field's last value in the back end's answers to api: steps ("{api:&lt;field&gt;}"). */
+    private final Map<String, String> answeredFields = new LinkedHashMap<>();
+
+    private void keep(com.google.gson.JsonElement answer) {
+        if (answer.isJsonArray()) {
+            answer.getAsJsonArray().forEach(this::keep);
+        } else if (answer.isJsonObject()) {
+            for (Map.Entry<String, com.google.gson.JsonElement> field : answer.getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive()) {
+                    answeredFields.put(field.getKey(), field.getValue().getAsString());
+                } else {
+                    keep(field.getValue());
+                }
+            }
+        }
+    }
 
     /**
      * The signed-in user's call to the back end from another of their devices (a collection made on
@@ -396,18 +423,22 @@ public class Launch {
             try (OutputStream out = call.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            System.out.println("  (the back end answered " + name + " with " + call.getResponseCode() + ")");
+            String answer = "";
             if (call.getResponseCode() == 200) {
                 try (java.io.InputStream in = call.getInputStream()) {
-                    Matcher id = Pattern.compile("\"(\\w+)\":\\{\"id\":\"([^\"]+)\"").matcher(
-                            new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    Matcher id = Pattern.compile("\"(\\w+)\":\\{\"id\":\"([^\"]+)\"").matcher(answer);
                     Map<String, String> ids = new LinkedHashMap<>();
                     while (id.find()) {
                         ids.putIfAbsent(id.group(1), id.group(2));
                     }
                     answered.putAll(ids);
+                    keep(com.google.gson.JsonParser.parseString(answer));
                 }
             }
+            // what the other device shows of the answer
+            System.out.println("  (the back end answered " + name + " with " + call.getResponseCode()
+                    + (answer.isEmpty() ? "" : ": " + answer) + ")");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -423,6 +454,7 @@ public class Launch {
         main.idle();
         for (int frame = 0; frame < 300 && ShadowChoreographer.getNextVsyncTime() > SystemClock.uptimeMillis(); frame++) {
             main.idleFor(Duration.ofMillis(ShadowChoreographer.getNextVsyncTime() - SystemClock.uptimeMillis()));
+            watchCroutons();
         }
         follow();
     }
@@ -470,6 +502,43 @@ public class Launch {
             }
             changed |= runServices();
             shadowOf(Looper.getMainLooper()).idle();
+            watchCroutons();
+        }
+    }
+
+    /** A crouton that Crouton's manager has put on a screen since the last look: its texts. */
+    private void watchCroutons() {
+        Object manager = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "de.keyboardsurfer.android.widget.crouton.Manager"),
+                "getInstance");
+        for (Object crouton : (java.util.Queue<?>) ReflectionHelpers.getField(manager, "croutonQueue")) {
+            View view = ReflectionHelpers.callInstanceMethod(crouton, "getView");
+            if (view.getParent() != null && croutons.add(crouton)) {
+                newCroutons.add(toastTexts(view).trim());
+            }
+        }
+    }
+
+    /**
+     * A view removed while it animated (a crouton going) is drawn until its animation ends, when a
+     * phone's next frame lets it go; Robolectric's animation runner ends the animation without
+     * that frame, which would leave it drawn for good.
+     */
+    private static void finishRemoved(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> removed = ReflectionHelpers.getField(group, "mDisappearingChildren");
+            List<View> transitioning = ReflectionHelpers.getField(group, "mTransitioningViews");
+            for (View gone : removed == null ? List.<View>of() : new ArrayList<>(removed)) {
+                if (gone.getAnimation() == null && (transitioning == null || !transitioning.contains(gone))) {
+                    ReflectionHelpers.callInstanceMethod(ViewGroup.class, group, "finishAnimatingView",
+                            ReflectionHelpers.ClassParameter.from(View.class, gone),
+                            ReflectionHelpers.ClassParameter.from(android.view.animation.Animation.class, null));
+                }
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                finishRemoved(group.getChildAt(i));
+            }
         }
     }
 
@@ -647,8 +716,15 @@ public class Launch {
         return null;
     }
 
+    /** A step on what a finger can't reach or use: the run says so and goes on. */
+    private static final class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
     /**
-     * The view with that id drawn last (on top) in the topmost window that has one;
+     * The view with that id drawn last in the topmost window that has one shown and not covered;
      * "&lt;parent id&gt;/&lt;id&gt;" names the one inside that parent, "&lt;id&gt;#&lt;n&gt;" the n-th (from 1)
      * of those shown, "@&lt;drawable&gt;" an image.
      */
@@ -663,17 +739,66 @@ public class Launch {
         java.util.function.Predicate<View> wanted = last.startsWith("@")
                 ? v -> v instanceof ImageView && last.substring(1).equals(imageName((ImageView) v))
                 : v -> v.getId() == id;
+        if (id == 0 && !last.startsWith("@")) {
+            throw new IllegalArgumentException("Unknown id " + last);
+        }
         for (View window : slash >= 0 ? List.of(view(name.substring(0, slash))) : windows()) {
             List<View> shown = shown(window, wanted);
-            if (shown.size() >= Math.max(n, 1)) {
-                return shown.get(n == 0 ? shown.size() - 1 : n - 1);
+            if (n > 0) {
+                shown = shown.size() >= n ? List.of(shown.get(n - 1)) : List.of();
+            }
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (cover(shown.get(i)) == null) {
+                    return shown.get(i);
+                }
+            }
+            if (!shown.isEmpty()) {
+                View cover = cover(shown.get(shown.size() - 1));
+                String by;
+                try {
+                    by = app.getResources().getResourceEntryName(cover.getId());
+                } catch (RuntimeException e) {
+                    by = cover.getClass().getSimpleName();
+                }
+                throw new Refused(idName + " is covered by " + by);
             }
         }
-        View view = slash < 0 && n == 0 && id != 0 ? top().findViewById(id) : null;
-        if (view == null) {
-            throw new IllegalArgumentException("No view " + idName + " in " + top().getClass().getSimpleName());
+        throw new Refused("No view " + idName + " shown in " + top().getClass().getSimpleName());
+    }
+
+    /** A disabled view takes no click, item, turn, swipe or text. */
+    private static View enabled(View view, String idName) {
+        if (!view.isEnabled()) {
+            throw new Refused(idName + " is disabled");
         }
         return view;
+    }
+
+    /**
+     * The view drawn later over the centre of this one, in its window, that hides it or takes the
+     * touch (with a background, or clickable); null when none.
+     */
+    private static View cover(View view) {
+        ViewGroup root = (ViewGroup) view.getRootView();
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        root.offsetDescendantRectToMyCoords(view, at);
+        int x = at.centerX();
+        int y = at.centerY();
+        List<View> drawn = shown(root, v -> true);
+        for (View later : drawn.subList(drawn.indexOf(view) + 1, drawn.size())) {
+            boolean inside = false;
+            for (android.view.ViewParent parent = later.getParent(); parent != null && !inside; parent = parent.getParent()) {
+                inside = parent == view;
+            }
+            if (!inside && (later.getBackground() != null || later.isClickable())) {
+                at.set(0, 0, later.getWidth(), later.getHeight());
+                root.offsetDescendantRectToMyCoords(later, at);
+                if (at.contains(x, y)) {
+                    return later;
+                }
+            }
+        }
+        return null;
     }
 
     private static String imageName(ImageView image) {
@@ -708,7 +833,7 @@ public class Launch {
             shown = topmost(window.next(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         }
         if (shown == null) {
-            throw new IllegalArgumentException("Nothing shows \"" + text + "\" in " + top().getClass().getSimpleName());
+            throw new Refused("Nothing shows \"" + text + "\" in " + top().getClass().getSimpleName());
         }
         View target = shown;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -718,8 +843,7 @@ public class Launch {
             target = shown;
         }
         if (!target.isEnabled()) {
-            System.out.println("  (\"" + text + "\" is disabled: nothing happens)");
-            return;
+            throw new Refused("\"" + text + "\" is disabled");
         }
         // the finger lands on the text itself, in its own bounds: the window routes the touch
         shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
@@ -753,6 +877,10 @@ public class Launch {
             String text = ReflectionHelpers.getField(shadowOf(toast), "text");
             System.out.println("  toast: \"" + (text != null ? text : toastTexts(toast.getView()).trim()) + "\"");
         }
+        for (String crouton : newCroutons) {
+            System.out.println("  crouton: \"" + crouton + "\"");
+        }
+        newCroutons.clear();
         if (stack.isEmpty()) {
             System.out.println("  -> (no screen open)");
             return;
@@ -767,6 +895,7 @@ public class Launch {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
+        finishRemoved(root);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
