@@ -24,15 +24,17 @@ public class GameCardHelper {
 
     /**
      * Fills in the card's clock times and its status: STATUS_REPORT once the game's data (or this
-     * user's part of it) is synced, or for a demo game; STATUS_SYNC for an ended game still to
-     * sync; STATUS_NOT_ENDED otherwise. The realm is the one the game was read from.
+     * user's part of it) is synced or its report is on the phone (not yet uploaded), or for a demo
+     * game; STATUS_SYNC for an ended game still to sync; STATUS_NOT_ENDED otherwise. The realm is
+     * the one the game was read from.
      */
     public static void fillCard(TeamGameCardItem card, Game game, Realm realm) {
         long start = game.getKickoffTime() != 0 ? game.getKickoffTime() : game.getStartTime();
         card.startTime = start != 0 ? TimeFormatUtil.formatClockTime(start) : "";
         card.endTime = game.getEndTime() != 0 ? TimeFormatUtil.formatClockTime(game.getEndTime()) : "";
 
-        if (game.isDemoGame() || game.isDataSynced() || isSyncedForCurrentUser(game)) {
+        if (game.isDemoGame() || game.isDataSynced() || isSyncedForCurrentUser(game)
+                || RealmManager.getInstance().getGameReport(game.getId(), realm) != null) {
             card.gameStatus = STATUS_REPORT;
         } else if (game.getEndTime() != 0) {
             card.gameStatus = STATUS_SYNC;

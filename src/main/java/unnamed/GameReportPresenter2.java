@@ -151,13 +151,18 @@ public class GameReportPresenter2 extends BaseSubscriberPresenter<GameReportEnti
 
     /**
      * Like fetchReport, but from the server. The report is asked for once the game's videos are
-     * cached with the view's Realm on the main thread, so that it reads them.
+     * cached with the view's Realm on the main thread, so that it reads them. A game the server
+     * doesn't have yet (still its "local_" id) is not asked for: its report is the stored one.
      */
     public void fetchReportForGame(String gameId) {
+        String serverId = GameHelper.resolveServerId(gameId);
+        if (serverId.startsWith("local_")) {
+            return;
+        }
         Subscriber<GameReportEntity> subscriber = createSubscriber();
         subscriptions.add(subscriber);
 
-        FetchGameReportRequest request = new FetchGameReportRequest(GameHelper.resolveServerId(gameId), null);
+        FetchGameReportRequest request = new FetchGameReportRequest(serverId, null);
         //先进行缓存数据
         repository.cacheGameVideos(view.getRealm(), request, () -> repository.getRemoteGameReport(request)
                 .subscribeOn(Schedulers.io())

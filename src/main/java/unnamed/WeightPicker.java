@@ -16,8 +16,6 @@ public class WeightPicker {
 
     private static final int MIN_KG = 20;
     private static final int MAX_KG = 150;
-    private static final int MIN_LBS = 44;
-    private static final int MAX_LBS = 330;
     private static final int DEFAULT_KG = 65;
     private static final float KG_PER_LB = 0.45359f;
 
@@ -28,15 +26,13 @@ public class WeightPicker {
     }
 
     /**
-     * "65 kg" rows from 20 to 150 kg, or "143 lbs" rows from 44 to 330 lbs.
+     * "65 kg" rows from 20 to 150 kg, or those whole kilograms in pounds ("143 lbs" rows from 44
+     * to 331 lbs), so that a row comes back as chosen once kept in kilograms.
      */
     public List<String> getLabels() {
         List<String> labels = new ArrayList<>();
-        String unit = UnitUtil.getWeightUnitLabel();
-        int min = isImperial() ? MIN_LBS : MIN_KG;
-        int max = isImperial() ? MAX_LBS : MAX_KG;
-        for (int value = min; value <= max; value++) {
-            labels.add(value + " " + unit);
+        for (int kg = MIN_KG; kg <= MAX_KG; kg++) {
+            labels.add(getLabel(kg));
         }
         return labels;
     }

@@ -1,6 +1,8 @@
 package com.ixbetia.eaglesoccer.feature.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +15,9 @@ import com.ixbetia.eaglesoccer.feature.game.gameuploaddata.TimeLineEvent;
 import com.ixbetia.eaglesoccer.feature.game.view.ActivateSensorActivity;
 import com.ixbetia.eaglesoccer.feature.game.view.CreatePracticeActivity;
 import com.ixbetia.eaglesoccer.feature.game.view.PreSyncActivity;
+import com.ixbetia.eaglesoccer.feature.game.view.SyncProgressActivity;
 import com.ixbetia.eaglesoccer.feature.game.view.TrackingPracticeActivity;
+import com.ixbetia.eaglesoccer.feature.gamereport.view.GameReportActivity;
 import com.ixbetia.eaglesoccer.feature.teammanager.view.TeamManagerActivity;
 
 import java.util.ArrayList;
@@ -31,7 +35,8 @@ import unnamed.RealmManager;
 
 /**
  * Practices with the foot sensors' stand-in (job E13): an individual practice and a team practice,
- * each created, tracked (kick-off, pause, resume, a tagged event) and ended, which offers the sync.
+ * each created, tracked (kick-off, pause, resume, a tagged event) and ended, which offers the sync;
+ * the individual practice's report, opened by its sync, with its figures at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +102,27 @@ public class PracticeJobsTest extends GameJobs {
         assertEquals(2, game.getGameType());
         assertEquals(List.of(801), taggedEvents(game.getId()));
         assertTrue(left.heard().contains("start game") && right.heard().contains("start game"));
+    }
+
+    @Test
+    public void aPracticesReportShowsItsFiguresRightAfterItsSyncAndStays() {
+        logIn("kim@example.org", "Kim");
+        pairOnTheAccount();
+        CreatePracticeActivity practice = practice();
+        Ui.waitFor("I'm ready", () -> practice.findViewById(R.id.ftv_next).isEnabled());
+        Ui.click(practice.findViewById(R.id.ftv_next));
+        Game game = trackedToTheEnd(opened(practice, TrackingPracticeActivity.class));
+        PreSyncActivity preSync = Robolectric.buildActivity(PreSyncActivity.class, new Intent()
+                .putExtra("gameId", game.getId()).putExtra("sync_from", 1)).setup().get();
+
+        Ui.click(preSync.findViewById(R.id.tv_sync_data));
+
+        // the report opens before the upload (a service) has made the practice on the server
+        GameReportActivity report = routedTo(opened(preSync, SyncProgressActivity.class), GameReportActivity.class);
+        see(report, report.getString(R.string.s_max_speed));
+        pause(10000);
+        assertFalse(report.isFinishing());
+        assertNotNull(stored(game.getId()));
     }
 
     @Test

@@ -48,10 +48,11 @@ import unnamed.RealmListConverter;
 import unnamed.RealmManager;
 
 /**
- * Team games with the foot sensors' stand-in (jobs E5 to E11 and E14): no team yet, a game
- * scheduled with its line-up (an empty one refused), edited and deleted, viewed, its line-up's
- * sensors activated (or a sensor's old game synced first), tracked from kick-off to the end (or
- * opened at halftime, its first half kept), and its final score entered.
+ * Team games with the foot sensors' stand-in (jobs E5 to E11 and E14): Back on the list (Home
+ * again), no team yet, a game scheduled with its line-up (an empty one refused), edited and
+ * deleted, viewed, its line-up's sensors activated (or a sensor's old game synced first), tracked
+ * from kick-off to the end (or opened at halftime, its first half kept), and its final score
+ * entered.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +103,16 @@ public class TeamGameJobsTest extends GameJobs {
         assertEquals("Hawks", made.getOpponent());
         assertEquals(kim, made.getStartingLineup().get(0).getName());
         assertEquals("Eagles", onTheServer(made.getId()).getTeam().getName());
+    }
+
+    @Test
+    public void backOnTheTeamGameListGoesBackToHome() {
+        logIn("kim@example.org", "Kim");
+        TeamGameActivity list = Robolectric.buildActivity(TeamGameActivity.class).setup().get();
+
+        list.onBackPressed();
+
+        assertTrue(list.isFinishing());
     }
 
     @Test

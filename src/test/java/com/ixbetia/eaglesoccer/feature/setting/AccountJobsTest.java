@@ -149,6 +149,25 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aWeightChosenInPoundsIsShownAsChosenWhenMyAccountIsReopened() {
+        MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.view_given_name).findViewById(R.id.et_optional)).setText("Kim");
+        Ui.click(account.findViewById(R.id.view_height));
+        Ui.click(account.findViewById(R.id.tv_pick_done));
+        Ui.click(account.findViewById(R.id.view_weight));
+        // the 31st row (74 lbs when every pound from 44 was offered)
+        ((WheelPicker) account.findViewById(R.id.wheel_date_picker_day)).setSelectedItemPosition(30);
+        Ui.click(account.findViewById(R.id.tv_pick_done));
+        String chosen = Ui.texts(account.findViewById(R.id.view_weight));
+        Ui.click(account.findViewById(R.id.iv_top_bar_right_tv));
+        Ui.until("the screen to close", account::isFinishing);
+
+        MyAccountActivity reopened = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        assertTrue(chosen, chosen.contains(account.getString(R.string.s_unit_lbs)));
+        assertEquals(chosen, Ui.texts(reopened.findViewById(R.id.view_weight)));
+    }
+
+    @Test
     @Config(qualifiers = "zh-rCN")
     public void aPhoneIsBoundWithItsSmsCode() {
         // with the locale zh-CN, the phone's time zone UTC+8 makes the China region

@@ -53,6 +53,7 @@ public class TeamGameActivity extends TabStyleActivity
     public void initTabs()
     {
         super.initTabs();
+        tabWrapper.setShouldAnimate(false);
         // Hidden because there is only one tab.
         tabWrapper.setTabsVisible(false);
         // Nothing assigns selectedTab, so this is always tab 0.
