@@ -775,15 +775,15 @@ public class Launch {
     }
 
     /**
-     * The view drawn later over the centre of this one, in its window, that hides it or takes the
-     * touch (with a background, or clickable); null when none.
+     * The topmost of the views drawn later over this one, in its window, that hide it or take the
+     * touch (with a background, or clickable), when together they leave no part of it; else null.
      */
     private static View cover(View view) {
         ViewGroup root = (ViewGroup) view.getRootView();
         Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
         root.offsetDescendantRectToMyCoords(view, at);
-        int x = at.centerX();
-        int y = at.centerY();
+        android.graphics.Region open = new android.graphics.Region(at);
+        View cover = null;
         List<View> drawn = shown(root, v -> true);
         for (View later : drawn.subList(drawn.indexOf(view) + 1, drawn.size())) {
             boolean inside = false;
@@ -791,14 +791,15 @@ public class Launch {
                 inside = parent == view;
             }
             if (!inside && (later.getBackground() != null || later.isClickable())) {
-                at.set(0, 0, later.getWidth(), later.getHeight());
-                root.offsetDescendantRectToMyCoords(later, at);
-                if (at.contains(x, y)) {
-                    return later;
+                Rect over = new Rect(0, 0, later.getWidth(), later.getHeight());
+                root.offsetDescendantRectToMyCoords(later, over);
+                if (Rect.intersects(over, at)) {
+                    open.op(over, android.graphics.Region.Op.DIFFERENCE);
+                    cover = later;
                 }
             }
         }
-        return null;
+        return open.isEmpty() ? cover : null;
     }
 
     private static String imageName(ImageView image) {
