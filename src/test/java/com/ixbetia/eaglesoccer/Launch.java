@@ -747,20 +747,17 @@ public class Launch {
             if (n > 0) {
                 shown = shown.size() >= n ? List.of(shown.get(n - 1)) : List.of();
             }
+            View cover = null;
             for (int i = shown.size() - 1; i >= 0; i--) {
-                if (cover(shown.get(i)) == null) {
+                View over = cover(shown.get(i));
+                if (over == null) {
                     return shown.get(i);
                 }
+                cover = cover != null ? cover : over;
             }
-            if (!shown.isEmpty()) {
-                View cover = cover(shown.get(shown.size() - 1));
-                String by;
-                try {
-                    by = app.getResources().getResourceEntryName(cover.getId());
-                } catch (RuntimeException e) {
-                    by = cover.getClass().getSimpleName();
-                }
-                throw new Refused(idName + " is covered by " + by);
+            if (cover != null) {
+                String by = idName(cover);
+                throw new Refused(idName + " is covered by " + (by != null ? by : cover.getClass().getSimpleName()));
             }
         }
         throw new Refused("No view " + idName + " shown in " + top().getClass().getSimpleName());
@@ -785,12 +782,9 @@ public class Launch {
         android.graphics.Region open = new android.graphics.Region(at);
         View cover = null;
         List<View> drawn = shown(root, v -> true);
-        for (View later : drawn.subList(drawn.indexOf(view) + 1, drawn.size())) {
-            boolean inside = false;
-            for (android.view.ViewParent parent = later.getParent(); parent != null && !inside; parent = parent.getParent()) {
-                inside = parent == view;
-            }
-            if (!inside && (later.getBackground() != null || later.isClickable())) {
+        // in drawing order the view's own children come right after it: those after them are over it
+        for (View later : drawn.subList(drawn.indexOf(view) + shown(view, v -> true).size(), drawn.size())) {
+            if (later.getBackground() != null || later.isClickable()) {
                 Rect over = new Rect(0, 0, later.getWidth(), later.getHeight());
                 root.offsetDescendantRectToMyCoords(later, over);
                 if (Rect.intersects(over, at)) {
@@ -800,6 +794,15 @@ public class Launch {
             }
         }
         return open.isEmpty() ? cover : null;
+    }
+
+    /** The view's id name; null for none, or an id made in code, not a resource. */
+    private static String idName(View view) {
+        try {
+            return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String imageName(ImageView image) {
@@ -946,15 +949,11 @@ public class Launch {
         }
         CharSequence hint = view instanceof EditText ? ((EditText) view).getHint() : null;
         if (view instanceof TextView && (((TextView) view).getText().length() > 0 || hint != null)) {
-            String id = "";
-            try {
-                id = view.getId() > 0 ? "#" + view.getResources().getResourceEntryName(view.getId()) + " " : "";
-            } catch (RuntimeException e) {
-                // an id made in code, not a resource
-            }
+            String name = idName(view);
+            String id = name != null ? "#" + name + " " : "";
             CharSequence text = ((TextView) view).getText();
-            if (!id.isEmpty() && text.length() > 0) {
-                lastShown.put(id.substring(1, id.length() - 1), text.toString());
+            if (name != null && text.length() > 0) {
+                lastShown.put(name, text.toString());
             }
             System.out.println(indent + id + (text.length() > 0 ? "\"" + text + "\"" : "(hint \"" + hint + "\")")
                     + (view.isEnabled() ? "" : " (disabled)"));
