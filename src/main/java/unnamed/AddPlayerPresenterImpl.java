@@ -399,7 +399,8 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
     private void chooseSensor(RealmResults<SensorInfo> sensorInfoRealmResults) {
         List<SensorListItemEntity> sensors = SensorInfoUtils.groupSensorPairs(sensorInfoRealmResults);
         // New players get a pair picked automatically. Existing players take the pair from their
-        // own record, and the view is not updated here.
+        // own record unless one was picked meanwhile (a sync that ends after the pick keeps it),
+        // and the view is not updated here.
         Team team = getTeam3(view.getTeamId());
         if (view.isNewPlayer()) {
             if (sensors == null || sensors.size() == 0) {
@@ -425,7 +426,7 @@ public class AddPlayerPresenterImpl implements AddPlayerContract.AddPlayerPresen
                     }
                 }
             }
-        } else {
+        } else if (selectedSensor == null) {
             selectedSensor = getPlayerSensor();
 
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
 import com.ixbetia.eaglesoccer.database.entity.local.GameReport;
 import com.ixbetia.eaglesoccer.database.entity.local.Player;
@@ -21,13 +22,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * A game's report built from the samples its sensors gave, as the game-end job builds it; the top
  * scorers of its reels.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GameReportBuilderTest {
 
     private static final long KICKOFF = 1000000L;

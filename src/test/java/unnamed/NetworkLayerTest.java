@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.app.ZeppApplication;
 import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
 import com.ixbetia.eaglesoccer.host.BackendServer;
@@ -26,13 +27,12 @@ import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 /** The REST layer's rules, through NetworkUtils, DefaultInterceptor, UserSession and ApiClient. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NetworkLayerTest {
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
 import com.ixbetia.eaglesoccer.database.entity.local.Video;
 
@@ -12,10 +13,9 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The local store's rules that the game jobs rest on, through RealmManager as the app calls it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RealmManagerTest {
 
     private static Game game(String id, long updatedAt) {

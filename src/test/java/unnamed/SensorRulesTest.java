@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixbetia.eaglesoccer.AppTestRunner;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -21,7 +22,7 @@ import rx.functions.Action1;
  * value posted on the EventBus, and an advertising record decoded. (GameReportBuilder is left out:
  * it needs a Realm game plus sport data, not a few lines.)
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SensorRulesTest {
 
     private final List<Object> posted = new ArrayList<>();

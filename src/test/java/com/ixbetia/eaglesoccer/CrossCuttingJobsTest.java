@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,7 +49,7 @@ import unnamed.RegionConfig;
  * What the jobs share (I1 runtime permissions, I3 analytics, I4 the FileProvider) and the debug
  * settings (H1), as the screens that use them run, signed in on the back-end stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CrossCuttingJobsTest {
 

@@ -17,14 +17,13 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Inflates every layout whose view classes are all in the build: a layout that names a class,
  * an attribute or a resource that doesn't exist fails here.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LayoutsTest {
 
     private static final File LAYOUTS = new File("src/main/res/layout");

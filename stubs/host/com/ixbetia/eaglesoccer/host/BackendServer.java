@@ -67,6 +67,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -140,6 +141,7 @@ public class BackendServer {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final Map<String, String> fileUrls = new HashMap<>();      // upload id, file name or file record id -> url
     private final List<JsonObject> received = new ArrayList<>();       // telemetry and feedback
+    private final AtomicInteger answering = new AtomicInteger();       // exchanges under way
 
     public BackendServer() {
         registerUsers();
@@ -163,10 +165,25 @@ public class BackendServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        if (pool != null) pool.shutdownNow();
-        server = null;
+    /**
+     * Answers under way are sent whole first (for at most 5 s), as a server going down does, so
+     * that a call the app made before a test ended isn't cut off and failed in the next test.
+     */
+    public void stop() {
+        long end = System.currentTimeMillis() + 5000;
+        while (answering.get() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        synchronized (this) {
+            if (server != null) server.stop(0);
+            if (pool != null) pool.shutdownNow();
+            server = null;
+        }
     }
 
     public int port() {
@@ -217,6 +234,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
@@ -237,6 +255,7 @@ public class BackendServer {
             send(ex, 500, error(1, String.valueOf(e)));
         } finally {
             ex.close();
+            answering.decrementAndGet();
         }
     }
 

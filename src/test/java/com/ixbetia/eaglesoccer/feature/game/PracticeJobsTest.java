@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.AdapterView;
 
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
@@ -28,7 +29,6 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.RealmManager;
@@ -38,7 +38,7 @@ import unnamed.RealmManager;
  * each created, tracked (kick-off, pause, resume, a tagged event) and ended, which offers the sync;
  * the individual practice's report, opened by its sync, with its figures at once.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeJobsTest extends GameJobs {
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.database.entity.local.Game;
@@ -46,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -63,7 +63,7 @@ import unnamed.UserSession;
  * Game history and reports (jobs F1 to F8), signed in with an e-mail account on the back-end
  * stand-in, on games, reports and clips the app uploaded after playing them (Seed).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReportJobsTest {
 
     private static final long START = 1500000000000L;

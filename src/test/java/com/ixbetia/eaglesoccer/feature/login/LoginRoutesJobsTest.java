@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.avos.avoscloud.AVOSCloud;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.database.entity.remote.LoginUserResponse;
 import com.ixbetia.eaglesoccer.Ui;
@@ -29,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -46,7 +46,7 @@ import unnamed.UserSession;
  * back-end stand-in. The China region is what LocaleUtils reads: the locale zh-CN (the qualifiers)
  * and a UTC+8 time zone (the phone's setting).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginRoutesJobsTest {
 
     private static final String PHONE = "13800138000";

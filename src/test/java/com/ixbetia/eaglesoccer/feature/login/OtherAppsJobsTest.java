@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.facebook.FacebookSdk;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.CropImageActivity;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +39,7 @@ import unnamed.UserSession;
  * Log-ins through other apps (jobs A6 Facebook, A7 the watch account), the profile step's photo
  * (A13) and its crop (A14), with the phone's stand-ins answering and the back-end stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherAppsJobsTest {
 

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.app.ZeppApplication;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,7 +44,7 @@ import unnamed.UserSession;
  * The start: the Application, the splash's routes, the guide, the watch app's entry and the main
  * tabs (jobs A1, A2, A3, A4, B1).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartJobsTest {
 
     @Before

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.ble.firmware.DfuService;
@@ -56,7 +57,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -83,7 +83,7 @@ import unnamed.UserSession;
  * the firmware update, Quick game's sensor icon and the sync it opens, the incubator, telemetry,
  * the developers' tester and iOS replay, and Bluetooth turned off.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SensorJobsTest {
 

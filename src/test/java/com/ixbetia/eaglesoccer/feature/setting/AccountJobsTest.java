@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.avos.avoscloud.AVOSCloud;
 import com.google.gson.JsonObject;
+import com.ixbetia.eaglesoccer.AppTestRunner;
 import com.ixbetia.eaglesoccer.R;
 import com.ixbetia.eaglesoccer.Ui;
 import com.ixbetia.eaglesoccer.feature.gamereport.Seed;
@@ -39,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -57,7 +57,7 @@ import unnamed.UserSession;
  * the China region, B7 add an e-mail, B8 change the password, B10 feedback, B11 help), signed in
  * with an e-mail account on the back-end stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountJobsTest {
 
     private BackendServer server;

@@ -312,8 +312,9 @@ public class UserProfileFragment extends TabbedFragment<PlayerStatsPresenter> im
     @Override
     public void onVideosLoaded() {
         BaseFragment current = getCurrentFragment();
-        // Videos are pushed only while the collection tab is current.
-        if (current instanceof CollectionVideosFragment) {
+        // Videos are pushed only while the collection tab is current and resumed; one whose
+        // transaction hasn't run yet has no list, and loads them itself when it resumes.
+        if (current instanceof CollectionVideosFragment && current.isResumed()) {
             CollectionVideosFragment collectionVideosFragment;
             collectionVideosFragment = (CollectionVideosFragment) current;
             collectionVideosFragment.setVideos(presenter.getVideos(userId, teamId));

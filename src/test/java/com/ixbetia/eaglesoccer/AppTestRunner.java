@@ -1,0 +1,77 @@
+package com.ixbetia.eaglesoccer;
+
+import android.os.AsyncTask;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
+
+/**
+ * Robolectric's runner, where an exception that no thread catches (on a phone it ends the app)
+ * fails the test under way, with its stack and its thread, as one on the main thread does; the
+ * analytics' crash handler, finding no handler installed before its own, would end the tests' JVM.
+ * A test ends once the app's background work started by an AsyncTask (the Application's start) is
+ * done, as a phone isn't torn down under it.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    private static final AtomicReference<Throwable> UNCAUGHT = new AtomicReference<>();
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught exception on thread " + thread.getName() + ":");
+            e.printStackTrace();
+            UNCAUGHT.compareAndSet(null, new AssertionError("Uncaught exception on thread " + thread.getName(), e));
+        });
+    }
+
+    public AppTestRunner(Class<?> test) throws InitializationError {
+        super(test);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return AsyncTasksDone.class;
+    }
+
+    /** Loaded in the test's sandbox, with the app's AsyncTask. */
+    public static class AsyncTasksDone extends DefaultTestLifecycle {
+
+        @Override
+        public void afterTest(Method method) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long end = System.currentTimeMillis() + 5000;
+            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            super.afterTest(method);
+        }
+    }
+
+    @Override
+    protected Statement methodBlock(FrameworkMethod method) {
+        Statement test = super.methodBlock(method);
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                test.evaluate();
+                Throwable uncaught = UNCAUGHT.getAndSet(null);
+                if (uncaught != null) {
+                    throw uncaught;
+                }
+            }
+        };
+    }
+}
