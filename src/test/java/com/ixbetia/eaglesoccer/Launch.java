@@ -19,9 +19,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -104,7 +107,8 @@ import unnamed.UserSession;
  * -Dsensors=&lt;FN code&gt;[@&lt;box code&gt;][:&lt;firmware&gt;],... switches foot sensors on (host.Sensor;
  * a firmware as 22.16.0) and enters them in the back end's catalogue; -Dfiles=&lt;dir&gt; puts that
  * folder's files in the phone's Download folder (for the document picker). A step goes to the
- * topmost window of the current activity (a shown dialog or popup first). After the start and
+ * topmost window of the current activity (a shown dialog or popup first; a dialog takes every
+ * step: one on a view under it lands outside it, and back goes to it). After the start and
  * after each step it prints the current activity, the texts of its visible views and windows, the
  * new toasts and croutons, and saves target/screens/&lt;n&gt;-&lt;Activity&gt;.png; a crash prints its stack.
  * -Dregion=cn puts the phone in China, -Dqualifiers= sets its screen (PhoneConfig). Outside
@@ -257,8 +261,8 @@ public class Launch {
             step.run();
             idle();
         } catch (Refused e) {
-            // what a finger can't reach or use: nothing happens, the app goes on
-            System.out.println("  (" + e.getMessage() + ": nothing happens)");
+            // what a finger can't reach or use: nothing happens (or a dialog closes), the app goes on
+            System.out.println("  (" + e.getMessage() + ")");
             idle();
         } catch (RuntimeException | Error e) {
             System.out.println("  the app crashed:");
@@ -287,7 +291,15 @@ public class Launch {
 
     private void run(String step) {
         if (step.equals("back")) {
-            top().onBackPressed();
+            // the Back key goes to the topmost window that takes keys: a dialog before its screen
+            View window = windows().stream().filter(w -> (flags(w) & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+                    .findFirst().get();
+            if (window == top().getWindow().getDecorView()) {
+                top().onBackPressed();
+            } else {
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
         } else if (step.equals("restart")) {
             // the user leaves every screen, then opens the app again from the launcher
             closeAll();
@@ -452,9 +464,15 @@ public class Launch {
     private void idle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idle();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(app.getResources().getDisplayMetrics().widthPixels,
+                app.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 300 && ShadowChoreographer.getNextVsyncTime() > SystemClock.uptimeMillis(); frame++) {
             main.idleFor(Duration.ofMillis(ShadowChoreographer.getNextVsyncTime() - SystemClock.uptimeMillis()));
             watchCroutons();
+            // a frame draws the windows, as a phone's does: a pager's scroll moves on there
+            for (View window : stack.isEmpty() ? List.<View>of() : windows()) {
+                window.draw(canvas);
+            }
         }
         follow();
     }
@@ -719,8 +737,38 @@ public class Launch {
     /** A step on what a finger can't reach or use: the run says so and goes on. */
     private static final class Refused extends RuntimeException {
         Refused(String message) {
-            super(message);
+            this(message, "nothing happens");
         }
+
+        Refused(String message, String outcome) {
+            super(message + ": " + outcome);
+        }
+    }
+
+    private static int flags(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).flags;
+    }
+
+    /**
+     * A step on what a window over the screen doesn't show: unless the window lets touches through
+     * (a popup not touch-modal, or not focusable), the touch lands outside it, which closes it if it
+     * closes on a touch outside; the step goes no further.
+     */
+    private void outside(View window, String what) {
+        if (window == top().getWindow().getDecorView() || (flags(window) & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) != 0) {
+            return;
+        }
+        // beyond its edge by more than the touch slop
+        float at = -1 - ViewConfiguration.get(window.getContext()).getScaledWindowTouchSlop();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, action == MotionEvent.ACTION_UP ? now + 80 : now, action, at, at, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        throw new Refused(what + " is under a window", window.isShown() ? "nothing happens" : "the touch outside it closes it");
     }
 
     /**
@@ -759,6 +807,9 @@ public class Launch {
                 String by = idName(cover);
                 throw new Refused(idName + " is covered by " + (by != null ? by : cover.getClass().getSimpleName()));
             }
+            if (slash < 0) {
+                outside(window, idName);
+            }
         }
         throw new Refused("No view " + idName + " shown in " + top().getClass().getSimpleName());
     }
@@ -785,9 +836,9 @@ public class Launch {
         // in drawing order the view's own children come right after it: those after them are over it
         for (View later : drawn.subList(drawn.indexOf(view) + shown(view, v -> true).size(), drawn.size())) {
             if (later.getBackground() != null || later.isClickable()) {
-                Rect over = new Rect(0, 0, later.getWidth(), later.getHeight());
-                root.offsetDescendantRectToMyCoords(later, over);
-                if (Rect.intersects(over, at)) {
+                // the part of it that its parents show (not what they scrolled out of sight)
+                Rect over = new Rect();
+                if (later.getGlobalVisibleRect(over) && Rect.intersects(over, at)) {
                     open.op(over, android.graphics.Region.Op.DIFFERENCE);
                     cover = later;
                 }
@@ -834,7 +885,11 @@ public class Launch {
     private void tap(String text) {
         View shown = null;
         for (Iterator<View> window = windows().iterator(); shown == null && window.hasNext(); ) {
-            shown = topmost(window.next(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+            View next = window.next();
+            shown = topmost(next, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+            if (shown == null) {
+                outside(next, "\"" + text + "\"");
+            }
         }
         if (shown == null) {
             throw new Refused("Nothing shows \"" + text + "\" in " + top().getClass().getSimpleName());
