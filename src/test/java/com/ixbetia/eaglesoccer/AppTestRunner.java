@@ -3,7 +3,10 @@ package com.ixbetia.eaglesoccer;
 import android.os.AsyncTask;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -17,8 +20,8 @@ import org.robolectric.TestLifecycle;
  * Robolectric's runner, where an exception that no thread catches (on a phone it ends the app)
  * fails the test under way, with its stack and its thread, as one on the main thread does; the
  * analytics' crash handler, finding no handler installed before its own, would end the tests' JVM.
- * A test ends once the app's background work started by an AsyncTask (the Application's start) is
- * done, as a phone isn't torn down under it.
+ * A test ends once the app's AsyncTasks started by execute() (the Application's start) are done,
+ * as a phone isn't torn down under them.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -46,15 +49,16 @@ public class AppTestRunner extends RobolectricTestRunner {
 
         @Override
         public void afterTest(Method method) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            long end = System.currentTimeMillis() + 5000;
-            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
+            // the AsyncTasks started by execute() run one after another: one queued last runs
+            // once they are done
+            FutureTask<Void> last = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(last);
+            try {
+                last.get(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException | TimeoutException e) {
+                // a task still running after 5 s runs on
             }
             super.afterTest(method);
         }

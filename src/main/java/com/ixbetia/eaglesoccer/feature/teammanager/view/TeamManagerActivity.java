@@ -93,7 +93,11 @@ public class TeamManagerActivity extends BaseActivity implements TeamProfileCont
 
     @Override
     public void showTeamProfile(TeamProfileEntity entity) {
-        // The player list ignores the entity and rereads its cards from the presenter.
+        // The player list ignores the entity and rereads its cards from the presenter. A fragment
+        // whose transaction hasn't run yet has no views, and loads the profile when it resumes.
+        if (currentFragment == null || !currentFragment.isResumed()) {
+            return;
+        }
         if (currentFragment instanceof TeamProfileFragment) {
             ((TeamProfileFragment) currentFragment).showProfile(entity);
         } else if (currentFragment instanceof PlayerListFragment) {
