@@ -15,13 +15,16 @@ import org.junit.runners.model.Statement;
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.TestLifecycle;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.EventBus;
 
 /**
  * Robolectric's runner, where an exception that no thread catches (on a phone it ends the app)
  * fails the test under way, with its stack and its thread, as one on the main thread does; the
  * analytics' crash handler, finding no handler installed before its own, would end the tests' JVM.
  * A test ends once the app's AsyncTasks started by execute() (the Application's start) are done,
- * as a phone isn't torn down under them.
+ * as a phone isn't torn down under them, and takes the app's bus with it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -44,7 +47,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         return AsyncTasksDone.class;
     }
 
-    /** Loaded in the test's sandbox, with the app's AsyncTask. */
+    /** Loaded in the test's sandbox, with the app's AsyncTask and bus. */
     public static class AsyncTasksDone extends DefaultTestLifecycle {
 
         @Override
@@ -60,6 +63,9 @@ public class AppTestRunner extends RobolectricTestRunner {
             } catch (ExecutionException | TimeoutException e) {
                 // a task still running after 5 s runs on
             }
+            // the app's bus goes with the test's screens, which no test destroys: one left
+            // subscribed would take the next test's events, as no phone's screen would
+            ReflectionHelpers.setStaticField(EventBus.class, "instance", null);
             super.afterTest(method);
         }
     }
