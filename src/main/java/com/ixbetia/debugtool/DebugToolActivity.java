@@ -151,8 +151,15 @@ public class DebugToolActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onPause() {
         super.onPause();
-        DebugPrefs.setMinAvailableSpace(this, Integer.valueOf(minSpaceInput.getText().toString()));
-        DebugPrefs.setCameraSeconds(this, Integer.valueOf(cameraSecondsInput.getText().toString()));
+        // A field that is empty or not a number keeps its previously stored value.
+        try {
+            DebugPrefs.setMinAvailableSpace(this, Integer.valueOf(minSpaceInput.getText().toString()));
+        } catch (NumberFormatException ignored) {
+        }
+        try {
+            DebugPrefs.setCameraSeconds(this, Integer.valueOf(cameraSecondsInput.getText().toString()));
+        } catch (NumberFormatException ignored) {
+        }
     }
 
     @Override
