@@ -78,6 +78,11 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                         CropImageActivity.this.setResult(Activity.RESULT_OK, intent);
                         CropImageActivity.this.close();
                     }
+        }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The crop failed; the screen stays open so the user can retry or cancel.
+                    }
         }));
     }
 
