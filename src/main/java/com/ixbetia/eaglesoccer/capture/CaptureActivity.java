@@ -446,6 +446,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                     pendingPath = null;
                     pendingIndex = null;
                     pendingTags = null;
+                    isCapturing = false;
                     if (!isAnimating) {
                         onLoadingFinished();
                     }
