@@ -246,6 +246,8 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
         videoView.setRepeat(false);
         videoView.setVolume(0.0f);
 
+        audioStartTime = System.currentTimeMillis();
+        recordingAudio = true;
         updateAudioButton();
       }
 
