@@ -154,7 +154,7 @@ public class ZoomController extends LinearLayout implements SeekBar.OnSeekBarCha
         }
         Log.d(TAG, "onProgress " + progress);
         //计算放大比例,得到比例在1~2倍
-        zoom = Math.max(1, Math.min(2, 1f + 0.001f * progress));
+        zoom = Math.max(1, Math.min(maxZoom, 1f + 0.001f * progress));
         zoomButton.setText(String.format("X %.1f", zoom));
         if (zoomListener != null) {
             zoomListener.onZoomChanged(zoom);
