@@ -62,6 +62,9 @@ public class QRScanFragment extends SensorPairingFragment {
         mBarcodeScannerView.decodeContinuous(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
+                // Scanning stays paused while the value is checked; onCheckResult resumes it
+                // for any result other than SUCCESS.
+                captureManager.onPause();
                 Intent intent = CaptureManager.resultIntent(result, null);
                 // Loading is shown before the result is parsed.
                 showLoading();
