@@ -1033,10 +1033,11 @@ public class StatisticsDataViewWrapper {
 
     /**
      * For PLAYER_PROFILE and TEAM_PROFILE the report must be a PlayerStatReport, and a missing
-     * playerStat counts as 0 goals and 0 shots.
+     * playerStat counts as 0 goals and 0 shots. In a practice, the team's report (owner "-1")
+     * hides the goal card.
      */
     public void bindGoalConversion(PlayerReportBase matchReport) {
-        if (practiceMode && "teamId".equals(matchReport.ownerId)) {
+        if (practiceMode && "-1".equals(matchReport.ownerId)) {
             ll_goal_conversion_rate.setVisibility(View.GONE);
             return;
         }
