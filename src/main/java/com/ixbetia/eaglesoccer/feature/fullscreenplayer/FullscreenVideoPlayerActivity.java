@@ -74,8 +74,8 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
 
         VideoPermission permission = new VideoPermission(video.getPrimaryKey());
 
-        mIvTag.setVisibility(permission.canDelete() ? View.VISIBLE : View.GONE);
-        mIvDelete.setVisibility(permission.isOwner() ? View.VISIBLE : View.GONE);
+        mIvTag.setVisibility(permission.isOwner() ? View.VISIBLE : View.GONE);
+        mIvDelete.setVisibility(permission.canDelete() ? View.VISIBLE : View.GONE);
         mIvSaved.setVisibility(permission.isAllowed() ? View.VISIBLE : View.GONE);
 
         // A video with no URL gets the local file path built from its client creation time, so the
@@ -96,6 +96,17 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
                 finish();
             }
         });
+
+        // Only TagSubmitEvent posts are acted on and applied to this game's video; other bus
+        // events are ignored. The tag screen posts while this one is stopped under it.
+        subscriptions.add(EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                if (o instanceof TagSubmitEvent) {
+                    VideoTagUpdater.updateVideoTag((TagSubmitEvent) o, gameId, videoEntity.mPrimaryKey);
+                }
+            }
+        }));
     }
 
     public void onClick(View view) {
@@ -159,22 +170,6 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
 
 
     @Override
-    public void onStart() {
-        super.onStart();
-
-        // Only TagSubmitEvent posts are acted on and applied to this game's video; other bus
-        // events are ignored.
-        subscriptions.add(EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object o) {
-                if (o instanceof TagSubmitEvent) {
-                    VideoTagUpdater.updateVideoTag((TagSubmitEvent) o, gameId, videoEntity.mPrimaryKey);
-                }
-            }
-        }));
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
 
@@ -187,7 +182,7 @@ public class FullscreenVideoPlayerActivity extends StatusBarChangedListenerActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the event-bus subscriptions added in onStart.
+        // Releases the event-bus subscription added in onCreate.
         subscriptions.unsubscribe();
         if(mVideoPlayer != null){
             mVideoPlayer.suspend();
