@@ -45,6 +45,9 @@ public class NearByAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
      */
     private ArrayList<View> selectedLayouts;
 
+    /** The card item that was clicked last, or null if none. */
+    private BaseCardItem selectedItem;
+
     {
         selectedLayouts = new ArrayList<>();
     }
@@ -83,7 +86,7 @@ public class NearByAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
         Player startPlayer = null;
         // The creator is the player whose id equals the game's creator id. If no player matches,
         // startPlayer stays null and the start-game text and avatar are not set here.
-        for (Player p : players) {
+        for (Player p : players == null ? new RealmList<Player>() : players) {
             if (p.getId().equals(recommendGame.getCreatorId())) {
                 startPlayer = p;
                 break;
@@ -113,6 +116,7 @@ public class NearByAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
         h.tvTimeRange.setText(startAgoTime == null ? "" : startAgoTime.toLowerCase());
 
         selectedLayouts.add(h.mLayoutStartGame);
+        h.mLayoutStartGame.setBackgroundResource(baseCardItem == selectedItem ? R.drawable.near_by_selected_bg : 0);
         final NearByViewHolder finalH = h;
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +127,7 @@ public class NearByAdapter extends RecyclerViewBaseAdapter<BaseCardItem> {
                     view1.setBackgroundResource(0);
                 }
                 finalH.mLayoutStartGame.setBackgroundResource(R.drawable.near_by_selected_bg);
+                selectedItem = baseCardItem;
                 listener.onCardClick(baseCardItem);
             }
         });
