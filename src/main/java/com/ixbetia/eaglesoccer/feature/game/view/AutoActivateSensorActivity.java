@@ -260,7 +260,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
     protected void onRefreshStart() {}
 
     /**
-     * When rightSensorInfo is present, its state alone decides the result.
+     * True when either side reports LOW_ENERGY.
      */
     protected boolean isLowEnergy() {
         sensorEntity = SensorSyncManager.getInstance().getSensorEntity();
@@ -269,7 +269,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
 
         boolean hasLow = sensorEntity.leftSensorInfo != null && sensorEntity.leftSensorInfo.sensorState == SensorState.LOW_ENERGY;
         if (sensorEntity.rightSensorInfo != null) {
-            hasLow = sensorEntity.rightSensorInfo.sensorState == SensorState.LOW_ENERGY;
+            hasLow = hasLow || sensorEntity.rightSensorInfo.sensorState == SensorState.LOW_ENERGY;
         }
         return hasLow;
     }
