@@ -213,7 +213,7 @@ public class CreateGameActivity extends BaseActivity implements GameSetupContrac
 
     private void populateGameFields() {
         mViewMyTeam.setText(game.getTeam().getName());
-        if (TextUtils.isEmpty(game.getTeam().getAvatar())) {
+        if (game.getTeam() != null) {
             mViewMyTeam.setImageViewTitleText(game.getTeam().getName());
             mViewMyTeam.loadIcon(game.getTeam().getAvatar(), String.valueOf(game.getTeam().getPresetAvatar()));
 
