@@ -126,20 +126,23 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
               }
 
               practiceModel.getGame().setPlayers(players);
-              ArrayList<String> playerList = new ArrayList<>();
+              final ArrayList<String> playerList = new ArrayList<>();
               for (Player player : players) {
                 playerList.add(player.getId());
               }
 
-              // pick out the selected players for the local team
-              ((PracticeTeamFragment) getCurrentFragment()).setSelection(practiceModel.getGame() .getTeam().getId(),
-                  playerList);
+              Team team = practiceModel.getGame().getTeam();
+              final String teamId = team != null ? team.getId() : null;
 
-              // The bus may post from any thread, but the next button is a view and must be
-              // updated on the UI thread.
+              // The bus may post from any thread, but the fragment and the next button are views and
+              // must be updated on the UI thread.
               runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                  // pick out the selected players for the local team
+                  if (teamId != null && getCurrentFragment() instanceof PracticeTeamFragment) {
+                    ((PracticeTeamFragment) getCurrentFragment()).setSelection(teamId, playerList);
+                  }
                   updateNextButton();
                 }
               });
