@@ -193,6 +193,9 @@ public class GameFragment extends ToolbarFragment implements LocationListener, H
         super.onDestroyView();
         // Stops the presenter with the view, mirroring start() in onViewCreated.
         presenter.unSubscribe();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
