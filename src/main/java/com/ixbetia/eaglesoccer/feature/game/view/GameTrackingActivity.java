@@ -30,6 +30,7 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import unnamed.ActivityFinishEvent;
@@ -98,6 +99,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
 
     private GameContract.GamePresenter presenter;
     private BroadcastTipDialog broadcastTip;
+    private Subscription finishSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,7 +126,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         broadcastTip = new BroadcastTipDialog();
         mIvRight.setImageResource(R.drawable.common_topnav_players);
         // An ActivityFinishEvent posted on the bus closes this screen through acquireWakeLock().
-        EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
+        finishSubscription = EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof ActivityFinishEvent) {
@@ -169,6 +171,9 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         super.onDestroy();
         GameTrackingHelper.clearInstance();
         presenter.stop();
+        if (finishSubscription != null) {
+            finishSubscription.unsubscribe();
+        }
     }
 
     private void loadGame() {
