@@ -155,7 +155,7 @@ public class HomeFragment extends LocationFragment implements HomeContract.View2
         }
 
         long time = System.currentTimeMillis();
-        if (lastRefreshTime == 0 || (lastRefreshTime - time) < 2000) {
+        if (lastRefreshTime == 0 || (time - lastRefreshTime) > 2000) {
             openGameIfNeeded(nearByGames, teamGames);
             lastRefreshTime = time;
         }
