@@ -37,6 +37,7 @@ import com.ixbetia.z3a.common.view.FontTextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 import unnamed.ActivityFinishEvent;
@@ -100,6 +101,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
   private boolean codeVisible;
   private Location location;
   private LocationManager locationManager;
+  private Subscription finishSubscription;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +147,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
 
     broadcastDialog = new BroadcastDialog();
     // Any ActivityFinishEvent on the bus closes this screen through acquireWakeLock.
-    EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
+    finishSubscription = EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
       @Override public void call(Object o) {
         if (o instanceof ActivityFinishEvent) {
           acquireWakeLock();
@@ -180,6 +182,12 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
 
   @Override public void onDestroy() {
     super.onDestroy();
+    if (finishSubscription != null) {
+      finishSubscription.unsubscribe();
+    }
+    if (locationManager != null) {
+      locationManager.removeUpdates(this);
+    }
     GameTrackingHelper.clearInstance();
     presenter.stop();
   }
@@ -665,6 +673,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
         Manifest.permission.ACCESS_COARSE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
       // missing location permissions are not requested here
+      return;
     }
 
     Location location1 = null;
