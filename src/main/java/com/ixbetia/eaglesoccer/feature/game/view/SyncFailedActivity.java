@@ -57,9 +57,10 @@ public class SyncFailedActivity extends BaseActivity {
             // Addresses are looked up with state 0; resyncFailedData later sets each one to 1.
             unsyncedMacs = RealmManager.getInstance().getSyncedAddresses(getRealm(), gameId, 0);
         }
-        // finish() only schedules closing, so initViews below still runs.
-        if (unsyncedMacs == null || unsyncedMacs.size() == 0) {
+        // finish() only schedules closing, so return before initViews.
+        if (game == null || unsyncedMacs == null || unsyncedMacs.size() == 0) {
             finish();
+            return;
         }
         initViews();
     }
