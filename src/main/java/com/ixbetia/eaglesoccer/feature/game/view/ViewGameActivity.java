@@ -216,7 +216,7 @@ public class ViewGameActivity extends BaseActivity implements LineupContract.Vie
     private void loadTeamAndLineUp() {
 
         // Load team member
-        teamMembers.clear();
+        teamMembers = new RealmList<>();
 
         gameId = game.getId();
         // The game's team id is the fallback. It is replaced by the loaded team's id, and the
