@@ -72,7 +72,7 @@ public class GameHistoryRecyclerViewAdapter extends CardItemAdapter<GameHistoryI
 		if (holder instanceof GameItemViewHolder) {
 			GameItemViewHolder viewHolder = (GameItemViewHolder) holder;
 			viewHolder.mFlGameMember.cancelIconLoads();
-			Picasso.with(context).cancelRequest(viewHolder.mIvStatus);
+			Picasso.with(context).cancelRequest(viewHolder.mIvCardPic);
 		}
 	}
 
@@ -109,6 +109,8 @@ public class GameHistoryRecyclerViewAdapter extends CardItemAdapter<GameHistoryI
 					// White text over a picture, black text on the plain background.
 					gameItemViewHolder.mFtvGameMemberDescription.setTextColor(context.getResources().getColor(R.color.white));
 				} else {
+					Picasso.with(context).cancelRequest(gameItemViewHolder.mIvCardPic);
+					gameItemViewHolder.mIvCardPic.setImageDrawable(null);
 					gameItemViewHolder.mFtvGameMemberDescription.setTextColor(context.getResources().getColor(R.color.black));
 				}
 
@@ -164,6 +166,7 @@ public class GameHistoryRecyclerViewAdapter extends CardItemAdapter<GameHistoryI
 				});
 			} else {
 				gameItemViewHolder.mIvStatus.setImageResource(R.drawable.common_card_sync_disabled);
+				gameItemViewHolder.mIvStatus.setOnClickListener(null);
 			}
 			gameItemViewHolder.mLayoutContainerGameItemDetail.setOnClickListener(new View.OnClickListener() {
 				@Override
