@@ -376,7 +376,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
                             getTeamAvatarIcon(getApplicationContext(), gameItem.opponentAvatar, false), false);
                     mLLTeamRightContainer.setTitleTextTranslated(gameItem.opponentTeamName, true);
                 }
-            } else {
+            } else if (null != mFtvLeftTeamName && null != mFtvRightTeamName) {
                 mFtvLeftTeamName.setText(gameItem.ourTeamName);
                 mFtvRightTeamName.setText(gameItem.opponentTeamName);
             }
@@ -392,7 +392,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
      */
     @Override
     public Class[] getFragmentClasses() {
-        if ((game != null && game.isPractice()) || itemType == 2) {
+        if (!(itemType == 1 && null != game && !game.isPractice())) {
             return new Class[]{ReportTipFragment.class, GameReportStatisticsFragment.class};
         }
         return new Class[]{ReportTipFragment.class, GameReportStatisticsFragment.class, ReportListFragment.class};
@@ -754,7 +754,7 @@ public class GameReportActivity extends TabStyleActivity<GameReportContract2.Pre
         refreshFragment();
 
         // Rebuilds gameItem from the stored game so edits made elsewhere appear in the header.
-        if (null != game) {
+        if (null != game && !(gameItem instanceof HuaMiGameCard)) {
             gameItem = GameCardHelper.toTeamGameCardItem(RealmManager.getInstance().findGame(gameItem.gameId, realm));
             refreshHeader();
         }
