@@ -300,7 +300,7 @@ public class HeatMapView extends FrameLayout implements OnMapReadyCallback {
             heatmapSubscription.unsubscribe();
         }
         heatmapSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
-            @Override public void call(Subscriber<? super Boolean> subscriber) {
+            @Override public void call(final Subscriber<? super Boolean> subscriber) {
                 // Output resolution is the full screen width by 232dp.
                 final int width = DisplayUtils.getScreenWidth();
                 final int height = DisplayUtils.dpToPx(232f);
@@ -324,7 +324,9 @@ public class HeatMapView extends FrameLayout implements OnMapReadyCallback {
                         // the ImageView is updated through post().
                         post(new Runnable() {
                             @Override public void run() {
-                                mIvHeatmap.setImageBitmap(bitmap);
+                                if (!subscriber.isUnsubscribed()) {
+                                    mIvHeatmap.setImageBitmap(bitmap);
+                                }
                             }
                         });
                     }
