@@ -69,8 +69,16 @@ public class LeaderBoardRecyclerAdapter extends RecyclerViewBaseAdapter<LeaderBo
         viewHolder.mFtvIndex.setText(String.valueOf(position + 1));
 
 
-        // When a card has no matching player, only the background and rank are set for it.
+        // When a card has no matching player, the background and rank are set and the player
+        // fields and click listener left by a previous row are cleared.
         if (card.player == null) {
+            Picasso.with(context).cancelRequest(viewHolder.mIvCircle);
+            viewHolder.mIvCircle.setImageResource(R.drawable.common_defaulf_avatar);
+            viewHolder.mFtvPlayerName.setText(null);
+            viewHolder.mFtvPlayerNumber.setText(null);
+            viewHolder.mFtvPlayerPositionSensorPosition.setText(null);
+            viewHolder.mFtvValue.setText(null);
+            viewHolder.rootView.setOnClickListener(null);
             return;
         }
         // A null or empty avatar URL falls back to the bundled default avatar.
