@@ -41,11 +41,14 @@ public class MainActivity extends TabStyleActivity
 
     FrameLayout fl_root_container;
 
+    private static MainActivity currentInstance;
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         AppLogger.logDebugIfVerbose(tag, "onCreate()");
         super.onCreate(savedInstanceState);
+        currentInstance = this;
 
         // FLAG_TRANSLUCENT_STATUS exists only from API 19.
         if (Build.VERSION.SDK_INT >= 19)
@@ -115,6 +118,11 @@ public class MainActivity extends TabStyleActivity
         // These cleanups also run when onCreate finished early for a missing user.
         super.onDestroy();
         AppLogger.logDebugIfVerbose(tag, "onDestory()");
+        if (currentInstance != this)
+        {
+            return;
+        }
+        currentInstance = null;
         BleControllerManager.getInstance().disconnectAll();
         AnalyticsTracker2.flush();
         ApiClient.getInstance().release();
