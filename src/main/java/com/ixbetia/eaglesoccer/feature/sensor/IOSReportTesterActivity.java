@@ -172,8 +172,8 @@ public class IOSReportTesterActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // With null data there is no Uri to read, so nothing is stored.
-        if (data == null) {
+        // With null data or no Uri there is nothing to read, so nothing is stored.
+        if (data == null || data.getData() == null) {
             return;
         }
 
