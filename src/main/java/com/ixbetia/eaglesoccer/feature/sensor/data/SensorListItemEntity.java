@@ -6,7 +6,7 @@ import com.ixbetia.eaglesoccer.utils.ConnState;
 import java.io.Serializable;
 
 /**
- * Sorts by name. When this item's name is null it compares equal to any other item.
+ * Sorts by name. Items with a null name sort before items with a name.
  */
 public class SensorListItemEntity implements Serializable, Comparable<SensorListItemEntity> {
     public ConnState connState;
@@ -21,10 +21,10 @@ public class SensorListItemEntity implements Serializable, Comparable<SensorList
 
     @Override
     public int compareTo(SensorListItemEntity another) {
-        // A null name on the left side compares equal rather than ordering first or last.
-        if (this.name != null) {
+        // A null name orders before any non-null name; two null names compare equal.
+        if (this.name != null && another.name != null) {
             return this.name.compareTo(another.name);
         }
-        return 0;
+        return this.name == another.name ? 0 : (this.name == null ? -1 : 1);
     }
 }
