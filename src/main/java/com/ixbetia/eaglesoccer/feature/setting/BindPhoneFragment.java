@@ -134,13 +134,15 @@ public class BindPhoneFragment extends BaseFragment implements PhoneContract.Vie
     public void onBindSuccess() {
         EventBus.getDefault().post(new AccountUpdatedEvent());
 
-        // The screen is left only when the success toast is dismissed, so getActivity() must still
-        // be non-null at that moment.
+        // The screen is left only when the success toast is dismissed, and only if the fragment is
+        // still attached at that moment.
         ToastUtils.showSuccessToast(getContext(), R.string.s_success)
                 .setLifecycleCallback(new LifecycleCallback() {
                     @Override
                     public void onRemoved() {
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
                     }
 
                     @Override
