@@ -18,7 +18,9 @@ public class HelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        showHelpInstruction();
+        if (savedInstanceState == null) {
+            showHelpInstruction();
+        }
         AnalyticsTracker2.trackEvent3(AnalyticsTracker2.eventViewSettingHelp);
     }
 
@@ -30,8 +32,8 @@ public class HelpActivity extends BaseActivity {
     private void showHelpInstruction() {
         HelpSensorInstructionFragment fragment = new HelpSensorInstructionFragment();
 
-        // This runs on every onCreate, including after recreation, so a restored fragment in
-        // layout_help is replaced by a new one.
+        // This runs only on a fresh start; after recreation the restored fragments in
+        // layout_help are kept.
         getSupportFragmentManager().beginTransaction().replace(R.id.layout_help, fragment).commit();
     }
 }
