@@ -93,12 +93,15 @@ public class GameReportShareEntity extends BaseShareEntity {
                                 myinfo.getName());
             }
         }
-        // A practice title replaces any title set above. Game type 1 uses the team name; other
-        // types use the matched player's name, or an empty string if none matched.
+        // A practice title replaces any title set above. Game type 1 uses the team name, or an
+        // empty string without a team; other types use the matched player's name, or an empty
+        // string if none matched.
         if (game.isPractice()) {
             String teamName = "";
             if (game.getGameType() == 1) {
-                teamName = game.getTeam().getName();
+                if (game.getTeam() != null) {
+                    teamName = game.getTeam().getName();
+                }
             } else {
                 if (myinfo != null) {
                     teamName = myinfo.getName();
