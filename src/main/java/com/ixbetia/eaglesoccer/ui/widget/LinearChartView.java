@@ -241,15 +241,15 @@ public class LinearChartView extends View {
     }
 
     private void drawHorizontalGrid(Canvas canvas) {
-        // Integer division. The lines are labelled 50 + 40 * i, giving 50, 90, 130, 170 and 210
-        // for five tags.
-        yStepSize = chartHeight / yTagNum;
+        // Lines use the same scale as the points. The lines are labelled 50 + 40 * i, giving 50,
+        // 90, 130, 170 and 210 for five tags.
+        float yStep = chartHeight * 40f / 210;
 
         for (int i = 0; i < yTagNum; i++) {
             paint.setColor(Color.parseColor("#CDD2D7"));
-            canvas.drawLine(originX, originY - yStepSize * i, originX + chartWidth, originY - yStepSize * i, paint);
+            canvas.drawLine(originX, originY - yStep * i, originX + chartWidth, originY - yStep * i, paint);
             setLabelPaint();
-            canvas.drawText(String.valueOf(i * 40 + 50), originX - paddingLeft + 5, originY - yStepSize * i + 10, paint);
+            canvas.drawText(String.valueOf(i * 40 + 50), originX - paddingLeft + 5, originY - yStep * i + 10, paint);
         }
     }
 
