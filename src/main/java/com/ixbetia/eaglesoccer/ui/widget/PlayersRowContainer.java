@@ -89,6 +89,7 @@ public class PlayersRowContainer extends LinearLayout {
           FontTextView rowNum = (FontTextView) childView.findViewById(R.id.ftv_title);
           rowNum.setVisibility(VISIBLE);
           rowNum.setText(mHostContext.getString(R.string.str_plus) + String.valueOf(players.size() - i));
+          break;
         }
         else if(!TextUtils.isEmpty(playerInfo.getAvatar())){
           ImageLoader2.loadImage(mHostContext, iconImage, playerInfo.getAvatar(), R.drawable.common_defaulf_avatar);
