@@ -203,6 +203,7 @@ public class VideoUtilsImpl extends VideoUtils {
             // One-element array so the anonymous listener can write the outcome. onError sets it
             // to false before notifying.
             final boolean[] result = {true};
+            final boolean[] done = {false};
 
             bry listener = new bry() {
                 @Override
@@ -219,6 +220,7 @@ public class VideoUtilsImpl extends VideoUtils {
                     // "this" here is the anonymous listener itself, so this notify wakes the wait
                     // on the same object in transcode. onError uses the same lock.
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -230,6 +232,7 @@ public class VideoUtilsImpl extends VideoUtils {
                 public void onError(Exception exception) {
                     result[0] = false;
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -283,7 +286,9 @@ public class VideoUtilsImpl extends VideoUtils {
             composer.start();
 
             synchronized (listener) {
-                listener.wait();
+                while (!done[0]) {
+                    listener.wait();
+                }
             }
             return result[0];
         } catch (Exception e) {
@@ -295,6 +300,7 @@ public class VideoUtilsImpl extends VideoUtils {
     protected boolean transcode(ArrayList<String> inputPaths, String output) {
         try {
             final boolean[] result = {true};
+            final boolean[] done = {false};
 
             bry listener = new bry() {
                 @Override
@@ -309,6 +315,7 @@ public class VideoUtilsImpl extends VideoUtils {
                 @Override
                 public void onMediaDone() {
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -320,6 +327,7 @@ public class VideoUtilsImpl extends VideoUtils {
                 public void onError(Exception exception) {
                     result[0] = false;
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -343,7 +351,9 @@ public class VideoUtilsImpl extends VideoUtils {
             composer.start();
 
             synchronized (listener) {
-                listener.wait();
+                while (!done[0]) {
+                    listener.wait();
+                }
             }
             return result[0];
         } catch (Exception e) {
@@ -364,6 +374,7 @@ public class VideoUtilsImpl extends VideoUtils {
 
         try {
             final boolean[] result = {true};
+            final boolean[] done = {false};
 
             bry listener = new bry() {
                 @Override
@@ -378,6 +389,7 @@ public class VideoUtilsImpl extends VideoUtils {
                 @Override
                 public void onMediaDone() {
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -389,6 +401,7 @@ public class VideoUtilsImpl extends VideoUtils {
                 public void onError(Exception exception) {
                     result[0] = false;
                     synchronized (this) {
+                        done[0] = true;
                         notify();
                     }
                 }
@@ -419,7 +432,9 @@ public class VideoUtilsImpl extends VideoUtils {
             composer.start();
 
             synchronized (listener) {
-                listener.wait();
+                while (!done[0]) {
+                    listener.wait();
+                }
             }
             return result[0];
         } catch (Exception e) {
