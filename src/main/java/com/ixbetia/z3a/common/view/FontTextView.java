@@ -23,8 +23,6 @@ public class FontTextView extends TextView {
 	public FontTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		applyFont(attrs);
-		// Only this constructor replaces the text, so any XML text is overwritten.
-		setText(R.string.abc_action_bar_home_description);
 	}
 	
 	private void applyFont(AttributeSet attrs) {
