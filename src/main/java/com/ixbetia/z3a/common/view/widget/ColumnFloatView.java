@@ -151,8 +151,8 @@ public class ColumnFloatView extends View {
 
     private void computeScale() {
 
-        // initialized is never reset, so scale, column width and axis label space are computed
-        // once, on the first draw, from the width and data at that moment.
+        // initialized is reset when data is updated, so scale, column width and axis label space
+        // are computed on the first draw after each update, from the width and data at that moment.
         if (initialized) {
             return;
         }
@@ -417,6 +417,7 @@ public class ColumnFloatView extends View {
         this.labels = labels;
         scrollX = 0;
         maxValue = 0;
+        initialized = false;
         // One slot per label plus 1.5 spare, used as the scroll limit in onTouchEvent.
         contentWidthFactor = labels.length + 1.5f;
         invalidate();
@@ -463,13 +464,15 @@ public class ColumnFloatView extends View {
                 break;
         }
 
-        // scrollX is kept between getWidth() - contentWidthFactor*barSlot and half a bar width.
+        // scrollX is kept between the smaller of 0 and getWidth() - contentWidthFactor*barSlot,
+        // and half a bar width.
         // Outside that range it snaps to the bound on its side without redrawing. For example,
         // width 1080, barSlot 64 and 20 labels give a range of -296 to 19.2.
-        if (scrollX > getWidth() - contentWidthFactor * barSlot && scrollX < barSlot * barRatio * 0.5f) {
+        float minScrollX = Math.min(getWidth() - contentWidthFactor * barSlot, 0);
+        if (scrollX > minScrollX && scrollX < barSlot * barRatio * 0.5f) {
             invalidate();
         } else {
-            scrollX = scrollX > 0 ?  barSlot * barRatio * 0.5f : getWidth() - contentWidthFactor * barSlot;
+            scrollX = scrollX > 0 ?  barSlot * barRatio * 0.5f : minScrollX;
         }
 
         return true;
@@ -485,7 +488,7 @@ public class ColumnFloatView extends View {
     }
 
     /**
-     * Read only by computeScale, so it takes effect only if set before the first draw.
+     * Read only by computeScale, so it takes effect at the first draw or after the next data update.
      */
     public void setTextPadding(int textPadding) {
         this.textPadding = textPadding;
