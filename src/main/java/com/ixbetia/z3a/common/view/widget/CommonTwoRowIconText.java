@@ -57,6 +57,7 @@ public class CommonTwoRowIconText extends LinearLayout {
 
     public CommonTwoRowIconText(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public CommonTwoRowIconText(Context context, AttributeSet attrs) {
@@ -101,7 +102,7 @@ public class CommonTwoRowIconText extends LinearLayout {
                 typedArray.getString(R.styleable.CommonTwoRowIconText_ctrit_contentText);
 
         if (!TextUtils.isEmpty(titleText)) {
-            titleText = StringUtils.firstLetterUpper(contentText);
+            titleText = StringUtils.firstLetterUpper(titleText);
         }
 
         contentAlpha =
