@@ -43,7 +43,8 @@ public class CommonTwoRowView extends LinearLayout {
     private int direction = HORIZONTAL_DIRECTION;
 
     public CommonTwoRowView(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     public CommonTwoRowView(Context context, AttributeSet attrs) {
