@@ -26,7 +26,8 @@ public final class AppLogger {
 
         if (logLevel <= Log.DEBUG) {
             if (arguments.length == 0) {
-                logDebugIfVerbose(tagPrefix + tagSuffix, text);
+                logDebugIfVerbose(tagSuffix, text);
+                return;
             }
 
             // A null locale makes String.format apply no localization.
