@@ -146,7 +146,11 @@ public class AuthResult {
         return new AuthResult(
             result,
             AuthToken.create(
-                tempValue, accessToken, Integer.parseInt(expiresIn), refreshToken, tokenType));
+                tempValue,
+                accessToken,
+                TextUtils.isEmpty(expiresIn) ? 0 : Integer.parseInt(expiresIn),
+                refreshToken,
+                tokenType));
       }
     }
   }
