@@ -41,8 +41,8 @@ public class AuthorizeTask extends AsyncTask<AuthRequest, Void, AuthRequest> {
         AnalyticsTracker.send(activity, "auth_start");
 
         // 优先使用 scope 字段
-        final String scope = authorize.getState();
-        // A non-empty state is used as the scope as is, and the signature lookup is skipped.
+        final String scope = authorize.getScope();
+        // A non-empty scope is used as is, and the signature lookup is skipped.
         if (!TextUtils.isEmpty(scope)) {
             authorize.setScope(scope);
             return authorize;
