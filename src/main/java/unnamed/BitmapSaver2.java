@@ -199,6 +199,8 @@ public class BitmapSaver2 {
 
                 success = true;
                 fileOrDirectory.delete();
+            } else {
+                success = fileOrDirectory.delete();
             }
         }
 
@@ -468,12 +470,13 @@ public class BitmapSaver2 {
         final String fileName = TimeFormatUtil.formatWithPattern(TimeFormatUtil.FILE_TIMESTAMP_FORMAT, video.getClientCreatedTime()) + ".mp4";
         final String fileTag = Environment.DIRECTORY_DCIM + File.separator + "ZEPP" + File.separator + fileName;
 
-        final String systemVideoPath = getVideoPath(video.getClientCreatedTime());
+        final String foundVideoPath = getVideoPath(video.getClientCreatedTime());
+        final String systemVideoPath = foundVideoPath != null ? foundVideoPath : getVideoFileName(video.getClientCreatedTime());
         if (!new File(systemVideoPath).exists()) {
             FileDownloader fileDownloader = new FileDownloader(new FileDownloader.DownloadListener() {
             });
             if (!TextUtils.isEmpty(video.getId())) {
-                fileDownloader.downloadFile(systemVideoPath, video.getVideoUrl(), fileName);
+                fileDownloader.downloadFile(getVideoDir(), video.getVideoUrl(), systemVideoPath);
             }
         }
         FileUtils.copyFile(systemVideoPath, fileTag);
