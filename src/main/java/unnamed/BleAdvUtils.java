@@ -303,7 +303,7 @@ public class BleAdvUtils {
         try {
             ByteBuffer buf = ByteBuffer.wrap(record).order(ByteOrder.LITTLE_ENDIAN);
             while (buf.remaining() > 2) {
-                int length = buf.get();
+                int length = buf.get() & 0xFF;
 
                 if (length == 0) break;
 
