@@ -15,9 +15,9 @@ public class CountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                // The next message is queued while countdown is above zero. The decrement happens
+                // The next message is queued while countdown is above one. The decrement happens
                 // only when a listener is set, so the first tick reports 59.
-                if (countdown > 0) {
+                if (countdown > 1) {
                     sendEmptyMessageDelayed(1001, 1000);
                 }
 
