@@ -43,6 +43,7 @@ public class CreateGamePresenter2 implements CreateGameContract.Presenter {
     public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
