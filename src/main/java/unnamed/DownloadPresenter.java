@@ -44,11 +44,13 @@ public class DownloadPresenter extends BaseTask implements DownloadTask.Listener
             return;
         }
 
-        // Any failure while starting is printed and swallowed, so runTask never throws.
+        // Any failure while starting is printed and reported through the request's error callback,
+        // so runTask never throws.
         try {
             startDownload();
         } catch (Throwable e) {
             e.printStackTrace();
+            request.onError(com.amap.api.mapcore.util.cp.a.file_io_exception);
         }
     }
 
