@@ -42,7 +42,7 @@ public class FileDownloader {
 
             // create directory, file and cast String to file object
             new File(dirPath).mkdirs();
-            File file = new File(localFilePath);
+            File file = new File(localFilePath + ".tmp");
             // Create new file if no such file exists
             file.createNewFile();
 
@@ -57,7 +57,7 @@ public class FileDownloader {
             }
             output.close();
             is.close();
-            return true;
+            return file.renameTo(f);
         } catch (Exception e) {
             e.printStackTrace();
         }
