@@ -102,7 +102,7 @@ public class FirmwareHelper {
                 .order(ByteOrder.BIG_ENDIAN)
                 .getLong() + offset;
 
-        String str_mac = Long.toHexString(long_mac);
+        String str_mac = String.format("%012x", long_mac);
         StringBuffer strBuf = new StringBuffer();
         for (int i = 0; i < str_mac.length(); i += 2) {
             if (i <= str_mac.length()) {
