@@ -142,7 +142,7 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
     public void deleteGame(final String gameId) {
         // The top bar is reset before the request is sent, not after it answers.
         this.view.initTopBar();
-        ApiClient.getInstance().deleteGame(gameId)
+        subscriptions.add(ApiClient.getInstance().deleteGame(gameId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {
@@ -176,6 +176,6 @@ public class GameHistoryPresenterImpl implements GameHistoryContract.GameHistory
                         // runs on the main thread before onCompleted shows the message.
                         RealmManager.getInstance().deleteGameData(view.getRealm(), gameId);
                     }
-                });
+                }));
     }
 }
