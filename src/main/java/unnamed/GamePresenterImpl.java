@@ -934,7 +934,6 @@ public class GamePresenterImpl implements GamePresenter {
 
         // abort if no pending
         if (pending.size() == 0) {
-            timelineIdle = true;
             return;
         }
 
