@@ -290,13 +290,19 @@ public class GameReportHelper {
                 if (avatarTargetPath != null) {
                     // Update teamPlayer local data
                     Realm realm = RealmManager.getInstance().getRealm();
-                    // If no local Player exists for userId, the setter throws and the catch
-                    // returns null.
-                    Player player = RealmManager.getInstance().getPlayer(userId, realm);
-                    RealmManager.getInstance().getRealm().beginTransaction();
-                    player.setAvatarLocalPath(avatarTargetPath);
-                    RealmManager.getInstance().getRealm().commitTransaction();
-                    realm.close();
+                    try {
+                        // If no local Player exists for userId, the setter throws and the catch
+                        // returns null.
+                        Player player = RealmManager.getInstance().getPlayer(userId, realm);
+                        realm.beginTransaction();
+                        player.setAvatarLocalPath(avatarTargetPath);
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        realm.close();
+                    }
                     return avatarTargetPath;
                 } else {
                     return RedLineUpPlayer.defaultAvatarPath;
@@ -630,8 +636,8 @@ public class GameReportHelper {
         final int bufCapacity = maxChunks * 1024;
         int sampleSize = 0;
 
+        MediaExtractor extractor = new MediaExtractor();
         try {
-            MediaExtractor extractor = new MediaExtractor();
             extractor.setDataSource(videoPath);
             ByteBuffer inputBuf = ByteBuffer.allocate(bufCapacity);
             int numSourceTracks = extractor.getTrackCount();
@@ -656,6 +662,8 @@ public class GameReportHelper {
             e.printStackTrace();
 
             return false;
+        } finally {
+            extractor.release();
         }
 
         return sampleSize > 0;
