@@ -45,7 +45,10 @@ public class GameReportPresenter extends BaseSubscriberPresenter<GameReportEntit
     public void loadGameReport(String gameId) {
         Subscriber<GameReportEntity> subscriber = this.createSubscriber();
         subscriptions.add(subscriber);
-        reportRepository.fetchEmptyGameReport(gameId);
+        reportRepository.fetchEmptyGameReport(gameId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(subscriber);
     }
 
     @Override
