@@ -39,6 +39,7 @@ public class GameSearchPresenter implements SearchContract.SearchPresenter {
     public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
