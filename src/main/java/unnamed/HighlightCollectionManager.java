@@ -537,7 +537,7 @@ public class HighlightCollectionManager {
                 gameData = emptyPlayerData();
             }
 
-            ArrayList<CollectionSubVideoInfo> subVideoInfos = GameReportHelper.getCollectionSubVideos(highlightsByType, timeline, 7);
+            ArrayList<CollectionSubVideoInfo> subVideoInfos = GameReportHelper.getCollectionSubVideos(highlightsForVideos(videos), timeline, 7);
 
             if (subVideoInfos.size() == 0) {
                 // Reports status 4 for this player and moves on to the next one.
@@ -589,6 +589,24 @@ public class HighlightCollectionManager {
             path = "";
         }
         return new CollectionAudioInfo(path, duration);
+    }
+
+    /**
+     * A player's own clips grouped by their tagged event, as groupVideosByTag groups the game's:
+     * the team collection may already have taken clips from highlightsByType.
+     */
+    private Map<Integer, List<Video>> highlightsForVideos(List<Video> videos) {
+        Map<Integer, List<Video>> byType = new HashMap<>();
+        for (Video v : videos) {
+            Integer eventId = v.getTaggedEventId();
+            if (eventId != null) {
+                if (byType.get(eventId) == null) {
+                    byType.put(eventId, new ArrayList<Video>());
+                }
+                byType.get(eventId).add(v);
+            }
+        }
+        return byType;
     }
 
     private SoccerPlayerGameData emptyPlayerData() {
