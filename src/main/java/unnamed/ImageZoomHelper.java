@@ -196,9 +196,9 @@ public class ImageZoomHelper {
 
         // 平移量限制在放大后的内容范围内，并允许超出padding距离
         translateX = Math.min(Math.max(translateX, -cropWidth*(scaleX-1) - paddingX), paddingX);
-        // Y range runs the positive way, [-paddingY, cropHeight*(scaleY-1) + paddingY]; height 100
-        // and scale 2 give [0, 100].
-        translateY = Math.max(Math.min(translateY, cropHeight*(scaleY-1) + paddingY), -paddingY);
+        // Y range matches X, [-cropHeight*(scaleY-1) - paddingY, paddingY]; height 100
+        // and scale 2 give [-100, 0].
+        translateY = Math.min(Math.max(translateY, -cropHeight*(scaleY-1) - paddingY), paddingY);
 
         matrixValues[Matrix.MTRANS_X] = translateX;
         matrixValues[Matrix.MSCALE_X] = scaleX;
