@@ -10,6 +10,8 @@ import com.ixbetia.eaglesoccer.database.entity.local.TeamReport;
 
 import io.realm.RealmList;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,8 +109,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(rawUri);
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
+            byte[] buffer = readAll(in);
             in.close();
 
             String result = new String(buffer);
@@ -120,8 +121,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(sensorUri);
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
+            byte[] buffer = readAll(in);
             in.close();
 
             String result = new String(buffer);
@@ -133,8 +133,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(reportUri);
-            byte[] buffer = new byte[in.available()];
-            in.read(buffer);
+            byte[] buffer = readAll(in);
             in.close();
 
             String result = new String(buffer);
@@ -319,10 +318,11 @@ public class IosDataReplayer {
 
     /**
      * The steps must run in this order. Cleanup runs only when every step succeeds. If a step
-     * throws, running stays true and the collected data is kept.
+     * throws, running stays true and the collected data is kept until the next replay clears it.
      */
     public static String replay(Uri sensor, Uri raw, Uri report) throws Exception {
         running = true;
+        resetState();
         sensorUri = sensor;
         rawUri = raw;
         reportUri = report;
@@ -348,6 +348,32 @@ public class IosDataReplayer {
         rawCounts.clear();
         rawRecords.clear();
         return result;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void resetState() {
+        sensorInfos.clear();
+        sportDataList.clear();
+        sensorSessions.clear();
+        kickCount = 0;
+        stepCount = 0;
+        kickCounts.clear();
+        stepCounts.clear();
+        sensorIds.clear();
+        rawCounts.clear();
+        rawRecords.clear();
+        sensorJson = null;
+        rawJson = null;
+        reportJson = null;
     }
 
     public static String getSensorPair(String sensorId) {
