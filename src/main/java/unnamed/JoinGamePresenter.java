@@ -45,6 +45,10 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        // An answer after the screen closed (its Realm with it) is dropped.
+                        if (view.getRealm().isClosed()) {
+                            return;
+                        }
                         view.showError(R.string.s_game_not_found);
                         // Analytics reports the gameId field set by createQuickGame, not the code
                         // passed in.
@@ -53,6 +57,9 @@ public class JoinGamePresenter implements JoinGameContract.Presenter {
 
                     @Override
                     public void onNext(GameResponseInfo gameRawInfo) {
+                        if (view.getRealm().isClosed()) {
+                            return;
+                        }
                         handleResponse(gameRawInfo);
                     }
 
