@@ -68,6 +68,14 @@ public class LocationFragment extends RecyclerViewBaseFragment implements Locati
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     private void initLocation() {
         if (ActivityCompat.checkSelfPermission(getActivity(),
             Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(),
