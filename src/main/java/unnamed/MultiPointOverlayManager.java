@@ -139,6 +139,8 @@ public class MultiPointOverlayManager {
 	}
 
     public void removeOverlay(MultiPointOverlay multiPointOverlay) {
-        overlays.remove(multiPointOverlay);
+        synchronized (overlays) {
+            overlays.remove(multiPointOverlay);
+        }
     }
 }
