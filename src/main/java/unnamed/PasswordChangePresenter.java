@@ -112,8 +112,8 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
 
                     @Override
                     public void onCompleted() {
-                        // On success the screen closes. On error only the loading indicator is
-                        // hidden, and the screen stays open.
+                        // On success the screen closes. On error the loading indicator is hidden,
+                        // a message is shown, and the screen stays open.
                         view.goBack();
                         view.hideLoading();
                     }
@@ -121,6 +121,11 @@ public class PasswordChangePresenter implements PasswordChangeContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
+                        if (e instanceof ConnectException || e instanceof UnknownHostException) {
+                            view.showMessage(R.string.s_network_error, false);
+                        } else {
+                            view.showMessage(R.string.s_failed, false);
+                        }
                     }
 
                     public void handleLogin(LoginUserResponse response) {
