@@ -36,6 +36,7 @@ public class PlaybackController implements MediaPlayer.OnCompletionListener
      * Clears the saved position so a new source plays from the beginning.
      */
     public void setDataSource(String path) {
+        releasePlayer(false);
         this.sourceUrl = path;
         pendingSeekPosition = 0;
         openSource();
