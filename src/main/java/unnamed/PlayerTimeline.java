@@ -273,6 +273,7 @@ public class PlayerTimeline {
                 } else if (e.getType() == 6 || e.getType() == 9) {
                     // current players take the field
                     timelineMap.put(e.getTime(), moveUuids);
+                    moveUuids = new ArrayList<>(moveUuids);
                 } else if (e.getType() == 5 || e.getType() == 8) {
                     // nobody on the field
                     timelineMap.put(e.getTime(), new ArrayList<String>());
@@ -317,8 +318,11 @@ public class PlayerTimeline {
             }
         }
 
-        // An empty entry at the end makes activity time stop at endTime.
-        timelineMap.put(endTime, new ArrayList<String>());
+        // An empty entry at the end makes activity time stop at endTime. A game not ended yet
+        // gets none: its players stay on the field for a tag made after this was built.
+        if (endTime != 0) {
+            timelineMap.put(endTime, new ArrayList<String>());
+        }
     }
 
     private void setup() {
