@@ -451,7 +451,7 @@ public class RealmManager {
 
             String creatorId = TextUtils.isEmpty(game.getCoverImageUrl()) ? localGame.getCoverImageUrl() : game
                     .getCoverImageUrl();
-            newGame.setCreatorId(creatorId);
+            newGame.setCoverImageUrl(creatorId);
 
 
             newGame.setDemoGame(localGame.isDemoGame());
@@ -1448,7 +1448,8 @@ public class RealmManager {
     }
 
     public List<Game> getUnsyncedPracticeGames(Realm realm) {
-        RealmResults<Game> results = realm.where(Game.class).isNull("s_id").or().equalTo("dataSynced", false)
+        RealmResults<Game> results = realm.where(Game.class).beginGroup().isNull("s_id").or()
+                .equalTo("dataSynced", false).endGroup()
                 .equalTo("isPractice", true).findAll();
         return realm.copyFromRealm(results);
     }
