@@ -50,7 +50,7 @@ public class RemoteGameHistoryDataSource implements GameHistoryDataSource<GameHi
                             RealmManager.getInstance().saveGame(realm, g);
                         }
 
-                        StringBuilder builder = new StringBuilder();
+                        StringBuilder builder = new StringBuilder(",");
                         List<Game> localGames = RealmManager.getInstance().getFinishedGames(realm);
                         // The response list is reused. It is emptied and refilled from the store,
                         // so the result also includes games saved earlier, not only those just
@@ -60,13 +60,12 @@ public class RemoteGameHistoryDataSource implements GameHistoryDataSource<GameHi
                             String strAll = builder.toString();
                             String id = game.getId();
                             AppLogger.logDebug("GameHistoryDataSource", "print() id remote" + id);
-                            // Same id trimming and substring de-duplication as in
-                            // LocalGameHistoryDataSource: the first occurrence in getGames order
-                            // wins.
+                            // Same id trimming as in LocalGameHistoryDataSource, and de-duplication
+                            // by whole-id match: the first occurrence in getGames order wins.
                             if (id.contains("local_")) {
                                 id = id.substring(id.indexOf("_"), id.length());
                             }
-                            if (!strAll.contains(id)) {
+                            if (!strAll.contains("," + id + ",")) {
                                 games.add(game);
                             }
                             builder.append(id);
