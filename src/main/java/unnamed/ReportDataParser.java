@@ -167,15 +167,19 @@ public class ReportDataParser {
         List<GPSPoint> gpsPoints = new ArrayList<>();
         if (!TextUtils.isEmpty(data)) {
             String[] values = data.split(";");
-            // An empty list from parseGpsPointsUpTo makes get(-1) throw. This happens when index
+            // An empty list from parseGpsPointsUpTo gives an empty result. This happens when index
             // >= values.length - 1.
             List<GPSPoint> pointList = parseGpsPointsUpTo(index, data);
+            if (pointList.isEmpty()) {
+                return gpsPoints;
+            }
             GPSPoint lastPoint = pointList.get(pointList.size() - 1);
             // Accumulation resumes from the last decoded point and not from zero. The cast
             // truncates toward zero.
             long longVLast = (long) (lastPoint.getLatitude() * 100000000);
             long latVLast = (long) (lastPoint.getLongitude() * 100000000);
-            for (int i = index; i < values.length; i++) {
+            gpsPoints.add(lastPoint);
+            for (int i = index + 1; i < values.length; i++) {
                 if (!TextUtils.isEmpty(values[i])) {
                     String[] geogram = values[i].split(",");
                     longVLast += Long.parseLong(geogram[0]);
