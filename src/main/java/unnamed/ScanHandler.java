@@ -76,6 +76,9 @@ public class ScanHandler extends Handler {
                 }
                 // Drops the pending timed stop so it does not fire again after an early stop.
                 removeMessages(2);
+                if (subscriptions != null) {
+                    subscriptions.clear();
+                }
                 break;
         }
     }
