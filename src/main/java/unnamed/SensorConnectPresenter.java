@@ -30,6 +30,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
     private final SensorContract2.SensorListView view;
     private final String tag = getClass().getSimpleName();
     private SensorListItemEntity selectedSensor;
+    private Subscription pairIdSubscription;
 
     private SensorInfoRepository repository;
     private CompositeSubscription subscriptions;
@@ -261,13 +262,13 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
     }
 
     /**
-     * selectedSensor is not cleared before the search, so when no item matches, an earlier
-     * selection is scanned, and NOCONNECT appears only when nothing was ever selected. Each item's
-     * pairId must be non-null. This subscription is not added to subscriptions, so onStop does not
-     * end it.
+     * selectedSensor is cleared before the search, so when no item matches, NOCONNECT appears.
+     * Each item's pairId must be non-null. This subscription replaces the previous one and is
+     * added to subscriptions, so unSubscribe, at the screen's onDestroy, ends it.
      */
     public void selectPairedSensor(final List<SensorListItemEntity> items) {
-        PreferenceStore.observeStringByResId(R.string.pref_sensor_pairId).subscribe(new Action1<String>() {
+        if (pairIdSubscription != null) subscriptions.remove(pairIdSubscription);
+        pairIdSubscription = PreferenceStore.observeStringByResId(R.string.pref_sensor_pairId).subscribe(new Action1<String>() {
             @Override
             public void call(String pairId) {
                 handlePairId(pairId);
@@ -277,6 +278,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
                 if( !TextUtils.isEmpty(pairId) ) {
                     view.showPairId(pairId);
                     // find the pair with the stored pairId
+                    selectedSensor = null;
                     for (SensorListItemEntity item : items) {
                         if (item.pairId.equals(pairId)) {
                             setSelectedSensor(item);
@@ -304,6 +306,7 @@ public class SensorConnectPresenter implements SensorContract2.SensorListPresent
                 throwable.printStackTrace();
             }
         });
+        subscriptions.add(pairIdSubscription);
     }
 
     private void setSelectedSensor(SensorListItemEntity selected) {
