@@ -84,7 +84,7 @@ public class SensorInfoRepository {
      * the main thread.
      */
     public void loadSensorInfo(final Subscriber<RealmResults<SensorInfo>> subscriber) {
-        connectAll()
+        subscriber.add(connectAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
@@ -103,7 +103,7 @@ public class SensorInfoRepository {
                     @Override
                     public void onNext(Integer count) {
                     }
-                });
+                }));
     }
 
     /**
