@@ -29,6 +29,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     private SensorPairContract.PairView view;
     private CompositeSubscription subscriptions;
     private ScanHandler handler;
+    private Subscriber pairSubscriber;
     private String tag = SensorPairPresenter.class.getSimpleName();
 
     public SensorPairPresenter(SensorPairContract.PairView view, String id) {
@@ -94,6 +95,9 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     @Override
     public void unSubscribe() {
 
+        if (null != pairSubscriber && !pairSubscriber.isUnsubscribed()) {
+            view.releaseWakeLock();
+        }
         if (null != subscriptions) {
             subscriptions.unsubscribe();
         }
@@ -107,6 +111,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         this.sensorId = sensorId;
         view.acquireWakeLock();
         Subscriber subscriber = createPairSubscriber();
+        pairSubscriber = subscriber;
         subscriptions.add(subscriber);
         // The request runs on io and callbacks come on the main thread; the order of observeOn and
         // subscribeOn does not change that.
