@@ -125,6 +125,8 @@ public class SensorSyncManager {
 
         List<Game> playGames = GameHelper.findUnuploadedGames();
         //game data sync
+        // A fresh map each run, so a map already posted by syncGameMaps is left untouched.
+        gameSensorMap = new HashMap<>();
         Realm realm = RealmManager.getInstance().getRealm();
         for (Game game : playGames) {
             ArrayList<String> addresses = GameUploader.getInstance().getSensorMacAddresses(realm, game);
@@ -469,7 +471,7 @@ public class SensorSyncManager {
 
     /**
      * The busy, low-battery and no-game lists and gameSensorMap are kept here. processSensor
-     * clears the first three itself.
+     * clears the first three and renews gameSensorMap itself.
      */
     public void reset() {
         sensorEntity = null;
