@@ -44,6 +44,7 @@ public class StartingLineupPresenter implements StartingLineupContract.Presenter
     @Override
     public List<Player> getLineupPlayers() {
         lineupPlayers.clear();
+        benchPlayers.clear();
         Game game = loadGame();
         // The game and its team must exist, or this throws.
         RealmList<Player> players = game.getTeam().getMembers();
