@@ -130,6 +130,7 @@ public class TeamGameRepository {
                     @Override
                     public Boolean call(GameResponseInfo gameResponseInfo) {
                         Game game = gameResponseInfo.getResult().getGame();
+                        game.setS_id(game.getId());
                         Realm realm = RealmManager.getInstance().openRealm();
                         RealmManager.getInstance().save(realm, (RealmObject) game);
                         realm.close();
