@@ -17,31 +17,40 @@ public class TeamListPresenter implements TeamListContract.Presenter {
 
     private TeamListContract.View2 view;
     private CompositeSubscription subscriptions;
+    private boolean loading;
 
     public TeamListPresenter(TeamListContract.View2 view) {
         this.view = view;
         this.view.setPresenter(this);
-        // The container is created once here. onStart clears it and onStop unsubscribes it.
+        // The container is created once here. onStop clears it, and onStart starts a load that it
+        // cut short again.
         subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void subscribe() {
         subscriptions.clear();
+        if (loading) {
+            loadTeamList();
+        }
     }
 
     @Override
     public void unSubscribe() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
+        if (loading) {
+            view.hideLoading();
+        }
     }
 
     @Override
     public void loadTeamList() {
+        loading = true;
         view.showLoading();
 
-        ApiClient.getInstance()
+        subscriptions.add(ApiClient.getInstance()
                 .fetchTeamList(new FetchTeamListRequest(UserSession.getInstance().getUserId()))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -51,11 +60,13 @@ public class TeamListPresenter implements TeamListContract.Presenter {
 
                     @Override
                     public void onCompleted() {
+                        loading = false;
                         view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
 
                         if (e instanceof HttpException) {
@@ -80,7 +91,7 @@ public class TeamListPresenter implements TeamListContract.Presenter {
                             view.onTeamListLoaded(false);
                         }
                     }
-                });
+                }));
     }
 
 }
