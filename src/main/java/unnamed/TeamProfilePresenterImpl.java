@@ -222,9 +222,7 @@ public class TeamProfilePresenterImpl implements TeamProfileContract.TeamProfile
                 // remote result shows nothing and does not refresh again.
                 if (profile != null) {
 
-                    if (mode == 0) {
-                        hasRemoteData = true;
-                    }
+                    hasRemoteData = true;
 
                     view.showTeamProfile(profile);
 
