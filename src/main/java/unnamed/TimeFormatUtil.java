@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,9 +97,10 @@ public class TimeFormatUtil {
    * Convert timestamp to string format of "yyyy-MM-dd'T'HH:mm:ss'Z'"
    */
   public static String formatIsoTimestamp(long timestamp) {
-    // The 'Z' is a quoted literal. The time itself is rendered in the default time zone.
+    // The 'Z' is a quoted literal. The time itself is rendered in UTC to match it.
     SimpleDateFormat dateFormat =
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     return dateFormat.format(new Date(timestamp));
   }
 
