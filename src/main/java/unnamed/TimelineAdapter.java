@@ -90,6 +90,7 @@ public class TimelineAdapter extends RecyclerViewBaseAdapter<TimeLineBaseItem> {
                 videoHolder.thumbnailContainer.setVisibility(View.GONE);
                 videoHolder.centerTitleText.setVisibility(View.VISIBLE);
                 videoHolder.centerTitleText.setText(timeLineVideoItem.tagComment);
+                videoHolder.itemView.setOnClickListener(null);
             }
             // The icon comes from the tag catalog for the video's event.
             resId = SportTagCatalog.getTagIcon(timeLineVideoItem.event);
