@@ -77,6 +77,7 @@ public class TopMenuAdapter extends BaseAdapter {
         // The left icon comes from imageUrl first and imageRes second; the text above the icon is
         // set only for items without an imageUrl.
         holder.rightIcon.setImageResource(item.rightIconRes);
+        holder.aboveIconText.setText(null);
 
         if (!TextUtils.isEmpty(item.imageUrl)) {
             Picasso.with(parent.getContext())
@@ -87,6 +88,9 @@ public class TopMenuAdapter extends BaseAdapter {
                 Picasso.with(parent.getContext())
                         .load(item.imageRes)
                         .into(holder.leftIcon);
+            } else {
+                Picasso.with(parent.getContext()).cancelRequest(holder.leftIcon);
+                holder.leftIcon.setImageDrawable(null);
             }
 
             if (item.isAboveTextShown()) {
