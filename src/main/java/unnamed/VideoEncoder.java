@@ -292,6 +292,8 @@ public class VideoEncoder {
             out.position(info.offset);
             out.get(data, 0, info.size);
             ring.add(new Sample(data, info.presentationTimeUs, info.flags));
+        } else if (!config && paused) {
+            ring.markGap();
         }
         codec.releaseOutputBuffer(index, false);
     }
@@ -394,16 +396,23 @@ public class VideoEncoder {
         private final long spanUs;
         private final boolean startAtKeyFrame;
         private final ArrayDeque<Sample> samples = new ArrayDeque<>();
+        /** Set when samples were not kept; video then waits for the next key frame. */
+        private boolean gap;
 
         SampleRing(long spanUs, boolean startAtKeyFrame) {
             this.spanUs = spanUs;
             this.startAtKeyFrame = startAtKeyFrame;
         }
 
+        synchronized void markGap() {
+            gap = true;
+        }
+
         synchronized void add(Sample sample) {
-            if (samples.isEmpty() && startAtKeyFrame && !sample.isKeyFrame()) {
+            if ((samples.isEmpty() || gap) && startAtKeyFrame && !sample.isKeyFrame()) {
                 return;
             }
+            gap = false;
             samples.addLast(sample);
             if (!startAtKeyFrame) {
                 while (samples.size() > 1 && sample.ptsUs - samples.peekFirst().ptsUs > spanUs) {
