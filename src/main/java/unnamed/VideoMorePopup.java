@@ -143,8 +143,8 @@ public class VideoMorePopup {
         this.video = new VideoEntity(primaryKey, videoPath, audioPath);
         this.gameId = gameId;
         VideoPermission permission = new VideoPermission(primaryKey);
-        tagButton.setVisibility(permission.canDelete() ? View.VISIBLE : View.GONE);
-        deleteButton.setVisibility(permission.isOwner() ? View.VISIBLE : View.GONE);
+        tagButton.setVisibility(permission.isOwner() ? View.VISIBLE : View.GONE);
+        deleteButton.setVisibility(permission.canDelete() ? View.VISIBLE : View.GONE);
         saveButton.setVisibility(permission.isAllowed() ? View.VISIBLE : View.GONE);
         player.setSource(video);
         player.setPaused(false);
