@@ -85,8 +85,10 @@ public class VideoUploadPresenter implements UploadContract.UploadPresenter {
         }
         Realm realm = RealmManager.getInstance().openRealm();
         // The file id is stored locally before the post, so it stays even if the post fails.
-        video.setFileId(fileId);
-        RealmManager.getInstance().saveVideo(realm, video);
+        if (video != null) {
+            video.setFileId(fileId);
+            RealmManager.getInstance().saveVideo(realm, video);
+        }
         realm.close();
         // The request runs on the io scheduler. Results arrive on the main thread so the view can
         // be updated.
@@ -111,8 +113,10 @@ public class VideoUploadPresenter implements UploadContract.UploadPresenter {
                     }
 
                     public void handleResponse(VideoResponseInfo response) {
-                        video.setId(response.getResult().getId());
-                        RealmManager.getInstance().saveVideo(view.getRealm(), video);
+                        if (video != null) {
+                            video.setId(response.getResult().getId());
+                            RealmManager.getInstance().saveVideo(view.getRealm(), video);
+                        }
                         view.hideLoading();
                         view.onUploadSuccess(response.getResult().getId());
                     }
