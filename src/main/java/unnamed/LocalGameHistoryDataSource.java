@@ -27,7 +27,7 @@ public class LocalGameHistoryDataSource implements GameHistoryDataSource<GameHis
                         Realm realm = RealmManager.getInstance().getRealm();
                         List<Game> games = RealmManager.getInstance().getFinishedGames(realm);
                         RealmList<Game> list = new RealmList<Game>();
-                        StringBuilder builder = new StringBuilder();
+                        StringBuilder builder = new StringBuilder(",");
                         for (Game game : games) {
                             String strAll = builder.toString();
                             String id = game.getId();
@@ -37,10 +37,9 @@ public class LocalGameHistoryDataSource implements GameHistoryDataSource<GameHis
                             if(id.contains("local_")){
                                 id = id.substring(id.indexOf("_"),id.length());
                             }
-                            // A game is skipped when its id occurs as a substring of the
-                            // comma-joined ids already seen. The first occurrence in getGames
-                            // order wins.
-                            if (!strAll.contains(id)) {
+                            // A game is skipped when its whole id is among the comma-joined ids
+                            // already seen. The first occurrence in getGames order wins.
+                            if (!strAll.contains("," + id + ",")) {
                                 list.add(game);
                             }
                             builder.append(id);
