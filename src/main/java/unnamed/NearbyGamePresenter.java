@@ -104,6 +104,7 @@ public class NearbyGamePresenter implements NearbyGameContract.Presenter {
     public void unSubscribe() {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 }
