@@ -46,9 +46,9 @@ public class VideoShareEntity extends BaseShareEntity {
         mWebPage = ZeppApplication.getConfig().getBaseUrl()
                 + "/soccer/video?id=" + mVideoId;
 
-        // A type 1 game is titled with its team name. Any other type, or no stored game, uses the
-        // session user's name. Content is the same either way.
-        if(game != null && game.getGameType() == 1) {
+        // A type 1 game with a team is titled with its team name. Any other game, or no stored
+        // game, uses the session user's name. Content is the same either way.
+        if(game != null && game.getGameType() == 1 && game.getTeam() != null) {
             mShareContent = ZeppApplication.getAppContext()
                     .getString(R.string.s_share_highlights_content, mWebPage);
             mTitle = ZeppApplication.getAppContext()
