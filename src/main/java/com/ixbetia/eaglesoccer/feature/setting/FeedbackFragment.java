@@ -116,7 +116,10 @@ public class FeedbackFragment extends BaseFragment implements ValidateContract.V
 
             @Override
             public void onRemoved() {
-                goBack();
+                // Back pressed while the toast showed has detached the fragment already.
+                if (getActivity() != null) {
+                    goBack();
+                }
             }
         });
     }
