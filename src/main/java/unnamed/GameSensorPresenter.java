@@ -289,6 +289,8 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
      * is pruned, and only then is the choice between showing the map and activating made.
      */
     public void onScanComplete() {
+        // A fresh map each scan, so a map already shown is left untouched.
+        gameSensorMap = new HashMap<>();
         ArrayList<String> addressList = getUserSensorAddresses();
 
         List<Game> unuploadgames = GameHelper.findUnuploadedGames();
@@ -351,8 +353,7 @@ public class GameSensorPresenter implements GameSensorContract.Presenter {
     }
 
     /**
-     * Appends without checking for duplicates; repeated scans can list an address twice for one
-     * game.
+     * Appends without checking for duplicates; each scan starts from an empty map.
      */
     private void addToGameMap(String game, String address) {
         if( gameSensorMap.containsKey(game) ){
