@@ -170,4 +170,17 @@ public class CrossCuttingJobsTest {
         assertEquals("15", ((EditText) again.findViewById(R.id.et_camera_seconds)).getText().toString());
         assertNotNull(again.findViewById(R.id.tv_today_data_usage_all));
     }
+
+    @Test
+    public void aDebugFieldClearedBeforeLeavingTheScreenKeepsItsStoredValue() {
+        ActivityController<DebugToolActivity> debug = Robolectric.buildActivity(DebugToolActivity.class).setup();
+        EditText seconds = debug.get().findViewById(R.id.et_camera_seconds);
+        String stored = seconds.getText().toString();
+        seconds.setText("");
+        debug.pause().stop().destroy();
+
+        DebugToolActivity again = Robolectric.buildActivity(DebugToolActivity.class).setup().get();
+
+        assertEquals(stored, ((EditText) again.findViewById(R.id.et_camera_seconds)).getText().toString());
+    }
 }
