@@ -131,6 +131,22 @@ public class QuickGameJobsTest extends GameJobs {
     }
 
     @Test
+    public void aQuickGameIsStillCreatedAfterTheUserLeftTheAppAndCameBack() {
+        logIn("kim@example.org", "Kim");
+        pairOnTheAccount();
+        ActivityController<QuickGameActivity> screen = Robolectric.buildActivity(QuickGameActivity.class,
+                new Intent().putExtra("has_nearby", true)).setup();
+        QuickGameActivity quick = screen.get();
+        Ui.waitFor("I'm ready", () -> quick.findViewById(R.id.btn_ready).isEnabled());
+        screen.pause().stop().restart().start().resume();
+        ((CommonCellView) quick.findViewById(R.id.view_opponent)).getEditText().setText("Hawks");
+        Ui.click(quick.findViewById(R.id.btn_ready));
+
+        QuickGameTrackingActivity tracking = routedTo(quick, QuickGameTrackingActivity.class);
+        assertEquals("Hawks", stored(tracking.getIntent().getStringExtra("gameId")).getOpponent());
+    }
+
+    @Test
     public void aRightCodeJoinsAnotherPlayersGameAndAWrongOneIsNotFound() {
         logIn("lee@example.org", "Lee");
         String code = publishedGame("Tigers");
