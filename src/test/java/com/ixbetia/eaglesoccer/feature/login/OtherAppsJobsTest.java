@@ -1,6 +1,7 @@
 package com.ixbetia.eaglesoccer.feature.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 import com.ixbetia.eaglesoccer.AppTestRunner;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
+import unnamed.AuthResult;
 import unnamed.HeatmapPrefs;
 import unnamed.RegionConfig;
 import unnamed.UserSession;
@@ -164,5 +167,21 @@ public class OtherAppsJobsTest {
         assertEquals("image/jpeg", size.outMimeType);
         assertEquals(256, size.outWidth);
         assertEquals(256, size.outHeight);
+    }
+
+    @Test
+    public void theWatchAppsAnswerWithoutAnExpiryStillGivesTheTokens() {
+        // as Phone.WatchApp answers, but without expires_in
+        Bundle answer = new Bundle();
+        answer.putString("payload", Uri.parse("https://sdk-redirect.example").buildUpon()
+                .appendQueryParameter("access_token", "access-" + Phone.WatchApp.account)
+                .appendQueryParameter("refresh_token", "refresh-" + Phone.WatchApp.account)
+                .appendQueryParameter("token_type", "bearer").build().toString());
+
+        AuthResult result = AuthResult.parseResult(answer, null);
+
+        assertFalse(result.hasError());
+        assertEquals("access-" + Phone.WatchApp.account, result.getAccessToken());
+        assertEquals("refresh-" + Phone.WatchApp.account, result.getRefreshToken());
     }
 }
