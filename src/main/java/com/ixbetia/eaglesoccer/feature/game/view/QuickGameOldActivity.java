@@ -348,9 +348,10 @@ public class QuickGameOldActivity extends SensorBaseActivity implements GameSens
 		PreferenceStore.observeStringByResId(R.string.pref_sensor_pairId)
 				.subscribe(new Action1<String>() {
 					@Override public void call(String pairId) {
-						// selectedSensor is not cleared before the search, so an earlier selection
-						// survives when no pair id matches.
+						// selectedSensor is cleared before the search, so the list is shown when no
+						// pair id matches.
 						if (!TextUtils.isEmpty(pairId)) {
+							selectedSensor = null;
 							for (SensorListItemEntity sensor : entities) {
 								if (sensor.pairId.equals(pairId)) {
 									selectedSensor = sensor;
