@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixbetia.eaglesoccer.AppTestRunner;
+import com.ixbetia.eaglesoccer.database.entity.local.SensorInfo;
+import com.ixbetia.eaglesoccer.feature.sensor.data.SensorListItemEntity;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +26,8 @@ import rx.functions.Action1;
 
 /**
  * The sensor link's byte rules: a command frame's type/address, a sensor answer turned into the
- * value posted on the EventBus, and an advertising record decoded. (GameReportBuilder is left out:
+ * value posted on the EventBus, an advertising record decoded, the sensor pairs' order and the
+ * firmware update's shifted address. (GameReportBuilder is left out:
  * it needs a Realm game plus sport data, not a few lines.)
  */
 @RunWith(AppTestRunner.class)
@@ -157,5 +165,48 @@ public class SensorRulesTest {
     @Test
     public void shortAdvertisingRecordGivesNull() {
         assertEquals(null, BleAdvUtils.parseRecord(new byte[30]));
+    }
+
+    /**
+     * A length byte of FF is 255, past the record's end: the parse ends with the UUIDs found so far.
+     * (On its own daemon thread: Robolectric's timeout cannot stop a busy loop.)
+     */
+    @Test
+    public void advertisingLengthByteOfFfEndsTheParse() throws Exception {
+        ByteBuffer r = ByteBuffer.allocate(21).order(ByteOrder.LITTLE_ENDIAN);
+        r.put((byte) 17).put((byte) 0x07); // complete list of 128-bit UUIDs, low half first
+        r.putLong(BleConstants.SERVICE_UUID.getLeastSignificantBits());
+        r.putLong(BleConstants.SERVICE_UUID.getMostSignificantBits());
+        r.put((byte) 0xFF).put((byte) 0x09).put((byte) 'z');
+
+        FutureTask<Boolean> parse = new FutureTask<>(
+                () -> BleAdvUtils.containsServiceUuid("11:22:33:44:55:66", r.array()));
+        Thread thread = new Thread(parse);
+        thread.setDaemon(true);
+        thread.start();
+        assertTrue(parse.get(2, TimeUnit.SECONDS));
+    }
+
+    private static SensorInfo sensor(String pairId, String name) {
+        SensorInfo info = new SensorInfo();
+        info.setPairId(pairId);
+        info.setName(name);
+        return info;
+    }
+
+    @Test
+    public void unnamedSensorPairSortsBeforeANamedOne() {
+        List<SensorListItemEntity> pairs = SensorInfoUtils.groupSensorPairs(
+                Arrays.asList(sensor("p1", null), sensor("p2", "Left boot")));
+
+        assertEquals(2, pairs.size());
+        assertEquals("p1", pairs.get(0).pairId);
+        assertEquals("p2", pairs.get(1).pairId);
+    }
+
+    @Test
+    public void shiftedAddressKeepsItsLeadingZeros() {
+        assertEquals("01:22:33:44:55:67", FirmwareHelper.nextAddress("01:22:33:44:55:66"));
+        assertEquals("01:22:33:44:55:66", FirmwareHelper.previousAddress("01:22:33:44:55:67"));
     }
 }
