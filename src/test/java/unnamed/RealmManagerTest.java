@@ -11,6 +11,8 @@ import com.ixbetia.eaglesoccer.database.entity.local.Video;
 
 import io.realm.Realm;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -76,6 +78,37 @@ public class RealmManagerTest {
         RealmManager.resetConfiguration();
         realm = RealmManager.getInstance().getRealm();
         assertNull(RealmManager.getInstance().getGame("gA", realm));
+        realm.close();
+    }
+
+    @Test
+    public void serverCopyWithoutCoverKeepsTheStoredCoverImage() {
+        PreferenceStore.setCurrentUserId("user4");
+        RealmManager.resetConfiguration();
+        Realm realm = RealmManager.getInstance().getRealm();
+        Game first = game("g4", 1);
+        first.setCoverImageUrl("http://img/cover.jpg");
+        RealmManager.getInstance().saveGame(realm, first);
+        RealmManager.getInstance().saveGame(realm, game("g4", 2));
+
+        Game merged = RealmManager.getInstance().getGame("g4", realm);
+        assertEquals("http://img/cover.jpg", merged.getCoverImageUrl());
+        realm.close();
+    }
+
+    @Test
+    public void teamGameWithoutServerIdIsNotAnUnsyncedPractice() {
+        PreferenceStore.setCurrentUserId("user5");
+        RealmManager.resetConfiguration();
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().saveGame(realm, game("local_team", 1));
+        Game practice = game("local_practice", 1);
+        practice.setPractice(true);
+        RealmManager.getInstance().saveGame(realm, practice);
+
+        List<Game> unsynced = RealmManager.getInstance().getUnsyncedPracticeGames(realm);
+        assertEquals(1, unsynced.size());
+        assertEquals("local_practice", unsynced.get(0).getId());
         realm.close();
     }
 }
