@@ -14,7 +14,7 @@ public abstract class TabStyleWithSensorActivity<T> extends AutoActivateSensorAc
     public TabStyleWrapper tabWrapper;
 
     @Override
-    public void acquireWakeLock() {
+    public void initTabs() {
         if (tabWrapper == null) {
             tabWrapper = new TabStyleWrapper(getSupportFragmentManager(), this, getRootView(), createTabArguments());
         }
@@ -27,7 +27,7 @@ public abstract class TabStyleWithSensorActivity<T> extends AutoActivateSensorAc
     }
 
     /**
-     * acquireWakeLock must have run first, otherwise tabWrapper is null.
+     * initTabs must have run first, otherwise tabWrapper is null.
      */
     public void setCurrentTab(int tabId) {
         tabWrapper.showFragment(tabId);

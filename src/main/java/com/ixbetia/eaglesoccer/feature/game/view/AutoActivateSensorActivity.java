@@ -58,7 +58,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
     /**
      * Called in onCreate after the start-up refresh of the right icon.
      */
-    protected abstract void acquireWakeLock();
+    protected abstract void initTabs();
     protected abstract void updateUi();
     protected abstract int getLayoutId();
 
@@ -75,7 +75,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
         new SensorConnectPresenter(this);
         presenter.subscribe();
         releaseWakeLock();
-        acquireWakeLock();
+        initTabs();
         // Stays disabled until showSensorList or a connect request enables it, so clicks cannot
         // act on a pairId that has not loaded.
         mIvRight.setEnabled(false);

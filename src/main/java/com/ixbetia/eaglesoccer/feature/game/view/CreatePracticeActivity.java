@@ -54,8 +54,8 @@ public class CreatePracticeActivity extends TabStyleWithSensorActivity {
   }
 
   @Override
-  public void acquireWakeLock() {
-    super.acquireWakeLock();
+  public void initTabs() {
+    super.initTabs();
     isLowEnergy();
     setCurrentTab(0);
     // With no "gameType" extra the screen starts as individual practice.

@@ -71,8 +71,8 @@ public class QuickGameActivity extends TabStyleWithSensorActivity {
     }
 
     @Override
-    public void acquireWakeLock() {
-        super.acquireWakeLock();
+    public void initTabs() {
+        super.initTabs();
         if (!BleAdvUtils.isBluetoothEnabled()) {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         }
