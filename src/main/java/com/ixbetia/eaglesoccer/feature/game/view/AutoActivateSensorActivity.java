@@ -74,7 +74,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
         // init presenter
         new SensorConnectPresenter(this);
         presenter.subscribe();
-        releaseWakeLock();
+        resetConnState();
         initTabs();
         // Stays disabled until showSensorList or a connect request enables it, so clicks cannot
         // act on a pairId that has not loaded.
@@ -85,7 +85,7 @@ public abstract class AutoActivateSensorActivity extends SensorBaseActivity impl
     /**
      * Sets NOCONNECT as the current state and restarts any frame animation on the right icon.
      */
-    private void releaseWakeLock() {
+    private void resetConnState() {
         showConnState(ConnState.NOCONNECT);
         startIconAnimation();
     }
