@@ -194,12 +194,12 @@ public interface GameSensorContract {
         /**
          * The players of the game; the quick game has none and returns null.
          */
-        RealmList<Player> acquireWakeLock();
+        RealmList<Player> getGamePlayers();
 
         /**
          * The game of those players; unused when there are none.
          */
-        Game releaseWakeLock();
+        Game getGame();
 
         void onSensorsLoaded(List<SensorListItemEntity> entities);
 
@@ -225,12 +225,12 @@ public interface GameSensorContract {
 
         @Override
         default List<Player> getPlayers() {
-            return acquireWakeLock();
+            return getGamePlayers();
         }
 
         @Override
         default Game getTeam() {
-            return releaseWakeLock();
+            return getGame();
         }
 
         @Override

@@ -632,11 +632,11 @@ public class QuickGameOldActivity extends SensorBaseActivity implements GameSens
 		}
 	}
 
-	@Override public RealmList<Player> acquireWakeLock() {
+	@Override public RealmList<Player> getGamePlayers() {
 		return null;
 	}
 
-	@Override public Game releaseWakeLock() {
+	@Override public Game getGame() {
 		return null;
 	}
 
