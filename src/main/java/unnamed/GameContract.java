@@ -78,9 +78,9 @@ public interface GameContract {
 
         void showPlayers(ArrayList<String> players);
 
-        void acquireWakeLock();
+        void finishView();
 
-        void releaseWakeLock();
+        void showGuide();
 
         /**
          * The presenter looks the game up by this id on every call, so it must not change while

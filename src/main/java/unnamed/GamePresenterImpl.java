@@ -173,8 +173,8 @@ public class GamePresenterImpl implements GamePresenter {
         // together.
         subscribeToEvents();
 
-        // One-shot: releases the wake lock 800 ms after start. Stopping earlier cancels the
-        // release.
+        // One-shot: calls showGuide 800 ms after start. Stopping earlier cancels the
+        // call.
         Subscription timerSub = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .onBackpressureDrop().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class GamePresenterImpl implements GamePresenter {
 
                     @Override
                     public void onNext(Long aLong) {
-                        view.releaseWakeLock();
+                        view.showGuide();
                     }
                 });
         subscriptions.add(timerSub);
@@ -873,8 +873,8 @@ public class GamePresenterImpl implements GamePresenter {
     }
 
     /**
-     * The game is removed locally before the request, whatever the server replies. The wake lock
-     * is reacquired on success and on failure. Requires start to have run, since subscriptions is
+     * The game is removed locally before the request, whatever the server replies. finishView
+     * is called on success and on failure. Requires start to have run, since subscriptions is
      * used.
      */
     @Override
@@ -891,14 +891,14 @@ public class GamePresenterImpl implements GamePresenter {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
-                        view.acquireWakeLock();
+                        view.finishView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         view.hideLoading();
-                        view.acquireWakeLock();
+                        view.finishView();
                     }
 
                     @Override

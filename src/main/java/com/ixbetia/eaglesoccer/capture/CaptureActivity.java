@@ -161,12 +161,12 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
      * screen through this call.
      */
     @Override
-    public void acquireWakeLock() {
+    public void finishView() {
         finish();
     }
 
     @Override
-    public void releaseWakeLock() {
+    public void showGuide() {
         // left empty
     }
 
@@ -1008,7 +1008,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
                     videoCaptureView.startRecording(true);
                 }
             } else if (data instanceof ActivityFinishEvent) {
-                acquireWakeLock();
+                finishView();
             }
         }
     };
@@ -1025,7 +1025,7 @@ public class CaptureActivity extends StatusBarChangedListenerActivity implements
         intent.putExtras(bundle);
         intent.setClass(this, ScoreEditActivity.class);
         startActivity(intent);
-        acquireWakeLock();
+        finishView();
         EventBus.getInstance().post(new ActivityFinishEvent());
     }
 

@@ -56,7 +56,7 @@ import unnamed.ToastUtils;
 
 /**
  * Screen for running a live game. The visible controls follow the game's recorded times: before
- * kickoff, first half, halftime and second half. acquireWakeLock() here finishes the activity, so
+ * kickoff, first half, halftime and second half. finishView() here finishes the activity, so
  * every path that calls it closes the screen.
  */
 public class GameTrackingActivity extends WakeLockActivity implements GameContract.GameView {
@@ -125,12 +125,12 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
 
         broadcastTip = new BroadcastTipDialog();
         mIvRight.setImageResource(R.drawable.common_topnav_players);
-        // An ActivityFinishEvent posted on the bus closes this screen through acquireWakeLock().
+        // An ActivityFinishEvent posted on the bus closes this screen through finishView().
         finishSubscription = EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof ActivityFinishEvent) {
-                    acquireWakeLock();
+                    finishView();
                 }
             }
         });
@@ -151,7 +151,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         super.onResume();
         // A game that already has an end time is not tracked again: the screen closes on resume.
         if (presenter.getGame3().getEndTime() != 0) {
-            acquireWakeLock();
+            finishView();
         }
         // This re-sends the time message for a running half, restarting the ticks that onPause()
         // removed.
@@ -270,7 +270,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
                 public void onClick(View v) {
                     // Before kickoff, the close button leaves the screen, then records the quit
                     // event with this game's id.
-                    GameTrackingActivity.this.acquireWakeLock();
+                    GameTrackingActivity.this.finishView();
                     AnalyticsTracker2.trackEventWithStringProperty(
                             AnalyticsTracker2.eventQuitTeamGame, AnalyticsTracker2.gameIdKey, gameId);
                 }
@@ -535,7 +535,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
 
     /**
      * Posts ScoreEditEvent, opens the score editor for this game, then closes this screen through
-     * acquireWakeLock().
+     * finishView().
      */
     public void openScoreEditor() {
         EventBus.getInstance().post(new ScoreEditEvent());
@@ -546,7 +546,7 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
         intent.putExtras(bundle);
         intent.setClass(this, ScoreEditActivity.class);
         startActivity(intent);
-        acquireWakeLock();
+        finishView();
     }
 
     @Override
@@ -588,12 +588,12 @@ public class GameTrackingActivity extends WakeLockActivity implements GameContra
     }
 
     @Override
-    public void acquireWakeLock() {
+    public void finishView() {
         this.finish();
     }
 
     @Override
-    public void releaseWakeLock() {
+    public void showGuide() {
         PreferenceStore.observeBooleanByResId(R.string.pref_view_players_sensor)
                 .subscribe(new Subscriber() {
                     @Override

@@ -146,11 +146,11 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
     });
 
     broadcastDialog = new BroadcastDialog();
-    // Any ActivityFinishEvent on the bus closes this screen through acquireWakeLock.
+    // Any ActivityFinishEvent on the bus closes this screen through finishView.
     finishSubscription = EventBus.getInstance().getObservable().subscribe(new Action1<Object>() {
       @Override public void call(Object o) {
         if (o instanceof ActivityFinishEvent) {
-          acquireWakeLock();
+          finishView();
         }
       }
     });
@@ -172,7 +172,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
     super.onResume();
     // A game that already has an end time is not tracked again: resuming closes the screen.
     if(presenter.getGame3().getEndTime()!=0){
-      acquireWakeLock();
+      finishView();
     }
     updateTrackingView();
     // Starts polling at once. onPause removes REFRESH, so polling runs only while the screen is in
@@ -285,7 +285,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
             showLoading();
             presenter.deleteGame(gameId);
           } else {
-            acquireWakeLock();
+            finishView();
           }
         }
       });
@@ -307,7 +307,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
   /**
    * Here this closes the screen and records a quit-quick-game event with the game id.
    */
-  @Override public void acquireWakeLock() {
+  @Override public void finishView() {
     finish();
     AnalyticsTracker2.trackEventWithStringProperty(
         AnalyticsTracker2.eventQuitQuickGame,
@@ -604,7 +604,7 @@ public class QuickGameTrackingActivity extends WakeLockActivity implements GameC
 
   }
 
-  @Override public void releaseWakeLock() {
+  @Override public void showGuide() {
 
   }
 
