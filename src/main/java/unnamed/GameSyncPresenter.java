@@ -15,8 +15,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Reads each address through TimingWorkflow, records per-address sync status for gameId, then
- * inserts and uploads the game report. The address list comes from view.acquireWakeLock(), and
- * releaseWakeLock() is called only from savePlayers, so each loadPlayers run should be followed by
+ * inserts and uploads the game report. The address list comes from view.getSyncAddresses(), and
+ * finishView() is called only from savePlayers, so each loadPlayers run should be followed by
  * savePlayers.
  */
 public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
@@ -37,7 +37,7 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
 
     @Override
     public void loadPlayers() {
-        List<String> addresses = view.acquireWakeLock();
+        List<String> addresses = view.getSyncAddresses();
 
         // This pass passes false to TimingWorkflow; savePlayers runs the same class with true.
         BaseWorkflow workflow = new TimingWorkflow(addresses, false, new BaseWorkflow.WorkflowCallback() {
@@ -86,11 +86,11 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
     public void savePlayers(String gameId, ArrayList<String> addresses) {
 
         // A null gameId or an empty list skips the transfer, but the report is still inserted and
-        // uploaded and the wake lock is released, so the lock is never left held on this path.
+        // uploaded and finishView is called, so the screen is never left open on this path.
         if (gameId == null || addresses == null || addresses.size() == 0) {
             GameUploader.getInstance().insertGameReport2(this.gameId, view.getRealm());
             GameUploader.getInstance().uploadReportQuietly(this.gameId, view.getRealm());
-            view.releaseWakeLock();
+            view.finishView();
             return;
         }
 
@@ -117,7 +117,7 @@ public class GameSyncPresenter implements PlayerSelectionContract.Presenter {
                 GameUploader.getInstance().insertGameReport2(GameSyncPresenter.this.gameId, view.getRealm());
                 GameUploader.getInstance().uploadReportQuietly(GameSyncPresenter.this.gameId, view.getRealm());
 
-                view.releaseWakeLock();
+                view.finishView();
             }
         });
         workflow.startWorkflow2();

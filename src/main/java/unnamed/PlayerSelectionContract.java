@@ -30,9 +30,9 @@ public interface PlayerSelectionContract {
          */
         void showPlayerPosition(String playerId, int position);
 
-        List<String> acquireWakeLock();
+        List<String> getSyncAddresses();
 
-        void releaseWakeLock();
+        void finishView();
 
         /**
          * Receives the outcome of a save.

@@ -179,8 +179,8 @@ public class SyncProgressActivity extends SensorBaseActivity implements PlayerSe
         progress = 0;
         if (progressHandler == null) {
             // The handler is built once and reused. It receives the syncedItems list itself
-            // through acquireWakeLock.
-            progressHandler = new ScanHandler(acquireWakeLock());
+            // through getSyncAddresses.
+            progressHandler = new ScanHandler(getSyncAddresses());
         }
         // The listener is set only once, so restarting the sync keeps the first one. When the
         // handler stops, the presenter loads the players.
@@ -239,7 +239,7 @@ public class SyncProgressActivity extends SensorBaseActivity implements PlayerSe
         finish();
     }
 
-    @Override public void releaseWakeLock() {
+    @Override public void finishView() {
         dismissLoadingDialog();
         finish();
     }
@@ -247,7 +247,7 @@ public class SyncProgressActivity extends SensorBaseActivity implements PlayerSe
     /**
      * Returns the field itself, so the handler and this activity share one list.
      */
-    @Override public List<String> acquireWakeLock() {
+    @Override public List<String> getSyncAddresses() {
         return syncedItems;
     }
 
@@ -276,7 +276,7 @@ public class SyncProgressActivity extends SensorBaseActivity implements PlayerSe
                 startSync();
                 break;
             // Saves the current syncedItems without syncing. The loading dialog is dismissed in
-            // releaseWakeLock.
+            // finishView.
             case R.id.btn_discard:
                 createLoadingDialog();
                 presenter.savePlayers(gameId,syncedItems);
