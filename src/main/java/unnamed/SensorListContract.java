@@ -23,10 +23,10 @@ public interface SensorListContract {
         void showSensorIcons(HashMap<String, ArrayList<String>> map);
 
         /**
-         * The presenter calls releaseWakeLock and then acquireWakeLock to renew the lock.
+         * The presenter calls hideLoading and then refreshSensor to redraw the sensor.
          */
-        void acquireWakeLock();
+        void refreshSensor();
 
-        void releaseWakeLock();
+        void hideLoading();
     }
 }

@@ -59,16 +59,16 @@ public class SensorListPresenter implements SensorListContract.Presenter {
                         } else if (event instanceof ConnectionStatus) {
                             ConnectionStatus connEvent = (ConnectionStatus) event;
                             ConnState sensorEvent = connEvent.state;
-                            // Only when autoConnect is set is the wake lock released and taken
-                            // again. The log labels the same value isEndGameWorkFlow.
+                            // Only when autoConnect is set is the loading hidden and the sensor
+                            // refreshed. The log labels the same value isEndGameWorkFlow.
                             boolean isNotEndGameWorkFlow = connEvent.autoConnect;
                             AppLogger.logDebugIfVerbose(tag, "refreshSensorIcon " + sensorEvent + " isEndGameWorkFlow " + isNotEndGameWorkFlow);
 
                             if (isNotEndGameWorkFlow) {
-                                // Release comes first, so the lock is taken again from a released
-                                // state.
-                                view.releaseWakeLock();
-                                view.acquireWakeLock();
+                                // hideLoading comes first, so the sensor is refreshed with the
+                                // loading dialog gone.
+                                view.hideLoading();
+                                view.refreshSensor();
                             }
                         }
 

@@ -126,7 +126,7 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
      * Prefers the sync manager's current entity over the field and throws if neither is set. Views
      * are reset first, and per-sensor states are applied only when connected or in error.
      */
-    @Override public void acquireWakeLock() {
+    @Override public void refreshSensor() {
         if (SensorSyncManager.getInstance().getSensorEntity() != null) {
             sensorEntity = SensorSyncManager.getInstance().getSensorEntity();
         }
@@ -291,8 +291,8 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
         if (matchedEntity != null) {
             mTvSensorsName.setEnabled(false);
             this.sensorEntity = matchedEntity;
-            // acquireWakeLock may replace matchedEntity with the sync manager's entity.
-            this.acquireWakeLock();
+            // refreshSensor may replace matchedEntity with the sync manager's entity.
+            this.refreshSensor();
         } else {
             showSensorChooser();
         }
@@ -474,7 +474,7 @@ public class SensorIncubatorActivity extends SensorBaseActivity implements Senso
         });
     }
 
-    @Override public void releaseWakeLock() {
+    @Override public void hideLoading() {
         dismissLoadingDialog();
     }
 
