@@ -18,12 +18,12 @@ public class SensorPairContract {
         void showSensorList(List<SensorListItemEntity> list);
 
         /**
-         * The presenter acquires the lock around connect and bind work and releases it when that
+         * The presenter shows loading around connect and bind work and hides it when that
          * work ends.
          */
-        void acquireWakeLock();
+        void showLoading();
 
-        void releaseWakeLock();
+        void hideLoading();
     }
 
     public interface PairPresenter extends BasePresenter {

@@ -36,8 +36,8 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         this.view = view;
         this.sensorId = id;
         handler = new ScanHandler();
-        // Reports the success flag set by the last bind workflow, then releases the wake lock
-        // taken in bindSensors.
+        // Reports the success flag set by the last bind workflow, then hides the loading
+        // shown in bindSensors.
         handler.setStopListener(new ScanHandler.ScanStopListener() {
             @Override
             public void onStop() {
@@ -47,7 +47,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
                     view.showMessage(R.string.s_failed, false);
                 }
 
-                view.releaseWakeLock();
+                view.hideLoading();
             }
         });
     }
@@ -96,7 +96,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     public void unSubscribe() {
 
         if (null != pairSubscriber && !pairSubscriber.isUnsubscribed()) {
-            view.releaseWakeLock();
+            view.hideLoading();
         }
         if (null != subscriptions) {
             subscriptions.unsubscribe();
@@ -109,7 +109,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
 
         // Kept so the pair subscriber saves this id when the fetch completes.
         this.sensorId = sensorId;
-        view.acquireWakeLock();
+        view.showLoading();
         Subscriber subscriber = createPairSubscriber();
         pairSubscriber = subscriber;
         subscriptions.add(subscriber);
@@ -131,9 +131,9 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
     @Override
     public void bindSensors(String leftMac, String rightMac) {
 
-        // The lock is taken before filtering. It is released right away when neither address is
+        // Loading is shown before filtering. It is hidden right away when neither address is
         // active, otherwise by the handler's stop listener.
-        view.acquireWakeLock();
+        view.showLoading();
         final List<String> addresses = new ArrayList<>();
         if (BleAdvUtils.isActive(leftMac)) {
             addresses.add(leftMac);
@@ -143,7 +143,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         }
 
         if (addresses.size() == 0) {
-            view.releaseWakeLock();
+            view.hideLoading();
             return;
         }
 
@@ -209,7 +209,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
         return new Subscriber() {
             @Override
             public void onCompleted() {
-                view.releaseWakeLock();
+                view.hideLoading();
 
                 if (view instanceof Activity) {
                     ((Activity) view).finish();
@@ -221,7 +221,7 @@ public class SensorPairPresenter implements SensorPairContract.PairPresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                view.releaseWakeLock();
+                view.hideLoading();
                 view.showError(throwable.getMessage());
             }
 

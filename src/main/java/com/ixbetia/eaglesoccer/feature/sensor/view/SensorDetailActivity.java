@@ -318,7 +318,7 @@ public class SensorDetailActivity extends SensorBaseActivity implements SensorPa
      * Shows a lazily created loading dialog in mode 8. No system wake lock is taken here.
      */
     @Override
-    public void acquireWakeLock() {
+    public void showLoading() {
         if (loadingDialog9 == null) {
             loadingDialog9 = new LoadingDialog(this);
             loadingDialog9.setMode(8);
@@ -327,7 +327,7 @@ public class SensorDetailActivity extends SensorBaseActivity implements SensorPa
     }
 
     @Override
-    public void releaseWakeLock() {
+    public void hideLoading() {
         if (loadingDialog9 != null) {
             loadingDialog9.dismiss();
         }
