@@ -10,13 +10,13 @@ public class LocalSensorContract {
 
         void showSensors(RealmResults<SensorInfo> list);
 
-        void acquireWakeLock();
+        void showNoSensorView();
 
-        void releaseWakeLock();
+        void showSensorListView();
 
         /**
          * The presenter checks this before showing sensors. When it is false, the presenter only
-         * releases the wake lock.
+         * calls showSensorListView.
          */
         boolean isActive();
     }

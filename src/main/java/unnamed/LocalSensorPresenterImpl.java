@@ -105,8 +105,8 @@ public class LocalSensorPresenterImpl implements LocalSensorContract.LocalSensor
                 handleLocalResults((RealmResults<SensorInfo>) o);
             }
 
-            // Non-empty results are shown if the view is active; otherwise the wake lock is
-            // released. An empty or null result acquires the wake lock.
+            // Non-empty results are shown if the view is active; otherwise showSensorListView is
+            // called. An empty or null result calls showNoSensorView.
             public void handleLocalResults(RealmResults<SensorInfo> sensorInfos) {
                 results = sensorInfos;
                 if (results != null && results.size() != 0) {
@@ -115,12 +115,12 @@ public class LocalSensorPresenterImpl implements LocalSensorContract.LocalSensor
                     if (view.isActive()) {
                         view.showSensors(results);
                     } else {
-                        view.releaseWakeLock();
+                        view.showSensorListView();
                     }
                 } else {
                     AppLogger.logDebugIfVerbose(tag, "if createLocalSubscriber onNext() "
                             + results);
-                    view.acquireWakeLock();
+                    view.showNoSensorView();
                 }
                 // Only the first call sends a request.
                 loadRemote();

@@ -121,7 +121,7 @@ public class SensorMgtActivity extends SensorBaseActivity implements LocalSensor
     }
 
     @Override
-    public void acquireWakeLock() {
+    public void showNoSensorView() {
 
         String tag = NoSensorFragment.class.getSimpleName();
         // Reuses a fragment already added under this tag instead of creating a second one. replace
@@ -133,7 +133,7 @@ public class SensorMgtActivity extends SensorBaseActivity implements LocalSensor
     }
 
     @Override
-    public void releaseWakeLock() {
+    public void showSensorListView() {
 
         String tag = SensorListFragment.class.getSimpleName();
         Fragment fm = getSupportFragmentManager().findFragmentByTag(tag);

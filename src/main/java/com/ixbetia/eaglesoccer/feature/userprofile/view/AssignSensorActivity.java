@@ -197,12 +197,12 @@ public class AssignSensorActivity extends BaseActivity implements LocalSensorCon
     }
 
     @Override
-    public void acquireWakeLock() {
+    public void showNoSensorView() {
 
     }
 
     @Override
-    public void releaseWakeLock() {
+    public void showSensorListView() {
 
     }
 
