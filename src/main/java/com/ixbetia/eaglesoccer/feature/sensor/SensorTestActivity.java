@@ -42,7 +42,7 @@ public class SensorTestActivity extends SensorBaseActivity{
      * scanner order. An address matching several stored entries is added once per match. The
      * result is empty when nothing matches.
      */
-    public List<String> acquireWakeLock() {
+    public List<String> getMatchedAddresses() {
         List<SensorInfo> allSensorInfo = RealmManager.getInstance().getAllSensorInfos(getRealm());
         List<String> result = new ArrayList<>();
         for (String s : BleScanner.getInstance().getAddresses()) {
@@ -63,7 +63,7 @@ public class SensorTestActivity extends SensorBaseActivity{
 
     public void onClickReset() {
         // Every click builds and starts a new workflow over the addresses known at that moment.
-        BaseWorkflow workflow = new CheckWorkflow(acquireWakeLock(), new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new CheckWorkflow(getMatchedAddresses(), new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "Reset, Start!");
             }
@@ -83,7 +83,7 @@ public class SensorTestActivity extends SensorBaseActivity{
 
     public void onClickStartGame() {
         // The start time passed is the click time in milliseconds.
-        BaseWorkflow workflow = new GameTask(System.currentTimeMillis(), acquireWakeLock(), new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new GameTask(System.currentTimeMillis(), getMatchedAddresses(), new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "Game Starting");
             }
@@ -103,7 +103,7 @@ public class SensorTestActivity extends SensorBaseActivity{
 
     public void onClickEndGame() {
         // The End Game button runs ConnectTask.
-        BaseWorkflow workflow = new ConnectTask(acquireWakeLock(), new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new ConnectTask(getMatchedAddresses(), new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "Game End, Start!");
             }
@@ -121,7 +121,7 @@ public class SensorTestActivity extends SensorBaseActivity{
     }
 
     public void onClickGotoDfu() {
-        BaseWorkflow workflow = new DfuTask(acquireWakeLock(), new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new DfuTask(getMatchedAddresses(), new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "go2dfu, Start!");
             }
@@ -141,7 +141,7 @@ public class SensorTestActivity extends SensorBaseActivity{
     public void onClickSyncData() {
         // The boolean is false here and true in onClickDiscardData. That flag is the only
         // difference between the two handlers.
-        BaseWorkflow workflow = new TimingWorkflow(acquireWakeLock(), false, new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new TimingWorkflow(getMatchedAddresses(), false, new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "sync data, Start!");
             }
@@ -160,7 +160,7 @@ public class SensorTestActivity extends SensorBaseActivity{
     }
 
     public void onClickDiscardData() {
-        BaseWorkflow workflow = new TimingWorkflow(acquireWakeLock(), true, new BaseWorkflow.WorkflowCallback() {
+        BaseWorkflow workflow = new TimingWorkflow(getMatchedAddresses(), true, new BaseWorkflow.WorkflowCallback() {
             @Override public void onWorkflowStarted() {
                 ToastUtils.showCenterToast(SensorTestActivity.this, "discard data, Start!");
             }
@@ -191,7 +191,7 @@ public class SensorTestActivity extends SensorBaseActivity{
             }
         });
         // The address list is taken at click time, not when the upgrade proceeds.
-        upgrader.startUpgrade(acquireWakeLock());
+        upgrader.startUpgrade(getMatchedAddresses());
     }
 
     public void onClickSyncTestData() {
