@@ -101,7 +101,7 @@ public class TrackingPracticeActivity extends WakeLockActivity {
 
         // This only sets the top bar, clock typeface and clock text, so it must run after
         // ButterKnife.bind.
-        releaseWakeLock();
+        initViews();
         GameTrackingHelper.getInstance().setGame(game);
         // Events are dispatched by type. A state change redraws the controls, a submitted tag is
         // saved against the game at its current duration with type 4, and a finish event closes
@@ -143,7 +143,7 @@ public class TrackingPracticeActivity extends WakeLockActivity {
      * the clock. It runs from onResume, so the listener is set again every time the screen
      * returns.
      */
-    private void acquireWakeLock() {
+    private void installTickListener() {
         GameTrackingHelper.getInstance().getHandler().setTickListener(new TimerHandler.TickListener() {
             @Override
             public void onTick(long playingTime, String tickTime, String blockTime) {
@@ -155,7 +155,7 @@ public class TrackingPracticeActivity extends WakeLockActivity {
         });
     }
 
-    private void releaseWakeLock() {
+    private void initViews() {
         mIvTopBarLeft.setImageResource(R.drawable.common_topnav_close);
         mTvTopBarTitle.setText(getString(R.string.s_ready_to_start));
 
@@ -310,7 +310,7 @@ public class TrackingPracticeActivity extends WakeLockActivity {
     public void onResume() {
         super.onResume();
 
-        acquireWakeLock();
+        installTickListener();
     }
 
     @Override
