@@ -57,10 +57,10 @@ public class FirmwareUpdateActivity extends SensorBaseActivity implements View.O
             super.handleMessage(msg);
             switch (msg.what) {
                 case msgProgress:
-                    acquireWakeLock();
+                    showProgress();
                     break;
                 case msgCompleted:
-                    releaseWakeLock();
+                    showCompleted();
                     // The 1000 ms delay before msgCompleted plus this 1500 ms keeps the completed
                     // state on screen about 2.5 s before the activity closes.
                     uiHandler.sendEmptyMessageDelayed(msgFinish, 1500);
@@ -138,7 +138,7 @@ public class FirmwareUpdateActivity extends SensorBaseActivity implements View.O
             progressLayout.setVisibility(View.VISIBLE);
             failedLayout.setVisibility(View.GONE);
             // Entering the progress stage also redraws the progress from the current counters.
-            acquireWakeLock();
+            showProgress();
         } else if (stage == stageFailed) {
             beforeStartLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.GONE);
@@ -153,13 +153,13 @@ public class FirmwareUpdateActivity extends SensorBaseActivity implements View.O
         progressView.setLayoutParams(params);
     }
 
-    private void acquireWakeLock() {
+    private void showProgress() {
         // doneCount counts onProgress calls, and about 100 are expected per address: 2 addresses
         // and 150 calls give 150 / 200 * 100 = 75.
         float progressF = doneCount / (totalCount * 100f) * 100f;
         int progressInt = (int) progressF;
         if (progressInt >= 100) {
-            // Held at 99 so 100% is shown only by releaseWakeLock, after every address succeeds.
+            // Held at 99 so 100% is shown only by showCompleted, after every address succeeds.
             progressInt = 99;
         }
         setProgressWidth(progressInt);
@@ -175,7 +175,7 @@ public class FirmwareUpdateActivity extends SensorBaseActivity implements View.O
         progressTitle.setText(R.string.s_updating);
     }
 
-    private void releaseWakeLock() {
+    private void showCompleted() {
         progressTitle.setText(R.string.s_completed);
         progressText.setText(getResources().getString(R.string.end_with_percent_for_d, 100));
         setProgressWidth(100);
