@@ -59,17 +59,17 @@ public class VideoUtil {
    * Get bitmap from specific position of the video file
    *
    * @param videoPath: destination video file
-   * @param milli: bitmap position of the video file
+   * @param micros: bitmap position of the video file, in microseconds
    * @return bitmap
    */
-  public static Bitmap getFrameAt(final String videoPath, final long milli) {
+  public static Bitmap getFrameAt(final String videoPath, final long micros) {
     // Returns null when the data source is rejected. Other exceptions propagate.
     Bitmap bitmap = null;
 
     try {
       MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
       mediaMetadataRetriever.setDataSource(videoPath);
-      bitmap = mediaMetadataRetriever.getFrameAtTime(milli);
+      bitmap = mediaMetadataRetriever.getFrameAtTime(micros);
     } catch (IllegalArgumentException ex) {
       ex.printStackTrace();
     }
