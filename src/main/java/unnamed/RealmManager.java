@@ -449,9 +449,9 @@ public class RealmManager {
             newGame.setName(localGame.getName());
             newGame.setPractice(localGame.isPractice());
 
-            String creatorId = TextUtils.isEmpty(game.getCoverImageUrl()) ? localGame.getCoverImageUrl() : game
+            String coverImageUrl = TextUtils.isEmpty(game.getCoverImageUrl()) ? localGame.getCoverImageUrl() : game
                     .getCoverImageUrl();
-            newGame.setCoverImageUrl(creatorId);
+            newGame.setCoverImageUrl(coverImageUrl);
 
 
             newGame.setDemoGame(localGame.isDemoGame());
