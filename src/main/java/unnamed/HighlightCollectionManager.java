@@ -226,7 +226,7 @@ public class HighlightCollectionManager {
         {
             // The duration in seconds is scaled by 1,000,000 to microseconds, so 12 s gives
             // 12,000,000 and the thumbnail frame is requested at the clip's end.
-            long duration5 = VideoUtil.getDurationSeconds(videoPath) * 1000 * 1000;
+            long durationMicros = VideoUtil.getDurationSeconds(videoPath) * 1000 * 1000;
             // These suffixes must stay in step with the output names built in
             // generateTeamCollection and generatePlayerCollections. The codes are 1/2/3 for game
             // and 5/6/7 for practice, and any other name falls back to 3.
@@ -250,10 +250,10 @@ public class HighlightCollectionManager {
             }
             // The bitmap is recycled right after saving, so saveThumbnail must be done with it
             // before returning.
-            Bitmap frareme = VideoUtil.getFrameAt(videoPath, duration5);
-            BitmapSaver2.saveThumbnail(frareme, video.getClientCreatedTime());
-            if (frareme != null && !frareme.isRecycled())
-                frareme.recycle();
+            Bitmap frame = VideoUtil.getFrameAt(videoPath, durationMicros);
+            BitmapSaver2.saveThumbnail(frame, video.getClientCreatedTime());
+            if (frame != null && !frame.isRecycled())
+                frame.recycle();
 
             Realm realm = RealmManager.getInstance().getRealm();
             if (isTeam) {
