@@ -18,7 +18,7 @@ public interface TagContract {
 
     interface TagView extends PresenterView<TagPresenter> {
         void showSubmitResult();
-        void showTagCount(Integer integer);
+        void showTaggedEvent(Integer taggedEventId);
         void showTaggedIds(ArrayList<String> taggedPlayerIds);
         void finishTagging();
     }

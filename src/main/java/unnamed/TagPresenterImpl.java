@@ -25,7 +25,7 @@ public class TagPresenterImpl implements TagContract.TagPresenter {
 
     /**
      * Requires subscriptions to be non-null; subscribe() creates it before calling this.
-     * finishTagging runs for every TagSubmitEvent, but the count, ids and result are shown only
+     * finishTagging runs for every TagSubmitEvent, but the event, ids and result are shown only
      * when tagCount is non-null.
      */
     public void subscribeTagEvents() {
@@ -39,7 +39,7 @@ public class TagPresenterImpl implements TagContract.TagPresenter {
                         if (event instanceof TagSubmitEvent) {
                             TagSubmitEvent tagSubmitEvent = (TagSubmitEvent) event;
                             if (tagSubmitEvent.tagCount != null) {
-                                view.showTagCount(tagSubmitEvent.taggedEventId);
+                                view.showTaggedEvent(tagSubmitEvent.taggedEventId);
                                 view.showTaggedIds(tagSubmitEvent.taggedPlayerIds);
                                 view.showSubmitResult();
                             }

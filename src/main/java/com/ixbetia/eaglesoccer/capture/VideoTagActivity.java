@@ -476,7 +476,7 @@ public class VideoTagActivity extends BaseActivity implements TagContract.TagVie
     getSupportFragmentManager().popBackStack();
   }
 
-  @Override public void showTagCount(Integer tagEventId) {
+  @Override public void showTaggedEvent(Integer tagEventId) {
     taggedEventId = tagEventId;
     updateCloseButton();
   }

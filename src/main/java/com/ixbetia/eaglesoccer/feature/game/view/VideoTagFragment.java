@@ -245,7 +245,7 @@ public class VideoTagFragment extends BaseFragment implements TagContract.TagVie
         }
     }
 
-    @Override public void showTagCount(Integer tagEventId) {
+    @Override public void showTaggedEvent(Integer tagEventId) {
 
     }
 
