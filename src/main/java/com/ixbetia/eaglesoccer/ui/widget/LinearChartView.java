@@ -32,7 +32,6 @@ public class LinearChartView extends View {
     private int originY;
     private float scale;
     private float pointSpacing;
-    private int yStepSize;
     private int xStepSize;
     private float firstLevel = 90;
     private float secondLevel = 160;
@@ -99,9 +98,6 @@ public class LinearChartView extends View {
 
     private void drawSegments(Canvas canvas) {
         if (datas.size() == 0) return;
-        // The value axis spans 50 to 260 over the chart height, so value v sits (v - 50) * scale
-        // above the origin. For a height of 420, scale is 2 and a value of 90 is drawn 80px up.
-        scale = chartHeight * 1.0f / 210;
         // Spacing divides the width by the count, not count - 1. With 4 values over 400px, points
         // fall at 0, 100, 200 and 300, leaving the last step empty.
         pointSpacing = chartWidth * 1.0f / datas.size();
@@ -238,18 +234,20 @@ public class LinearChartView extends View {
         chartHeight = getHeight() - paddingBottom;
         originX = paddingLeft;
         originY = chartHeight;
+        // The value axis spans 50 to 260 over the chart height, so value v sits (v - 50) * scale
+        // above the origin. For a height of 420, scale is 2 and a value of 90 is drawn 80px up.
+        scale = chartHeight * 1.0f / 210;
     }
 
     private void drawHorizontalGrid(Canvas canvas) {
-        // Lines use the same scale as the points. The lines are labelled 50 + 40 * i, giving 50,
-        // 90, 130, 170 and 210 for five tags.
-        float yStep = chartHeight * 40f / 210;
-
+        // Lines sit where the points of their values do. The lines are labelled 50 + 40 * i,
+        // giving 50, 90, 130, 170 and 210 for five tags.
         for (int i = 0; i < yTagNum; i++) {
+            float y = toCanvasY(i * 40 + 50);
             paint.setColor(Color.parseColor("#CDD2D7"));
-            canvas.drawLine(originX, originY - yStep * i, originX + chartWidth, originY - yStep * i, paint);
+            canvas.drawLine(originX, y, originX + chartWidth, y, paint);
             setLabelPaint();
-            canvas.drawText(String.valueOf(i * 40 + 50), originX - paddingLeft + 5, originY - yStep * i + 10, paint);
+            canvas.drawText(String.valueOf(i * 40 + 50), originX - paddingLeft + 5, y + 10, paint);
         }
     }
 
