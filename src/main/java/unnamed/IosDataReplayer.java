@@ -10,8 +10,7 @@ import com.ixbetia.eaglesoccer.database.entity.local.TeamReport;
 
 import io.realm.RealmList;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,7 +108,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(rawUri);
-            byte[] buffer = readAll(in);
+            byte[] buffer = AppUtil.readStream(new BufferedInputStream(in));
             in.close();
 
             String result = new String(buffer);
@@ -121,7 +120,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(sensorUri);
-            byte[] buffer = readAll(in);
+            byte[] buffer = AppUtil.readStream(new BufferedInputStream(in));
             in.close();
 
             String result = new String(buffer);
@@ -133,7 +132,7 @@ public class IosDataReplayer {
         try {
             InputStream in =
                     ZeppApplication.getAppContext().getContentResolver().openInputStream(reportUri);
-            byte[] buffer = readAll(in);
+            byte[] buffer = AppUtil.readStream(new BufferedInputStream(in));
             in.close();
 
             String result = new String(buffer);
@@ -334,30 +333,8 @@ public class IosDataReplayer {
         logSummary();
         String result = buildReport();
         running = false;
-        sensorInfos.clear();
-        sportDataList.clear();
-        sensorSessions.clear();
-        sensorJson = null;
-        rawJson = null;
-        reportJson = null;
-        kickCount = 0;
-        stepCount = 0;
-        kickCounts.clear();
-        stepCounts.clear();
-        sensorIds.clear();
-        rawCounts.clear();
-        rawRecords.clear();
+        resetState();
         return result;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            out.write(chunk, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void resetState() {
