@@ -27,11 +27,16 @@ public class RealmManagerTest {
         return game;
     }
 
+    /** The store of this user, as the app opens it after a log-in. */
+    private static Realm storeOf(String userId) {
+        PreferenceStore.setCurrentUserId(userId);
+        RealmManager.resetConfiguration();
+        return RealmManager.getInstance().getRealm();
+    }
+
     @Test
     public void serverGameIsFoundByItsIdAndAnOlderCopyIsDropped() {
-        PreferenceStore.setCurrentUserId("user1");
-        RealmManager.resetConfiguration();
-        Realm realm = RealmManager.getInstance().getRealm();
+        Realm realm = storeOf("user1");
         RealmManager.getInstance().saveGame(realm, game("g1", 20));
         Game older = game("g1", 10);
         older.setName("older");
@@ -47,9 +52,7 @@ public class RealmManagerTest {
 
     @Test
     public void deletingAServerGameTakesItsVideosButKeepsLocalGames() {
-        PreferenceStore.setCurrentUserId("user2");
-        RealmManager.resetConfiguration();
-        Realm realm = RealmManager.getInstance().getRealm();
+        Realm realm = storeOf("user2");
         RealmManager.getInstance().saveGame(realm, game("g2", 1));
         RealmManager.getInstance().saveGame(realm, game("local_g3", 1));
         Video video = new Video();
@@ -68,24 +71,18 @@ public class RealmManagerTest {
 
     @Test
     public void eachUserHasItsOwnStore() {
-        PreferenceStore.setCurrentUserId("userA");
-        RealmManager.resetConfiguration();
-        Realm realm = RealmManager.getInstance().getRealm();
+        Realm realm = storeOf("userA");
         RealmManager.getInstance().saveGame(realm, game("gA", 1));
         realm.close();
 
-        PreferenceStore.setCurrentUserId("userB");
-        RealmManager.resetConfiguration();
-        realm = RealmManager.getInstance().getRealm();
+        realm = storeOf("userB");
         assertNull(RealmManager.getInstance().getGame("gA", realm));
         realm.close();
     }
 
     @Test
     public void serverCopyWithoutCoverKeepsTheStoredCoverImage() {
-        PreferenceStore.setCurrentUserId("user4");
-        RealmManager.resetConfiguration();
-        Realm realm = RealmManager.getInstance().getRealm();
+        Realm realm = storeOf("user4");
         Game first = game("g4", 1);
         first.setCoverImageUrl("http://img/cover.jpg");
         RealmManager.getInstance().saveGame(realm, first);
@@ -98,9 +95,7 @@ public class RealmManagerTest {
 
     @Test
     public void teamGameWithoutServerIdIsNotAnUnsyncedPractice() {
-        PreferenceStore.setCurrentUserId("user5");
-        RealmManager.resetConfiguration();
-        Realm realm = RealmManager.getInstance().getRealm();
+        Realm realm = storeOf("user5");
         RealmManager.getInstance().saveGame(realm, game("local_team", 1));
         Game practice = game("local_practice", 1);
         practice.setPractice(true);
