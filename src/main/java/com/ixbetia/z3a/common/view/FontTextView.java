@@ -5,8 +5,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.ixbetia.commonui.R;
-
 import unnamed.FontManager2;
 
 public class FontTextView extends TextView {
