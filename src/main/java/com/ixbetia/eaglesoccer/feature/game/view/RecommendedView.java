@@ -35,7 +35,9 @@ public class RecommendedView extends LinearLayout {
     }
 
     private void initHeader() {
-        // Inflated with no parent, so the layout's root params are not applied.
+        // Inflated with no parent, so the layout's root params are not applied, then added as
+        // this view's first child.
         mHeaderView = mInflater.inflate(R.layout.soccer_game_split_header, null);
+        addView(mHeaderView);
     }
 }

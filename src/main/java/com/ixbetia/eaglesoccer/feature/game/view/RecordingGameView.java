@@ -40,8 +40,10 @@ public class RecordingGameView extends LinearLayout {
 
     private void initView() {
         mHeaderView = mInflater.inflate(R.layout.soccer_game_split_header, null);
-        // The header's title is set from s_recording_game. The header is inflated with no parent.
+        // The header's title is set from s_recording_game. The header is inflated with no parent,
+        // then added as this view's first child.
         mTitleText = (TextView) mHeaderView.findViewById(R.id.tv_soccer_game_split_header);
         mTitleText.setText(getResources().getString(R.string.s_recording_game));
+        addView(mHeaderView);
     }
 }

@@ -40,10 +40,11 @@ public class UpcomingGamesView extends LinearLayout {
     }
 
     private void initHeader() {
-        // The header is inflated with a null parent, so it is not attached to this view, and the
-        // root layout params from its XML are not applied.
+        // The header is inflated with a null parent, so the root layout params from its XML are
+        // not applied; it is then added as this view's first child.
         headerView = inflater.inflate(R.layout.soccer_game_split_header, null);
         headerTitle = (TextView) headerView.findViewById(R.id.tv_soccer_game_split_header);
+        addView(headerView);
     }
 
 }
