@@ -316,8 +316,13 @@ public class ShareActivity extends BaseActivity {
                         @Override
                         public void onError(Exception e) {
                             e.printStackTrace();
-                            dismissLoadingDialog();
-                            ToastUtils.showFailToast(ShareActivity.this, getString(R.string.s_error_connection));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dismissLoadingDialog();
+                                    ToastUtils.showFailToast(ShareActivity.this, getString(R.string.s_error_connection));
+                                }
+                            });
                         }
                     });
                 } else {
@@ -395,14 +400,14 @@ public class ShareActivity extends BaseActivity {
 
 
     /**
-     * Only continues if the package is installed; otherwise it shows a toast. "imageurl" must be
-     * non-null here because startsWith is called on it.
+     * Only continues if the package is installed; otherwise it shows a toast. A null "imageurl"
+     * shares without downloading, as a local image does.
      */
     private void shareToApp(String packageName, String className) {
         // Check whether the target app is installed
         if (DeviceInfo.isPackageInstalled(this, packageName)) {
             String localImagePath = shareData.get("imageurl");
-            if (localImagePath.startsWith("http")) {
+            if (localImagePath != null && localImagePath.startsWith("http")) {
                 createLoadingDialog();
                 // An http image is first downloaded with Picasso and saved to the fixed share
                 // image path. The map entry is then pointed at that local file before sharing.
