@@ -27,7 +27,7 @@ public class VideoShareEntity extends BaseShareEntity {
     }
 
     /**
-     * The video and its game are read in one Realm session that is closed before the fields are
+     * The video and its game are read in one Realm session that is closed once the fields are
      * filled.
      */
     private void initVideoInfo() {
@@ -37,8 +37,6 @@ public class VideoShareEntity extends BaseShareEntity {
         String gameId = video.getGameId();
 
         Game game = RealmManager.getInstance().getGame(gameId, realm);
-
-        realm.close();
 
         mImageUrl = video.getSharethumbUrl();
 
@@ -60,6 +58,7 @@ public class VideoShareEntity extends BaseShareEntity {
                     .getString(R.string.s_share_video_tile, UserSession.getInstance().getUserName());
         }
 
+        realm.close();
     }
 
     @Override
