@@ -32,6 +32,7 @@ public class DotsView extends LinearLayout {
 
     public void setNumberOfPage(int num) {
         pageCount = num;
+        removeAllViews();
         dotViews = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
 
