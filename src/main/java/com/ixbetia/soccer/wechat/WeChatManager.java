@@ -81,8 +81,8 @@ public class WeChatManager {
         // is routed to this field.
         authCallback = callback;
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = "snsapi_userinfo";
-        IWXAPI api =  WeChatManager.createApi(context, "YOUR_WECHAT_APP_ID");
+        req.scope = config.scope;
+        IWXAPI api =  WeChatManager.createApi(context, config.appId);
         api.sendReq(req);
     }
 
@@ -172,7 +172,7 @@ public class WeChatManager {
                 } else if (sceneType == SceneType.WXSceneTimeline) {
                     req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 }
-                WeChatManager.createApi(context, "YOUR_WECHAT_APP_ID").sendReq(req);
+                WeChatManager.createApi(context, new WeChatConfig().appId).sendReq(req);
             }
         }.start();
     }
