@@ -230,8 +230,8 @@ public class TextImageView extends View {
         paint.setAlpha(Integer.MAX_VALUE);
 
         // Icons pair with placeholders in order of appearance. Surplus entries on either side are
-        // skipped.
-        for (int i = 0; i < iconIds.size() && i < breakPoints.size(); i++) {
+        // skipped, and with no icons set none are drawn.
+        for (int i = 0; iconIds != null && i < iconIds.size() && i < breakPoints.size(); i++) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), iconIds.get(i));
             bitmap = scaleBitmap(bitmap);
             Point point = breakPoints.get(i);
@@ -260,9 +260,9 @@ public class TextImageView extends View {
     }
 
     public void setText(String text) {
-        // Only invalidates. Lines are rebuilt only in onMeasure, so new text is laid out on the
-        // next measure pass.
+        // Lines are rebuilt only in onMeasure, so new text asks for a layout pass before drawing.
         this.text = text;
+        requestLayout();
         invalidate();
     }
 
