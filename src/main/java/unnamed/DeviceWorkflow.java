@@ -264,6 +264,8 @@ public class DeviceWorkflow implements GattConnection.ConnectionListener {
 
             lastSendTime = System.currentTimeMillis();
             connection.sendData(fromTimeout, currentCommand.data);
+            // A command sent before this one's answer replaces its retry timer, not adds another.
+            handler.removeMessages(codeOne);
             handler.sendEmptyMessageDelayed(codeOne, 2000);
         }
     }
