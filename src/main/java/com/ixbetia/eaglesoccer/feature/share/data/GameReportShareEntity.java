@@ -36,13 +36,13 @@ public class GameReportShareEntity extends BaseShareEntity {
     public GameReportShareEntity(int activity_share, String s_id, String userId) {
         super(activity_share);
         mUserId = userId;
-        // This Realm is opened only for the game lookup and is closed before the share data is
-        // built.
+        // This Realm is opened for the game lookup and is closed once the share data is built
+        // from the game.
         Realm realm = RealmManager.getInstance().getRealm();
         Game game = RealmManager.getInstance().getGame(s_id, realm);
-        realm.close();
 
         initShareData(game);
+        realm.close();
     }
 
     /**

@@ -32,9 +32,9 @@ public class LiveShareEntity extends BaseShareEntity {
         mGameId = gameId;
         Realm realm = RealmManager.getInstance().getRealm();
         Game game = RealmManager.getInstance().getGame(gameId, realm);
-        realm.close();
 
         initShareData(game);
+        realm.close();
 
     }
 
