@@ -3,6 +3,7 @@ package com.ixbetia.eaglesoccer.feature.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.app.IntentService;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -352,6 +355,29 @@ public class VideoJobsTest {
         Ui.click(live.getWindow().getDecorView(), live.getString(R.string.s_copy_link));
         ClipboardManager clipboard = (ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shared[2].getWebUrl(), clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+    }
+
+    @Test
+    public void aClipWithoutAThumbnailIsSharedToTwitterWithItsLink() throws Exception {
+        Game game = playedGame();
+        Video clip = Seed.clip(game.getId(), START + 300000, 801, UserSession.getInstance().getUserId());
+        Realm realm = RealmManager.getInstance().getRealm();
+        RealmManager.getInstance().updateVideos(realm, serverVideos(game.getId(), false));
+        realm.close();
+        ShareEntity entity = new VideoShareEntity(ShareEntity.SHARE_TYPE_VIDEO, clip.getId());
+        assertNull(entity.getImagePath());
+        PackageInfo twitter = new PackageInfo();
+        twitter.packageName = "com.twitter.android";
+        twitter.applicationInfo = new ApplicationInfo();
+        twitter.applicationInfo.packageName = twitter.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(twitter);
+
+        Activity sheet = Robolectric.buildActivity(ShareActivity.class,
+                new Intent().putExtra("share_entity", entity)).setup().get();
+        Ui.click(sheet.findViewById(R.id.layout_second_share));
+        Intent toApp = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(twitter.packageName, toApp.getComponent().getPackageName());
+        assertTrue(toApp.getStringExtra(Intent.EXTRA_TEXT).endsWith(entity.getWebUrl()));
     }
 
     @Test
