@@ -202,7 +202,8 @@ public final class Phone {
         }
     }
 
-    private static void installPackage(Application app, String packageName) {
+    /** An app that the phone has, by its package alone (no screen answers an intent for it). */
+    public static void installPackage(Application app, String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();

@@ -14,8 +14,6 @@ import android.app.IntentService;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -366,17 +364,13 @@ public class VideoJobsTest {
         realm.close();
         ShareEntity entity = new VideoShareEntity(ShareEntity.SHARE_TYPE_VIDEO, clip.getId());
         assertNull(entity.getImagePath());
-        PackageInfo twitter = new PackageInfo();
-        twitter.packageName = "com.twitter.android";
-        twitter.applicationInfo = new ApplicationInfo();
-        twitter.applicationInfo.packageName = twitter.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(twitter);
+        Phone.installPackage(RuntimeEnvironment.getApplication(), "com.twitter.android");
 
         Activity sheet = Robolectric.buildActivity(ShareActivity.class,
                 new Intent().putExtra("share_entity", entity)).setup().get();
         Ui.click(sheet.findViewById(R.id.layout_second_share));
         Intent toApp = shadowOf(sheet).getNextStartedActivity();
-        assertEquals(twitter.packageName, toApp.getComponent().getPackageName());
+        assertEquals("com.twitter.android", toApp.getComponent().getPackageName());
         assertTrue(toApp.getStringExtra(Intent.EXTRA_TEXT).endsWith(entity.getWebUrl()));
     }
 
