@@ -439,7 +439,8 @@ public class ShareActivity extends BaseActivity {
 
                             @Override
                             public void onBitmapFailed(Drawable drawable) {
-
+                                dismissLoadingDialog();
+                                ToastUtils.showFailToast(ShareActivity.this, getString(R.string.s_error_connection));
                             }
 
 
