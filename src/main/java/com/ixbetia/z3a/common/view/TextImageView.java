@@ -143,7 +143,8 @@ public class TextImageView extends View {
         }
         int start = 0;
         while (true) {
-            int breakIndex = findBreakIndex(start);
+            // At least one character a line, so a width narrower than one character still moves on.
+            int breakIndex = Math.max(findBreakIndex(start), start + 1);
             // Pulls the break back to the last space found up to one character past the fit point,
             // so words stay whole, unless a Chinese character sits at the break. Near the end of
             // the text breakIndex+2 passes the length, the substring throws, and the catch keeps
