@@ -136,21 +136,21 @@ public class VideoUtilsImpl extends VideoUtils {
 
     @Override
     public boolean trimVideo(String input, float startSec, float endSec, String output) {
-        // endSec is added on top of the start. For example, startSec 1.5 and endSec 2 give
-        // 1,500,000 and 3,500,000.
+        // Both are times in the input. For example, startSec 1.5 and endSec 2 give 1,500,000 and
+        // 2,000,000.
         long startUs = (long) (startSec * 1000000);
-        long endUs = startUs + (long) (endSec * 1000000);
+        long endUs = (long) (endSec * 1000000);
         return transcode(input, output, null, 0, startUs, endUs);
     }
 
     @Override
     public boolean trimVideoWithWatermark(String input, String watermark, float startSec, float endSec, String output) {
         long startUs = (long) (startSec * 1000000);
-        long endUs = startUs + (long) (endSec * 1000000);
+        long endUs = (long) (endSec * 1000000);
 
         btb watermarkEffect = new bxc(0, mFactory.g(), watermark);
         // The range runs from 0 to the gap between the two times. With the values above, that is
-        // btm(0, 2,000,000).
+        // btm(0, 500,000).
         watermarkEffect.a(new btm(0, endUs - startUs));
         return transcode(input, output, new ArrayList<btb>(Arrays.asList(watermarkEffect)), 0, startUs, endUs);
     }
