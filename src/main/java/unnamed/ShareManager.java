@@ -116,8 +116,6 @@ public class ShareManager {
         WeChatManager.loginWithWeChat(activity, new WeChatConfig(), new ResultCallback() {
             @Override
             public void onStart() {
-                // WeChatManager reports a cancelled log-in here.
-                callback.onFailure();
             }
 
             @Override

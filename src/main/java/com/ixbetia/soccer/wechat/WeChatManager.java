@@ -61,7 +61,7 @@ public class WeChatManager {
     public static void onAuthResponse(SendAuth.Resp resp) {
         if(authCallback != null) {
             if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                authCallback.onStart();
+                authCallback.onError(new Exception("BaseResp.ErrCode.ERR_USER_CANCEL"));
             }
             else if(resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 authCallback.onError(new Exception("BaseResp.ErrCode.ERR_AUTH_DENIED"));
