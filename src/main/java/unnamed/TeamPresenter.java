@@ -114,7 +114,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
         view.showProgress();
         // Local rows are removed only when the server emits a result. An error leaves the local
         // data in place.
-        ApiClient.getInstance().deleteTeam(view.getTeamId())
+        subscriptions.add(ApiClient.getInstance().deleteTeam(view.getTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -139,13 +139,13 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                         RealmManager.getInstance().deleteWhere(view.getRealm(), TeamUser.class, "teamId", view.getTeamId());
                         view.onTeamDeleted();
                     }
-                });
+                }));
     }
 
 
     private void sendCreateRequest(String name, String avatarUrl, String tag) {
         final UpdateTeamPorpertiesRequest request = new UpdateTeamPorpertiesRequest(name, avatarUrl, tag);
-        ApiClient.getInstance().createTeam(request)
+        subscriptions.add(ApiClient.getInstance().createTeam(request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TeamResponseInfo>() {
                     @Override
@@ -182,7 +182,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                         RealmManager.getInstance().save(view.getRealm(), teamRawInfo.getResult().getTeam());
                         view.onTeamCreated();
                     }
-                });
+                }));
     }
 
 
@@ -190,7 +190,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
         // The edit request carries the team id, unlike the create request. The response body is
         // not stored.
         UpdateTeamPorpertiesRequest request = new UpdateTeamPorpertiesRequest(view.getTeamId(), name, avatarUrl, tag);
-        ApiClient.getInstance().updateTeam(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(ApiClient.getInstance().updateTeam(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TeamResponseInfo>() {
                     @Override
                     public void onCompleted() {
@@ -215,7 +215,7 @@ public class TeamPresenter implements TeamEditContract.Presenter {
                     }
 
 
-                });
+                }));
     }
 
 

@@ -250,6 +250,18 @@ public class TeamJobsTest {
     }
 
     @Test
+    public void closingTheCreateScreenBeforeTheServerAnswersIsQuiet() throws InterruptedException {
+        ActivityController<CreateTeamActivity> create = Robolectric.buildActivity(CreateTeamActivity.class).setup();
+        saveTeamAs(create.get(), "Eagles");
+        create.pause().stop().destroy();
+
+        // the answer, were the request still heard, is back by now: it would be saved with the
+        // closed screen's Realm, and the runner fails the test on that crash
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anEditedTeamIsSavedAndItsProfileCloses() {
         createTeam("Eagles");
         TeamManagerActivity manager = profileOf("Eagles").get();
