@@ -143,7 +143,7 @@ public class TextImageView extends View {
         }
         int start = 0;
         while (true) {
-            // At least one character a line, so a width narrower than one character still moves on.
+            // Each line takes at least one character, so a width narrower than one still moves on.
             int breakIndex = Math.max(findBreakIndex(start), start + 1);
             // Pulls the break back to the last space found up to one character past the fit point,
             // so words stay whole, unless a Chinese character sits at the break. Near the end of
